@@ -1,0 +1,43 @@
+package ad.gromore.nativead
+
+import nativead.AdWrapper
+import nativead.NativeAdInfo
+import adcode.AdErrorTable
+import platform.getPlatformCode
+import platform.getPlatformName
+
+import android.view.View
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
+
+/**
+ * GroMore 原生广告包装类
+ * 将 GMNativeAd 包装成项目内部使用的 AdWrapper
+ */
+class GroMoreNativeAdWrapper(
+    private val nativeAd: GMNativeAd
+) : AdWrapper {
+
+    private val adData: NativeAdInfo = NativeAdInfo(
+        platform = nativeAd.getPlatformCode(),
+        platformName = nativeAd.getPlatformName(),
+        slotId = nativeAd.showEcpm?.adNetworkRitId,
+        errorCode = AdErrorTable.lookup(1001)?.code!!,
+        errorMessage = "",
+        ecpm = 0,
+    )
+
+    override fun getView(): View? {
+        val expressView = nativeAd.expressView ?: return null
+        return expressView
+    }
+
+    override fun getAdInfo(): NativeAdInfo = adData
+
+    override fun getSource(): Any = nativeAd
+
+    /**
+     * 获取原始广告对象
+     */
+    fun getNativeAd(): GMNativeAd = nativeAd
+}

@@ -1,0 +1,25 @@
+package ad.kuaishou
+
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
+
+import com.kwad.sdk.api.KsScene
+
+/**
+ * Base class for Kuaishou ads; builds the KsScene lazily from the ad info's id.
+ */
+abstract class KuaishouAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
+
+    fun formatEcpm(originalECPM: Int?): String {
+        val ecpm = originalECPM ?: 0
+        return ecpm.toString()
+    }
+
+    open fun configureScene(builder: KsScene.Builder): KsScene.Builder {
+        return builder
+    }
+
+    val scene: KsScene by lazy {
+        configureScene(KsScene.Builder(adInfo.sceneId.toLong())).build()
+    }
+}

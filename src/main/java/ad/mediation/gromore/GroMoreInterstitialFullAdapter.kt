@@ -1,0 +1,118 @@
+package ad.mediation.gromore
+
+import tracker.AdTracker
+import core.AdContext
+import ecpm.AdEcpmUtil
+import errors.AdErrorUnknown
+import android.app.Activity
+import android.view.ViewGroup
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FullScreenAdCallback
+import app.ad.flyweight.ShowCallback
+import strings.StringTable
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.reward.RewardItem
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback
+import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
+import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
+
+class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
+    FullScreenAdCallback, GMInterstitialFullAdLoadCallback, GMInterstitialFullAdListener {
+
+    var interstitialAd: GMInterstitialFullAd? = null
+
+    init {
+        interstitialAd = GMInterstitialFullAd(AdContext.instance.currentSlot?.context, adInfo.codeId).also {
+            it.setAdInterstitialFullListener(this@GroMoreInterstitialFullAdapter)
+        }
+    }
+
+    override fun loadAd() {
+        interstitialAd?.loadAd(createAdSlot(), this)
+    }
+
+    override fun createAdSlot(): GMAdSlotInterstitialFull =
+        GMAdSlotInterstitialFull.Builder()
+            .setGMAdSlotGDTOption(
+                GMAdOptionUtil.getGMAdSlotGDTOption()
+                    .setGDTAutoPlayMuted(false)
+                    .build()
+            )
+            .setGMAdSlotBaiduOption(
+                GMAdOptionUtil.getGMAdSlotBaiduOption()
+                    .build()
+            )
+            .setImageAdSize(640, 480)
+            .setVolume(0.5f)
+            .setMuted(false)
+            .setUserID(AdContext.instance.currentUser.userId())
+            .setOrientation(1)
+            .build()
+
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+        AdTracker.track("", "", activity, "", "", parentView)
+        interstitialAd?.showAd(activity)
+    }
+
+    // ===================== 回调 =====================
+
+    override fun onInterstitialFullLoad() {
+        onLoadedWithPrice(
+            StringTable.decode("", ""),
+            AdEcpmUtil.ecpmMap(interstitialAd)
+        )
+    }
+
+    override fun onInterstitialFullCached() {}
+
+    override fun onInterstitialFullLoadFail(adError: AdError) {
+        failLoadWith(adError.code, adError.message)
+    }
+
+    override fun onInterstitialFullShow() {
+        interstitialAd?.let {
+            notifyShown(
+                getPlatformCode(it),
+                it.showEcpm.adNetworkRitId,
+                ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
+            )
+        }
+    }
+
+    override fun onInterstitialFullClick() {
+        interstitialAd?.let {
+            onClicked(
+                getPlatformCode(it),
+                it.showEcpm.adNetworkRitId,
+                ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
+            )
+        }
+    }
+
+    override fun onInterstitialFullClosed() {
+        onClosed()
+    }
+
+    override fun onInterstitialFullShowFail(adError: AdError) {
+        failRender(adError.code, adError.message)
+    }
+
+    override fun onAdOpened() {}
+    override fun onAdLeftApplication() {}
+
+    override fun onVideoComplete() {}
+    override fun onVideoError() {
+        onRenderFailed(AdErrorUnknown())
+    }
+    override fun onSkippedVideo() {}
+
+    override fun onRewardVerify(rewardItem: RewardItem) {}
+
+    override fun destroy() {
+        super.destroy()
+        interstitialAd?.destroy()
+        interstitialAd = null
+    }
+}

@@ -1,0 +1,141 @@
+package adapter.tencent.ads
+
+import core.AdContext
+import ecpm.AdEcpmUtil
+import errors.AdRenderError
+import strings.StringDecoder
+import tracking.AdTracker
+
+import flyweight.AdInfo
+import app.ad.flyweight.FullScreenAdCallback
+import app.ad.flyweight.ShowCallback
+
+import android.app.Activity
+import android.view.ViewGroup
+
+import com.qq.e.ads.cfg.VideoOption
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
+import com.qq.e.comm.util.AdError
+
+internal class TencentInterstitialVideoAd(adInfo: AdInfo) : BaseAd(adInfo),
+    FullScreenAdCallback, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
+
+    private var interstitialAd: UnifiedInterstitialAD? = null
+
+    init {
+        interstitialAd = UnifiedInterstitialAD(
+            AdContext.getInstance().activityTracker?.currentActivity(),
+            adInfo.posId,
+            this
+        ).apply {
+            // 设置视频相关的的监听事件
+            setMediaListener(this@TencentInterstitialVideoAd)
+        }
+    }
+
+    override fun load() {
+        // 设置视频相关配置
+        super.load()
+        val videoOption = VideoOption.Builder()
+            .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
+            .setAutoPlayMuted(false)
+            .setDetailPageMuted(false)
+            .build()
+        interstitialAd?.setVideoOption(videoOption)
+        interstitialAd?.loadFullScreenAD()
+    }
+
+    override fun show(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: ShowCallback?
+    ) {
+        AdTracker.track(
+            "",
+            "",
+            activity,
+            "",
+            "",
+            parentView
+        )
+        interstitialAd?.showFullScreenAD(activity)
+    }
+
+    override fun destroy() {
+        super.destroy()
+        interstitialAd?.destroy()
+        interstitialAd = null
+    }
+
+    override fun onADReceive() {
+    }
+
+    override fun onVideoCached() {
+    }
+
+    override fun onNoAD(error: AdError?) {
+        failLoadWith(error?.errorCode, error?.errorMsg)
+    }
+
+    override fun onADOpened() {
+    }
+
+    override fun onADExposure() {
+        if (interstitialAd != null) {
+            notifyShownDefault()
+        }
+    }
+
+    override fun onADClicked() {
+        if (interstitialAd != null) {
+           onClickedDefault()
+        }
+    }
+
+    override fun onADLeftApplication() {
+    }
+
+    override fun onADClosed() {
+        onClosed()
+    }
+
+    override fun onVideoInit() {
+    }
+
+    override fun onVideoLoading() {
+    }
+
+    override fun onVideoReady(videoDuration: Long) {
+    }
+
+    override fun onVideoStart() {
+    }
+
+    override fun onVideoPause() {
+    }
+
+    override fun onVideoComplete() {
+    }
+
+    override fun onVideoError(error: AdError) {
+    }
+
+    override fun onRenderFail() {
+        failLoad(AdRenderError())
+    }
+
+    override fun onRenderSuccess() {
+        onLoadedWithPrice(
+            StringDecoder.decode("", ""),
+            AdEcpmUtil.getEcpmExtras(interstitialAd)
+        )
+    }
+
+    override fun onVideoPageOpen() {
+    }
+
+    override fun onVideoPageClose() {
+    }
+}

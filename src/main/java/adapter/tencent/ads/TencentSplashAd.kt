@@ -1,0 +1,96 @@
+package adapter.tencent.ads
+
+import core.AdContext
+import ecpm.AdEcpmUtil
+import strings.StringDecoder
+import tracking.AdTracker
+
+import flyweight.AdInfo
+import app.ad.flyweight.ShowCallback
+import app.ad.flyweight.SplashAdCallback
+
+import json.JsonParser
+
+import android.app.Activity
+import android.view.ViewGroup
+
+import com.b.w.ad.core.flyweight.extra.SplashExtra
+import com.qq.e.ads.splash.SplashAD
+import com.qq.e.ads.splash.SplashADListener
+import com.qq.e.comm.util.AdError
+
+class TencentSplashAd(adInfo: AdInfo) : BaseAd(adInfo), SplashAdCallback, SplashADListener {
+
+
+    private var splashAd: SplashAD? = null
+
+    private val splashExtra: SplashExtra? = adInfo.extraJson?.let {
+        try {
+            JsonParser.getInstance().adapter(SplashExtra::class.java).fromJson(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    init {
+        splashAd = SplashAD(
+            AdContext.getContext(),
+            adInfo.posId,
+            this@TencentSplashAd, splashExtra?.duration ?: 5000
+        )
+    }
+
+    override fun load() {
+        super.load()
+        splashAd?.fetchAdOnly()
+    }
+
+    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+        AdTracker.track("", "", activity, "", "", parentView)
+        splashAd?.showAd(parentView)
+    }
+
+    override fun destroy() {
+        super.destroy()
+        splashAd = null
+    }
+
+    override fun onADDismissed() {
+        onClosed()
+    }
+
+    override fun onNoAD(error: AdError?) {
+        // In state 3 the failure is reported as a render failure
+        if (state == 3) {
+            failRender(error?.errorCode, error?.errorMsg)
+        } else {
+            failLoadWith(error?.errorCode, error?.errorMsg)
+        }
+    }
+
+    override fun onADPresent() {
+        if (splashAd != null) {
+            notifyShownDefault()
+        }
+    }
+
+    override fun onADClicked() {
+        if (splashAd != null) {
+           onClickedDefault()
+        }
+    }
+
+    override fun onADTick(p0: Long) {
+        if (p0 == 0L) {
+            onClosed()
+        }
+    }
+
+    override fun onADExposure() {
+    }
+
+    override fun onADLoaded(p0: Long) {
+        notifyLoaded(StringDecoder.decode("", ""))
+        AdEcpmUtil.getEcpmExtras(splashAd)
+    }
+}

@@ -1,0 +1,8 @@
+package ads.parallel
+
+import flyweight.AdFlyweight
+
+interface AdLoadCallback {
+    fun onFailed()
+    fun onSuccess(adFlyweight: AdFlyweight)
+}

@@ -1,0 +1,227 @@
+package app.ad.flyweight
+
+import core.AdContext
+import errors.AdError2
+import errors.AdNotLoadedError
+import errors.AdTimeoutError
+import errors.NoFillAd
+import android.os.SystemClock
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class AdCache {
+    private var adCache = ConcurrentHashMap<String,AdFlyweight?>()
+
+    // Returns true when the entry should be dropped from the cache; expired entries and sessions in state 5 are destroyed first.
+    private fun evictIfExpired(
+        flyweight: AdFlyweight?
+    ):Boolean{
+        val isFlyWeightState = flyweight is FlyweightAdSession && flyweight.state in arrayOf(3, 4, 5, 6)
+
+        if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt < CACHE_MAX_AGE_MS) && !isFlyWeightState) {
+            return false
+            }
+
+        if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt >= CACHE_MAX_AGE_MS) || flyweight is FlyweightAdSession && flyweight.state == 5) {
+            Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).debug("${StringTable.StringDecoder.decode("", "")}$flyweight${StringTable.StringDecoder.decode("", "")}${flyweight.state}")
+            flyweight.destroy()
+        }
+        return  true
+    }
+
+    private fun obtainAd(adInfo2: AdInfo2):AdFlyweight?{
+        val key = "${adInfo2.platformId}_${adInfo2.adType}_${adInfo2.subType}"
+
+        if (!adCache.containsKey(key)) {
+            val loader = AdLoaderRegistry.loaderFor(adInfo2.error?.code)
+            if (loader == null) {
+                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
+                    .warn("${StringTable.StringDecoder.decode("", "")}${adInfo2.error?.code}")
+                adCache[key] = AdResult(AdNotLoadedError())
+            }else{
+                if (!loader.isInitialize() || !loader.isInitialize()) {
+                    loader.init(AdContext.context)
+                }
+                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$loader")
+
+                val adFlyweight = loader.getFlyweight(adInfo2)
+                if (adFlyweight == null) {
+                    Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
+                        .warn("${StringTable.StringDecoder.decode("", "")}${adInfo2.tag}")
+                    adCache[key] = AdResult(NoFillAd())
+                }else{
+                    adCache[key] = adFlyweight
+                    Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$adFlyweight${StringTable.StringDecoder.decode("", "")}$adInfo2")
+                }
+            }
+        }
+        return adCache[key]
+    }
+
+    fun isReady(platformId: String, adWidthDp: Int, adHeightDp: Int): Boolean {
+        val key = "${platformId}_${adWidthDp}_${adHeightDp}"
+        val cachedAd = adCache[key]
+        return cachedAd != null && cachedAd.state == 2
+    }
+
+    fun isLoading(platformId: String, adWidthDp: Int, adHeightDp: Int): Boolean {
+        val key = "${platformId}_${adWidthDp}_${adHeightDp}"
+        val cachedAd = adCache[key]
+        return cachedAd != null && cachedAd.state == 1
+    }
+
+
+    private fun loadAndStore(
+        adTrackData: AdTrackData,
+        flyweightCallback: AdFlyweightCallback?,
+        adWidthDp: Int,
+        adHeightDp: Int
+    ): AdFlyweight? {
+        val result = obtainAd(
+            AdInfo2(
+                adTrackData.placementId,
+                adTrackData.error,
+                adTrackData.platformId,
+                adTrackData.typeText.toInt(),
+                "",
+                adWidthDp,
+                adHeightDp
+            )
+        )
+        if (result == null) {
+            flyweightCallback?.onResult(AdResult(AdTimeoutError()))
+        } else {
+            if (result is FlyweightAdSession) {
+                result.addLoadCallback(object : LoadCallback {
+                    override fun onLoaded() {
+                        flyweightCallback?.onResult(result)
+                    }
+
+                    override fun onError(error: AdError2) {
+                        flyweightCallback?.onResult(AdResult(error))
+                    }
+                })
+                result.request()
+            } else {
+                flyweightCallback?.onResult(result)
+            }
+
+        }
+
+        val cacheKey = "${adTrackData.platformId}_${adWidthDp}_${adHeightDp}"
+        adCache[cacheKey] = result
+        return result
+    }
+
+    fun requestAd(
+        adTrackData: AdTrackData,
+        adFlyweightCallback: AdFlyweightCallback,
+        adWidthDp: Int,
+        adHeightDp: Int
+    ){
+        val cacheKey = "${adTrackData.platformId}_${adWidthDp}_${adHeightDp}"
+
+        if (evictIfExpired(adCache[cacheKey])){
+            adCache.remove(cacheKey)
+        }
+
+        val cached = adCache[cacheKey]
+        when (cached) {
+            null -> {
+                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$cacheKey")
+                loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+            }
+            is FlyweightAdSession -> {
+                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$cacheKey${StringTable.StringDecoder.decode("", "") }${cached.state}")
+                when (cached.state) {
+                    0 -> {
+                        cached.addLoadCallback(object : LoadCallback {
+                            override fun onLoaded() {
+                                adFlyweightCallback.onResult(cached)
+                            }
+
+                            override fun onError(error: AdError2) {
+                                adFlyweightCallback.onResult(AdResult(error))
+                            }
+                        })
+                        cached.request()
+                    }
+                    1 -> {
+                        cached.addLoadCallback(object : LoadCallback {
+                            override fun onLoaded() {
+                                adFlyweightCallback.onResult(cached)
+                            }
+
+                            override fun onError(error: AdError2) {
+                                adFlyweightCallback.onResult(AdResult(error))
+                            }
+                        })
+                    }
+                    2 -> {
+                        adFlyweightCallback.onResult(cached)
+                    }
+                    3, 4 -> {
+                        adCache.remove(cacheKey)
+                        loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+                    }
+                    5, 6 -> {
+                        adCache.remove(cacheKey)
+                        loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+                    }
+                }
+            }
+            else -> {
+                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
+                    .warn("${StringTable.StringDecoder.decode("", "")}$cacheKey${StringTable.StringDecoder.decode("", "")}$cached")
+                adFlyweightCallback.onResult(cached)
+            }
+        }
+    }
+
+
+
+    // Periodically drops stale entries from the cache.
+    init {
+        val mutex = Mutex()
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
+                mutex.withLock {
+                    delay(CLEANUP_INTERVAL_MS)
+
+                    while (true) {
+                        val iterator = adCache.entries.iterator()
+                        while (iterator.hasNext()) {
+                            val entry = iterator.next()
+                            val adFlyweight = entry.value
+
+                            if (evictIfExpired(adFlyweight)) {
+                                iterator.remove()
+                            }
+                        }
+
+                        delay(CLEANUP_INTERVAL_MS)
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    companion object {
+
+        const val CACHE_MAX_AGE_MS = 3000L * 1000L
+        const val CLEANUP_INTERVAL_MS = 30L * 1000L
+
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdCache() }
+
+        @JvmStatic
+        fun getInstance() = lazyInstance.value
+    }
+}

@@ -1,0 +1,112 @@
+package app.ad.pangle
+
+import common.AdContext
+
+import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightTracker
+import app.ad.flyweight.FlyweightAdSession
+import app.ad.flyweight.RewardVerifyCallback
+import app.ad.flyweight.ShowCallback
+
+import errors.AdErrorUnknown
+
+import StringTable.StringDecoder
+
+import tracking.AdTracker
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+
+/**
+ * Pangle ▌ 激励视频广告 Adapter
+ */
+class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardVideoAdListener,
+    TTRewardVideoAd.RewardAdInteractionListener, AdEventListener {
+    private var rewardVerifyCallback: RewardVerifyCallback? = null
+    private var rewardVideoAd: TTRewardVideoAd? = null
+
+    override fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback) {
+        this.rewardVerifyCallback = onRewardVerifyCallback
+    }
+
+    override fun request() {
+        super.request()
+        adNative?.loadRewardVideoAd(createAdSlot(), this@RewardVideoAdapter)
+    }
+
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+        AdTracker.track("","",activity,"","",parentView)
+        rewardVideoAd?.showRewardVideoAd(activity)
+    }
+
+    override fun createAdSlot(): AdSlot {
+        return AdSlot.Builder().setCodeId(AdConfig2.codeId)
+            .setExpressViewAcceptedSize(100F, 500F)
+            .setUserID(AdContext.getSettings().userInfo.getUserId())
+            .setOrientation(1)
+            .build()
+    }
+
+    override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
+        rewardVideoAd = ad
+        rewardVideoAd?.setShowDownLoadBar(true)
+        rewardVideoAd?.setRewardAdInteractionListener(this@RewardVideoAdapter)
+        rewardVideoAd?.setDownloadListener(AppDownloadListener())
+        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+    }
+
+    override fun onAdShow() {
+        if (null != rewardVideoAd) {
+            onClickedDefault()
+        }
+    }
+
+    override fun onAdVideoBarClick() {
+        if (null != rewardVideoAd) {
+            notifyShownDefault()
+        }
+    }
+
+    override fun onAdClose() {
+        onClosed()
+    }
+
+    override fun onVideoComplete() {
+    }
+
+    override fun onVideoError() {
+        onRenderFailed(AdErrorUnknown())
+    }
+
+    override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String,code: Int,msg:String) {
+        FlyweightTracker.track("","",rewardName,"","",msg)
+        rewardVerifyCallback?.onVerify()
+    }
+
+    override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
+    }
+
+    override fun onSkippedVideo() {
+    }
+
+    override fun onError(code: Int, msg: String?) {
+        failLoadWith(code, msg)
+    }
+
+    override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
+    }
+
+    override fun onRewardVideoCached() {
+    }
+
+    override fun destroy() {
+        super.destroy()
+        rewardVideoAd = null
+    }
+}

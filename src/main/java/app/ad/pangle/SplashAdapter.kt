@@ -1,0 +1,117 @@
+package app.ad.pangle
+
+import common.AdContext
+
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
+import app.ad.flyweight.ShowCallback
+import app.ad.flyweight.SplashAdCallback
+
+import tracking.AdTracker
+
+import errors.AdErrorTimeout
+
+import json.JsonCodec
+
+import StringTable.StringDecoder
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+
+import com.b.w.ad.core.flyweight.extra.SplashExtra
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTSplashAd
+
+/**
+ * Pangle ▌ 开屏广告 Adapter
+ */
+class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
+    TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
+    private var splashAd: TTSplashAd? = null
+
+    override fun request() {
+        super.request()
+        val extraJson = AdConfig2.extraJson
+        val extra =
+            if (extraJson != null) {
+                try {
+                    JsonCodec.getParser().reader(SplashExtra::class.java).read(extraJson)
+                } catch (_: Exception) {
+                    null
+                }
+            } else {
+                null
+            }
+        adNative?.loadSplashAd(createAdSlot(), this, extra?.duration ?: 5000)
+    }
+
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+        AdTracker.track("","",activity,"","",parentView)
+        val splashView = splashAd?.splashView
+        if (splashView?.parent != null) {
+            val parent = splashView.parent as ViewGroup
+            parent.removeView(splashView)
+        }
+
+        parentView.addView(
+            splashView, ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        )
+    }
+
+    override fun createAdSlot(): AdSlot {
+        val aw = if (AdConfig2.imageWidth == 0) AdContext.getScreenWidth() else AdConfig2.imageWidth
+        val ah = AdConfig2.imageHeight
+        return AdSlot.Builder()
+            .setCodeId(AdConfig2.codeId)
+            .setSupportDeepLink(true)
+            .setImageAcceptedSize(aw, ah)
+            .build()
+    }
+
+    override fun onSplashAdLoad(ad: TTSplashAd?) {
+        splashAd = ad
+        splashAd?.setSplashInteractionListener(this)
+        if (splashAd?.interactionType == 4) {
+            ad?.setDownloadListener(AppDownloadListener())
+        }
+        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+    }
+
+    override fun onAdShow(view: View?, type: Int) {
+        if (splashAd != null) {
+            onClickedDefault()
+        }
+    }
+
+    override fun onAdSkip() {
+        onClosed()
+    }
+
+    override fun onAdTimeOver() {
+        onClosed()
+    }
+
+    override fun onAdClicked(view: View?, type: Int) {
+        if (splashAd != null) {
+            notifyShownDefault()
+        }
+    }
+
+    override fun onTimeout() {
+        failLoad(AdErrorTimeout())
+    }
+
+    override fun onError(code: Int, msg: String?) {
+        failLoadWith(code, msg)
+    }
+
+    override fun destroy() {
+        super.destroy()
+        splashAd = null
+    }
+
+}

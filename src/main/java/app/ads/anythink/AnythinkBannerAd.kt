@@ -1,0 +1,84 @@
+package app.ads.anythink
+
+import app.ad.core.AdContext
+import app.ad.track.AdTracker
+import app.ad.util.AdEcpmUtil
+import app.ads.anythink.AdInfo
+import app.ad.flyweight.ExpressAdCallback
+import app.ad.flyweight.ShowCallback
+import android.app.Activity
+import android.view.ViewGroup
+import com.anythink.banner.api.ATBannerListener
+import com.anythink.banner.api.ATBannerView
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+
+class AnythinkBannerAd(
+    adInfo: AdInfo,
+) : AnythinkAdBase(adInfo), ExpressAdCallback, ATBannerListener {
+
+    @JvmField
+    var bannerView: ATBannerView? = null
+    
+    init {
+        bannerView = ATBannerView(AdContext.getInstance().appInfo?.getContext())
+        bannerView?.setPlacementId(adInfo.adId)
+        bannerView?.setBannerAdListener(this)
+    }
+
+    override fun request() {
+        super.request()
+        bannerView?.loadAd()
+    }
+
+    override fun doShow(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: ShowCallback?,
+    ) {
+        AdTracker.track("", "", activity, "", "", parentView)
+        if (bannerView?.getParent() != null) {
+            (bannerView?.getParent() as ViewGroup).removeView(bannerView)
+        }
+        parentView.addView(
+            bannerView,
+            ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        )
+    }
+
+    override fun onBannerLoaded() {
+        val adInfo = bannerView?.checkValidAdCaches()?.get(0)
+        reportAdInfo(adInfo, AdEcpmUtil.buildContentMap(bannerView))
+    }
+
+    override fun onBannerFailed(error: AdError) {
+        failLoadWith(error.getCode().toIntOrNull() ?: 0, error.getDesc())
+    }
+
+    override fun onBannerClicked(atAdInfo: ATAdInfo) {
+        reportClick(atAdInfo)
+    }
+
+    override fun onBannerShow(atAdInfo: ATAdInfo) {
+        reportShow(atAdInfo)
+    }
+
+    override fun onBannerClose(adInfo: ATAdInfo) {
+        onClosed()
+    }
+
+    override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+    }
+
+    override fun onBannerAutoRefreshFail(error: AdError?) {
+    }
+
+    override fun destroy() {
+        super.destroy()
+        bannerView?.destroy()
+        bannerView = null
+    }
+}

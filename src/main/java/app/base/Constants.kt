@@ -1,0 +1,5 @@
+package app.base
+
+object Constants {
+    const val MAX_COUNT = 10000
+}

@@ -1,0 +1,59 @@
+package app.home.ui
+
+import android.animation.Animator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import app.base.BaseBindingDialog
+
+import strings.StringDecoder
+
+import com.b.w.mob.ui.home.databinding.DialogCoinAnimBinding
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
+
+class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
+
+    override val dialogTag: String get() = StringDecoder.decode("", "")
+
+    override val dimAmount: Float get() = 0f
+
+    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun setupViews() {
+        // Offset the animation below the status bar
+        val lp = binding.lottieCoinAnim.layoutParams as FrameLayout.LayoutParams
+        lp.setMargins(
+            0, (StatusBarUtils.getStatusBarHeight(requireContext()) + resources.getDimension(R.dimen.C6a808)).toInt(), 0, 0
+        )
+        binding.lottieCoinAnim.apply {
+            A5m102(StringDecoder.decode("", ""))
+            A4m678(StringDecoder.decode("", ""))
+            A5m532(0)
+            A2m306(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) = Unit
+
+                override fun onAnimationEnd(animation: Animator) {
+                    dismissAllowingStateLoss()
+                }
+
+                override fun onAnimationCancel(animation: Animator) = Unit
+
+                override fun onAnimationRepeat(animation: Animator) = Unit
+            })
+            A4m29()
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCoinAnimBinding {
+        return DialogCoinAnimBinding.inflate(inflater, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtils.setTranslucentStatus(requireActivity(), true)
+    }
+}

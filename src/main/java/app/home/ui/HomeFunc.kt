@@ -1,0 +1,7 @@
+package app.home.ui
+
+data class HomeFunc(val funcAlias: String, val funcIconRes: Int,
+                    val funcAdornRes: Int,
+                    val funcTitle: String,
+                    val funcDesc: String,
+                    val bgColor: Int)

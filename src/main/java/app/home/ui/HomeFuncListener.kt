@@ -1,0 +1,5 @@
+package app.home.ui
+
+interface HomeFuncListener {
+    fun onFuncClick(funcAlias: String)
+}

@@ -1,0 +1,6 @@
+package app.luckydraw
+
+data class CashItem(
+    val cashNum: Int,
+    val enable: Boolean
+)

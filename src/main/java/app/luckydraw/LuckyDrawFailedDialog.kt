@@ -1,0 +1,112 @@
+package app.luckydraw
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.OvershootInterpolator
+import app.base.BaseBindingDialog
+import app.wallet.withdraw.WalletManager
+import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawFailedBinding
+import StringTable.StringDecoder
+
+class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() {
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getDimAmount(): Float = 0.0f
+
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): DialogLuckyDrawFailedBinding {
+        return DialogLuckyDrawFailedBinding.inflate(inflater, container, false)
+    }
+
+    override fun startAnimations() {
+        val translationAnimator =
+            ValueAnimator.ofFloat(-10f, 10f).apply {
+                addUpdateListener(
+                    object : ValueAnimator.AnimatorUpdateListener {
+                        override fun onAnimationUpdate(animation: ValueAnimator) {
+                            val value = animation.animatedValue as Float
+                            binding.ivLuckyDrawFailedHint.translationY = value
+                        }
+                    },
+                )
+                repeatMode = ValueAnimator.REVERSE
+                repeatCount = ValueAnimator.INFINITE
+                interpolator = AccelerateInterpolator()
+                duration = 700
+            }
+
+        val scalePulseAnimator =
+            ValueAnimator.ofFloat(1f, 0.9f).apply {
+                addUpdateListener(
+                    object : ValueAnimator.AnimatorUpdateListener {
+                        override fun onAnimationUpdate(animation: ValueAnimator) {
+                            binding.btnLuckyDrawFailedContinue.apply {
+                                val value = animation.animatedValue as Float
+                                scaleX = value
+                                scaleY = value
+                            }
+                        }
+                    },
+                )
+                repeatMode = ValueAnimator.REVERSE
+                repeatCount = ValueAnimator.INFINITE
+            }
+
+        ValueAnimator.ofFloat(0.3f, 1.0f).apply {
+            addUpdateListener(
+                object : ValueAnimator.AnimatorUpdateListener {
+                    override fun onAnimationUpdate(animation: ValueAnimator) {
+                        val value = animation.animatedValue as Float
+                        binding.layerLuckyDrawFailed.apply {
+                            scaleX = value
+                            scaleY = value
+                            alpha = value
+                        }
+                    }
+                },
+            )
+            interpolator = OvershootInterpolator()
+            duration = 300
+            addListener(AnimatorChainListener(scalePulseAnimator, translationAnimator))
+        }.start()
+
+        binding.btnLuckyDrawFailedContinue.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.ivLuckyDrawFailedClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        val cash = WalletManager.Companion.instance.cash
+        binding.progressLuckyDrawFailedNext.progress = cash * 100 / 5
+        binding.tvLuckyDrawFailedNextGeneralWatch.text = "/5"
+        binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$cash"
+    }
+
+    // Starts the looping animations once the entry animation has finished.
+    private class AnimatorChainListener(
+        private val scaleAnimator: ValueAnimator,
+        private val pulseAnimator: ValueAnimator,
+    ) : Animator.AnimatorListener {
+        override fun onAnimationEnd(animator: Animator) {
+            scaleAnimator.start()
+            pulseAnimator.start()
+        }
+
+        override fun onAnimationStart(p0: Animator) {}
+
+        override fun onAnimationCancel(p0: Animator) {}
+
+        override fun onAnimationRepeat(p0: Animator) {}
+    }
+
+}

@@ -1,0 +1,238 @@
+package app.luckydraw
+
+import app.base.BaseBindingDialog
+import app.base.DialogCallback
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdTracker
+import app.ad.flyweight.ShowCallback
+import app.vip.BindingDialogContract
+import app.vip.UserInfoHolder
+import app.util.MoneyFormatter
+import app.util.ToastUtil
+import app.wallet.withdraw.LoadingDialog
+import app.wallet.withdraw.WalletItemEntity
+import app.wallet.withdraw.WalletManager
+import app.wallet.withdraw.WithdrawStatus
+import app.wallet.withdraw.WithdrawSuccessDialog
+import ads.parallel.AdManager
+import ads.parallel.AdLoadCallback
+import ads.error.AdError2
+import app.report.ErrorReporter
+import app.strings.StringTable
+import app.login.LoginNavigator
+import app.login.LoginStateEvent
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import android.view.animation.OvershootInterpolator
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawSuccessBinding
+
+import kotlinx.coroutines.Dispatchers
+
+class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(), BindingDialogContract {
+
+    private var walletItemData: WalletItemEntity? = null
+
+    companion object {
+        fun newInstance(walletItemData: WalletItemEntity): LuckyDrawSuccessDialog = LuckyDrawSuccessDialog().apply {
+            arguments = Bundle().apply {
+                putSerializable(StringTable.decode("", ""), walletItemData)
+            }
+        }
+    }
+
+    override fun getDimAmount(): Float = 0f
+
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun onViewReady() {
+        walletItemData = arguments?.getSerializable(StringTable.decode("", "")) as WalletItemEntity?
+
+        ApplicationScopeViewModelProvider
+            .getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(this@LuckyDrawSuccessDialog, LoginStateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: LoginStateEvent ->
+                activity?.let {
+                    LoginNavigator.bindLoginState(it as BaseActivity, event, this@LuckyDrawSuccessDialog)
+                }
+            }
+
+        // 打开状态：弹层缩放渐显动画（从小到大）
+        val lightScaleAnim = ValueAnimator.ofFloat(0.3f, 1f).apply {
+            interpolator = OvershootInterpolator()
+            duration = 300
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.layerLuckyDrawSuccess.scaleX = value
+                binding.layerLuckyDrawSuccess.scaleY = value
+                binding.layerLuckyDrawSuccess.alpha = value
+            }
+        }
+
+        // 提现按钮缩放动画（循环）
+        val withdrawBtnScaleAnim = ValueAnimator.ofFloat(1f, 0.9f).apply {
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.btnLuckyDrawSuccessWithdraw.scaleX = value
+                binding.btnLuckyDrawSuccessWithdraw.scaleY = value
+            }
+        }
+
+
+
+        // 灯光循环旋转动画
+        val lightRotateAnim = ValueAnimator.ofFloat(360f).apply {
+            duration = 3000  // 3秒旋转一圈
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.RESTART
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivLuckyDrawSuccessLight.rotation = value
+            }
+        }
+
+        // 星星闪烁动画（循环）
+        val starBlinkAnim = ValueAnimator.ofFloat(0.2f, 1f).apply {
+            duration = 800
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.REVERSE
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivLuckyDrawSuccessStar1.alpha = value
+                binding.ivLuckyDrawSuccessStar2.alpha = value
+                binding.ivLuckyDrawSuccessStar3.alpha = value
+            }
+        }
+
+        // 播放打开动画，完成后启动循环动画
+        lightScaleAnim.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                withdrawBtnScaleAnim.start()
+                lightRotateAnim.start()
+                starBlinkAnim.start()
+            }
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+        lightScaleAnim.start()
+        val notYetBtn = binding.tvLuckyDrawSuccessNotYet
+        notYetBtn.setOnClickListener { dismissAllowingStateLoss() }
+
+        val withdrawBtn = binding.btnLuckyDrawSuccessWithdraw
+        withdrawBtn.setOnClickListener {
+        if (UserInfoHolder.isLoggedIn()) {
+                showLoading(StringTable.decode("", ""))
+            //提现
+                val rewardCallback = object : DialogCallback {
+                    override fun onReady(activity: Activity?) {
+                        AdManager.AdRequesterHolder.get().load(2000,
+                            callback = object : AdLoadCallback {
+                                override fun onFailed() {
+                                    hideLoading()
+                                    ErrorReporter.report("", "", ToastUtil)
+                                }
+
+                                override fun onSuccess(adFlyweight: AdFlyweight) {
+                                    if (activity != null) {
+                                        adFlyweight.show(activity, binding.root, object : ShowCallback {
+                                            override fun onAdShown() {
+
+                                            }
+
+                                            override fun onRewardEarned(
+                                                uuid: String,
+                                                slotId: Int,
+                                                platformId: Int,
+                                                adId: String,
+                                                price: Long,
+                                                adActivityTime: Long
+                                            ) {
+                                                AdTracker.track(
+                                                    "",
+                                                    "",
+                                                    uuid, "", "",
+                                                    adId
+                                                )
+                                                WalletManager.withdraw(walletItemData!!) {
+                                                    withdrawErrorCode, withdrawItemData ->
+                                                    if (withdrawErrorCode == WithdrawStatus.SUCCESS) {
+                                                        hideLoading()
+                                                        val hostActivity = this@LuckyDrawSuccessDialog.activity
+                                                        if (hostActivity != null) {
+                                                            val suc = WithdrawSuccessDialog.Companion.newInstance(MoneyFormatter.format(withdrawItemData.cash / 100f).toString())
+                                                            suc.show(hostActivity.supportFragmentManager, StringTable.decode("", ""))
+                                                        }
+                                                        dismissAllowingStateLoss()
+                                                    } else {
+                                                        hideLoading()
+                                                        ErrorReporter.report("", "", ToastUtil)
+                                                        dismissAllowingStateLoss()
+                                                    }
+                                                }
+                                            }
+
+                                            override fun onAdFailed(adError: AdError2) {
+                                                hideLoading()
+                                                ErrorReporter.report("", "", ToastUtil)
+                                            }
+
+                                            override fun onAdClosed() {
+                                            }
+                                        })
+                                    }
+                                }
+
+                            }, scope = lifecycleScope
+                        )
+                    }
+                }
+                val loadingDialog = LoadingDialog()
+                loadingDialog.callback = rewardCallback
+                loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
+            //提前加载
+                AdManager.AdRequesterHolder.get().load(2000)
+        } else {
+            LoginNavigator.showLoginPrompt(requireActivity() as BaseActivity)
+        }
+        }
+    }
+
+    override fun onReloadRequested() {
+        hideLoading()
+    }
+
+    override fun onErrorOccurred() {
+        hideLoading()
+        ErrorReporter.report("", "", ToastUtil)
+    }
+
+    override fun onDestroyed() {
+    }
+
+    override fun onHidden() {
+    }
+
+    override fun getScreenName(): String = StringTable.decode("", "")
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawSuccessBinding {
+        return DialogLuckyDrawSuccessBinding.inflate(inflater, container, false)
+    }
+}

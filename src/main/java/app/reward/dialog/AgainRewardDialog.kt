@@ -1,0 +1,311 @@
+package app.reward.dialog
+
+import errors.AdError
+import ads.parallel.AdLoadCallback
+import ads.parallel.AdManager
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdTracker
+import app.ad.flyweight.ShowCallback
+import app.base.BaseBindingDialog
+import app.pulse.NumberUpdateListener
+import app.reward.task.PositionedRewardEvent
+import app.reward.task2.RewardInfo
+import app.util.ToastUtil
+import app.util.hide
+import app.util.show
+import app.wallet.withdraw.EmptyHolder
+import strings.StringTable
+import text.TextBuilder
+import reward.task.CoinAmount
+import reward.task.TaskManagerImpl
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
+import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogAgainRewardBinding
+import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadCallback, ShowCallback {
+
+    private var coinNum = 0
+
+    var rewardListener: RewardListener? = null
+
+    override val pageTag: String
+        get() = StringTable.decode("", "")
+
+    override fun getDimAmount(): Float {
+        return 0f
+    }
+
+    override fun getDialogWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getDialogHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    private var taskPosition = ""
+
+    override fun initView() {
+        coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
+        taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
+        this.setCanceledOnTouchOutside(false)
+        this.setCancelable(false)
+        val closeAnim =
+            createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
+        val btnAnim = getCommonButtonAnim(binding.btnAgainReward)
+        val commDialogEnterAnim = getCommonDialogEnterAnim(binding.layerAgainRewardDialog)
+        commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, closeAnim))
+        commDialogEnterAnim.start()
+        lifecycleScope.launch {
+            delay(250)
+            show(binding.ivAgainRewardDialogClose)
+            val anim =
+                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio)
+                    .setDuration(1200)
+            anim.interpolator = AccelerateInterpolator()
+            anim.addUpdateListener(
+                NumberUpdateListener(
+                    binding.tvAgainRewardNum,
+                    TextBuilder.build("", "", StringBuilder(), "", "", 'f')
+                )
+            )
+            anim.start()
+        }
+        var lastClickTime = 0L
+        binding.btnAgainReward.setOnClickListener {
+            val currentTimeMillis = SystemClock.elapsedRealtime()
+            // Ignore repeated taps within 700 ms
+            if (currentTimeMillis - lastClickTime > 700) {
+                lastClickTime = currentTimeMillis
+                reportRewardClick()
+                AdManager.getInstance().requestAd(2000, callback = this, scope = lifecycleScope)
+            }
+
+        }
+
+        binding.ivAgainRewardDialogClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        AdManager.getInstance().loadAd(1041, resources.getDimension(
+            R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
+                override fun onSuccess(adFlyweight: AdFlyweight) {
+                    show(binding.flAgainRewardExpressRoot)
+                    val activity = requireActivity()
+                    adFlyweight.show(
+                        activity, binding.flAgainRewardExpressRoot, ExpressAdCallback(
+                            this@AgainRewardDialog
+                        )
+                    )
+                }
+
+                override fun onFailed() {
+                }
+
+            }, lifecycleScope)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this@AgainRewardDialog,
+                PositionedRewardEvent::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) { event: PositionedRewardEvent ->
+                if (event.tastPosition == taskPosition) {
+                    vibrate()
+                    dismissLoading()
+                    lifecycleScope.launch {
+                        delay(250)
+                        coinNum = event.reward
+                        val anim =
+                            ValueAnimator.ofFloat(
+                                0f,
+                                coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio
+                            )
+                                .setDuration(1000)
+                        anim.interpolator = AccelerateInterpolator()
+                        anim.addUpdateListener(
+                            NumberUpdateListener(
+                                binding.tvAgainRewardNum,
+                                TextBuilder.build("", "", StringBuilder(), "", "", 'f')
+                            )
+                        )
+                        anim.start()
+                    }
+                }
+
+            }
+    }
+
+    class ExpressAdCallback(private val rewardDialog: AgainRewardDialog) : ShowCallback {
+
+        override fun onAdShown() {
+
+        }
+
+        override fun onAdFailed(adError: AdError) {
+            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+        }
+
+        override fun onAdClosed() {
+
+        }
+
+        override fun onAdRewarded(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long
+        ) {
+            AdTracker.reportSelfAdImpression(
+                "",
+                "",
+                uuid,
+                "",
+                "",
+                adId
+            )
+            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+        }
+    }
+
+    class DialogEnterAnimListener(
+        private val buttonAnim: Animator,
+        private val animatorSet: AnimatorSet
+    ) : Animator.AnimatorListener {
+        override fun onAnimationRepeat(animation: Animator) {
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            buttonAnim.start()
+            animatorSet.start()
+            AdManager.getInstance().requestAd(2000)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+        }
+
+        override fun onAnimationStart(animation: Animator) {
+
+        }
+    }
+
+    override fun onAdFailed(adError: AdError) {
+        ToastUtil.instance.show(StringTable.decode("", ""))
+        dismissLoading()
+    }
+
+    override fun onAdRewarded(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long
+    ) {
+        onReward(StringTable.decode("", ""))
+        TaskManagerImpl.startTask(
+            taskPosition, RewardInfo(uuid, slotId, platformId, adId, price, adActivityTime)
+        )
+    }
+
+    override fun onAdClosed() {
+
+    }
+
+    override fun onAdShown() {
+        AdManager.getInstance().requestAd(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
+    }
+
+    override fun onSuccess(adFlyweight: AdFlyweight) {
+        dismissLoading()
+        adFlyweight.show(requireActivity(), binding.root, this)
+    }
+
+    override fun onFailed() {
+        ToastUtil.instance.show(StringTable.decode("", ""))
+        dismissLoading()
+    }
+
+    override fun onCreateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogAgainRewardBinding {
+        return DialogAgainRewardBinding.inflate(inflater, container, false)
+    }
+
+    override fun dismissAllowingStateLoss() {
+        hide(binding.ivAgainRewardDialogClose)
+        val anim = ValueAnimator.ofFloat(1f, 0f)
+        anim.addUpdateListener {
+            val scale = it.animatedValue as Float
+            binding.layerAgainRewardDialog.scaleX = scale
+            binding.layerAgainRewardDialog.scaleY = scale
+        }
+        anim.duration = 300
+        anim.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                super@AgainRewardDialog.dismissAllowingStateLoss()
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+            }
+
+        })
+        anim.start()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        rewardListener?.onReward()
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .postEvent(CoinAmount::class.java.name, CoinAmount(coinNum), 0L)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .postEvent(EmptyHolder::class.java.name, EmptyHolder(), 0L)
+        super.onDismiss(dialog)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtils.setTranslucentStatus(requireActivity(), true)
+    }
+
+    companion object {
+        fun newInstance(coinNum: Int, taskPosition: String? = null): AgainRewardDialog {
+            val dialog = AgainRewardDialog()
+            val bundle = Bundle().apply {
+                putInt(StringTable.decode("", ""), coinNum)
+                putString(StringTable.decode("", ""), taskPosition)
+            }
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
+}

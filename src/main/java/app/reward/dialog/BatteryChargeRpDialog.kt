@@ -1,0 +1,229 @@
+package app.reward.dialog
+
+import ads.parallel.AdLoadCallback
+import ads.parallel.AdManager
+import app.ad.error.AdError2
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.ShowCallback
+import app.base.BaseBindingDialog
+import app.pulse.NumberUpdateListener
+import app.reward.task.PositionedRewardEvent
+import reward.task.TaskManagerImpl
+import app.reward.task2.AdRecord
+import app.util.AppContext
+import app.util.TickTimer
+import app.util.ToastUtil
+import app.util.show
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.action.ActionTrack
+import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
+import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogBatteryChargeRpBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(), AdLoadCallback,
+    ShowCallback {
+
+    companion object Factory {
+        fun newInstance(isO: Boolean, isOAttach: Boolean): BatteryChargeRpDialog {
+            return BatteryChargeRpDialog().apply {
+                arguments = Bundle().apply {
+                    putBoolean("", isO)
+                    putBoolean("", isOAttach)
+                }
+            }
+        }
+    }
+
+    private var isAppLaunchFlow = false
+    private var isRechargeFlow = false
+
+    override fun getDimAmount(): Float = 0.0f
+    override fun getPageTag(): String {
+        return when {
+            isAppLaunchFlow -> ""
+            isRechargeFlow -> ""
+            else -> ""
+        }
+    }
+
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun initViews() {
+        isAppLaunchFlow = requireArguments().getBoolean("", false)
+        isRechargeFlow = requireArguments().getBoolean("", false)
+
+        setDimBehind(false)
+        setCancelable(false)
+
+        val animatorSet = getCommonButtonAnim(
+            requireBinding().btnOBatteryChargeDraw
+        )
+
+        val lightAnim = ValueAnimator.ofFloat(360f).apply {
+            addUpdateListener {
+                val value = it.animatedValue as Float
+                requireBinding().ivOBatteryChargeRpLight.rotation = value
+            }
+            interpolator = LinearInterpolator()
+            duration = 3000
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+        }
+
+        getCommonDialogEnterAnim(
+            view = requireBinding().layerOBatteryCharge
+        ).apply {
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    animatorSet.start()
+                    lightAnim.start()
+                    AdManager.instance.start(2001)
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+        }.start()
+
+        lifecycleScope.launch {
+            delay(250)
+            ValueAnimator.ofFloat(0.0f, 6.66f).run {
+                duration = 1200
+                val format = "" + "" + "" + "" + 'f'
+                interpolator = AccelerateInterpolator()
+                addUpdateListener(
+                    NumberUpdateListener(
+                        requireBinding().tvOBatteryChargeNum,
+                        format
+                    )
+                )
+                start()
+            }
+        }
+
+        var seconds = 4
+
+        // Countdown; when it ends, the close button appears and the draw is triggered automatically
+        TickTimer.periodicFlow(1.toDuration(DurationUnit.SECONDS), count = seconds).onEach {
+            requireBinding().tvOBatteryChargeTime.text =
+                getString(com.b.w.mobile.ui.core.R.string.battery_charge_rp_countdown, seconds--)
+        }.onCompletion {
+            show(requireBinding().ivOBatteryChargeClose)
+            setDimBehind(false)
+            setCancelable(false)
+            requireBinding().btnOBatteryChargeDraw.performClick()
+        }.launchIn(lifecycleScope)
+
+        requireBinding().btnOBatteryChargeDraw.setOnClickListener {
+            it.isEnabled = false
+            if (isAppLaunchFlow) {
+                ActionTrack.trackClick("")
+                dismissAllowingStateLoss()
+                Intent(AppContext.mustGet().packageName + "").apply {
+                    addCategory("")
+                    putExtra("", "")
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    AppContext.mustGet().startActivity(this)
+                }
+            } else {
+                ActionTrack.trackClick("")
+                showLoading()
+                AdManager.instance.start(
+                    2000,
+                    adLoadCallback = this,
+                    scope = lifecycleScope
+                )
+            }
+        }
+
+        requireBinding().ivOBatteryChargeClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this,
+                PositionedRewardEvent::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) { event: PositionedRewardEvent ->
+                if (event.position == "") {
+                    AgainRewardDialog.newInstance(event.reward)
+                        .show(requireActivity().supportFragmentManager, "")
+                    hideLoading()
+                    cancelPendingAd()
+                    dismissAllowingStateLoss()
+                }
+            }
+    }
+
+
+    override fun reportAdEvent(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long
+    ) {
+        hideLoading()
+        trackEvent("")
+
+        TaskManagerImpl.startTask(
+            adScene = "",
+            adData = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+        )
+    }
+
+    override fun onAdError(error: AdError2) {
+        ToastUtil.showToast("")
+        cancelPendingAd()
+        hideLoading()
+    }
+
+    override fun onFailed() {
+        ToastUtil.showToast("")
+        requireBinding().btnOBatteryChargeDraw.isEnabled = true
+        hideLoading()
+    }
+
+    override fun onSuccess(adFlyweight: AdFlyweight) {
+        hideLoading()
+        adFlyweight.showAd(requireActivity(), requireBinding().root, this)
+    }
+
+    override fun onAdShown() {}
+    override fun onAdDismissed() {}
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogBatteryChargeRpBinding = DialogBatteryChargeRpBinding.inflate(
+        inflater,
+        container,
+        false
+    )
+}

@@ -1,0 +1,165 @@
+package app.reward.dialog
+
+import StringTable.StringDecoder
+import ads.parallel.AdLoadCallback
+import ads.parallel.AdManager
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdTracker
+import app.ad.flyweight.ShowCallback
+import app.base.BaseBindingDialog
+import app.reward.task.PositionedRewardEvent
+import app.reward.task2.AdRecord
+import app.util.ToastUtil
+import adcore.AdError
+import errors.ErrorReporter
+import reward.task.RewardCallback
+import reward.task.TaskManagerImpl
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogCommonNoRpBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+
+class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCallback, ShowCallback,
+    RewardCallback {
+
+    override fun getPlacement() = StringDecoder.decode("", "")
+
+    override fun getDimAmount() = 0f
+
+    override fun getDialogTheme() = 1
+
+    override fun getWindowStyle() = 1
+
+    override fun canDismissOnBack() = false
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonNoRpBinding =
+        DialogCommonNoRpBinding.inflate(inflater, container, false)
+
+    companion object {
+        fun newInstance(taskPosition: String): CoinRewardDialog {
+            val dialog = CoinRewardDialog()
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode("", ""), taskPosition)
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
+    private var rewardListener: RewardListener? = null
+    private var coinCount: Int? = null
+
+    private var taskPosition = StringDecoder.decode("", "")
+
+    override fun initView() {
+        taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
+
+        AdManager.getAdRequester().setAdLoadCallback(2000)
+
+        setOutsideCancelable(false)
+        setCancelable(false)
+        setBackPressListener()
+
+        AdManager.getAdRequester().setAdLoadCallback(2000, adLoadCallback = this, lifecycle = lifecycleScope)
+
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+            this,
+            PositionedRewardEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { event: PositionedRewardEvent -> // 仅处理当前广告位事件
+            if (event.position == taskPosition) {
+                if (coinCount != null && AdManager.getAdRequester().canRequestAd(coinCount!!, 0, 0)) {
+                    // 请求二次奖励广告
+                    AdManager.getAdRequester().setAdLoadCallback(
+                        coinCount!!, adLoadCallback = object : AdLoadCallback {
+                            override fun onSuccess(adFlyweight: AdFlyweight) {
+                                lifecycleScope.launchWhenResumed {
+                                    adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
+
+                                        override fun onAdLoaded() {
+                                        }
+
+                                        override fun onAdShown() {}
+
+                                        override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+                                            AdTracker.track("", "", uuid, "", "", adId)
+                                            showCoinDialog(event.reward)
+                                        }
+
+                                        override fun onAdError(adError: AdError) {
+                                        }
+
+
+                                    })
+                                }
+                            }
+
+                            override fun onFailed() {
+                            }
+                        }, lifecycle = lifecycleScope
+                    )
+                } else {
+                    showCoinDialog(event.reward)
+                }
+            }
+        }
+    }
+
+    fun setOnRewardListener(onRewardListener: RewardListener) {
+        rewardListener = onRewardListener
+    }
+
+    override fun onReward(rewardCoinNumber: Long) {
+        showCoinDialog(rewardCoinNumber.toInt())
+    }
+
+    override fun onSuccess(adFlyweight: AdFlyweight) {
+        cancel()
+        adFlyweight.show(requireActivity(), binding.root, this)
+    }
+
+    override fun onFailed() {
+        cancel()
+        dismissAllowingStateLoss()
+    }
+
+    override fun onAdLoaded() {}
+
+    override fun onAdShown() {}
+
+    override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+        reportEvent(StringDecoder.decode("", ""))
+        TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+    }
+
+    override fun onAdError(adError: AdError) {
+        ErrorReporter.report("", "", ToastUtil)
+    }
+
+    override fun onError(code: Int, message: String) {
+        ToastUtil.showToast(StringDecoder.decode("", ""))
+        notifyClosed()
+        dismissAllowingStateLoss()
+    }
+
+    private fun showCoinDialog(rewardCoin: Int) {
+        lifecycleScope.launchWhenResumed {
+            val againRewardDialog = AgainRewardDialog.newInstance(
+                rewardCoin
+            )
+            againRewardDialog.rewardListener = rewardListener
+            againRewardDialog.dialogCallback = dialogCallback
+            dialogCallback = null
+            againRewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+            cancel()
+            notifyClosed()
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.reward.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.base.BaseBindingDialog
+import app.text.StringDecoder
+import com.b.w.mobile.ui.core.databinding.LayoutLoadingSmpBinding
+
+class LoadingDialog : BaseBindingDialog<LayoutLoadingSmpBinding>() {
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutLoadingSmpBinding {
+        return LayoutLoadingSmpBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        setTouchOutsideEnabled(false)
+        setCancelable(false)
+    }
+
+    fun dismissSafely() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun showSafely(fm: FragmentManager) {
+        if (!isAdded) {
+            super.show(fm, StringDecoder.decode("", ""))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.reward.dialog
+
+class NoviceStatus(val isNovice: Boolean)

@@ -1,0 +1,3 @@
+package app.reward.task
+
+public data class PositionedRewardEvent(val taskPosition: String, val taskReward: Int)

@@ -1,0 +1,5 @@
+package app.reward.task
+
+ data class RewardEvent(val taskReward: Int) {
+
+}

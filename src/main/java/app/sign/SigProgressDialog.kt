@@ -1,0 +1,31 @@
+package app.sign
+
+import app.base.BaseBindingDialog
+import app.strings.StringTable.StringDecoder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.b.w.mobile.ui.core.databinding.DialogSigProgressBinding
+import kotlin.jvm.JvmStatic
+
+class SigProgressDialog : BaseBindingDialog<DialogSigProgressBinding>() {
+
+    override val tag: String
+        get() = StringDecoder.decode("", "")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogSigProgressBinding {
+        return DialogSigProgressBinding.inflate(inflater, container, false)
+    }
+
+    override fun bindListeners() {
+        binding.btnKnow.setOnClickListener { dismiss() }
+        binding.icClose.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(): SigProgressDialog {
+            return SigProgressDialog()
+        }
+    }
+}

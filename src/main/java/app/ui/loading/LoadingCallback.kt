@@ -1,0 +1,5 @@
+package app.ui.loading
+
+interface LoadingCallback {
+    fun onFinished()
+}

@@ -1,0 +1,75 @@
+package app.ui.loading
+
+import StringTable.StringDecoder
+import loader.AdLoadListener
+import loader.StrategyChain
+import strategy.LegacyAdStrategy
+import strategy.ModernAdStrategy
+import request.AdFlyweightCallback
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.base.BaseBindingDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.databinding.DialogWechatLoadingBinding
+
+class WechatLoadingDialog : BaseBindingDialog<DialogWechatLoadingBinding>() {
+
+
+
+    override fun getDialogTag(): String {
+        return StringDecoder.decode("", "")
+    }
+
+    override fun getDimAmount(): Float {
+        return 0f
+    }
+
+    override fun getWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun isFullScreen(): Boolean {
+        return false
+    }
+
+    override fun setupView() {
+        isCanceledOnTouchOutside = false
+        isCancelable = true
+        val builder = AdLoadListener.Builder(requireContext())
+        val chainBuilder = StrategyChain.Builder().apply {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                add(ModernAdStrategy.Impl())
+            } else {
+                add(LegacyAdStrategy.Impl())
+            }
+        }
+        builder.strategy = chainBuilder.build()
+        val listener = builder.build()
+        val ivWechatLoadingHint = binding.ivWechatLoadingHint
+        val requestBuilder = AdFlyweightCallback.Builder(ivWechatLoadingHint.context)
+        requestBuilder.data = R.raw.wechat_loading
+        listener.enqueue(requestBuilder.target(ivWechatLoadingHint).build())
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): DialogWechatLoadingBinding {
+        return DialogWechatLoadingBinding.inflate(inflater, container, false)
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            manager.beginTransaction().remove(this).commit()
+            super.show(manager, tag)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.util
+
+object StringChecks {
+    fun String.containsText(text: String, ignoreCase: Boolean): Boolean = this.contains(text, ignoreCase)
+}

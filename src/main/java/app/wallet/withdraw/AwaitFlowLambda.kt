@@ -1,0 +1,12 @@
+package app.wallet.withdraw
+
+import request.ApiFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Helper class to represent the lambda
+class AwaitFlowLambda(private val apiFlow: ApiFlow<*>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        val response = apiFlow.await()
+        collector.emit(response)
+    }
+}

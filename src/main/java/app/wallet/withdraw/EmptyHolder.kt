@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+class EmptyHolder {
+
+}

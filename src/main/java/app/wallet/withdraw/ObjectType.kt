@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+import types.BaseCallback
+
+class ObjectType: BaseCallback<Any>()

@@ -1,0 +1,42 @@
+package app.wallet.withdraw
+
+import api.ApiClient
+import json.ExtraParser
+import com.b.w.mobile.ui.core.wallet.WalletConfigData
+import com.b.w.ui.core.proto.GetPaymentPolicy
+import com.b.w.ui.core.proto.Response
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 支付策略收集器
+ *
+ * @property withdrawCallback 回调
+ */
+class PaymentPolicyCollector(
+    val withdrawCallback: WithdrawCallback?
+) : FlowCollector<Response.CommonResponse> {
+
+    override suspend fun emit(value: Response.CommonResponse) {
+        handleResponse(value)
+    }
+
+    suspend fun handleResponse(response: Response.CommonResponse) {
+        val custom = GetPaymentPolicy.GetPaymentPolicyResp.parseFrom(response.data.value.toByteArray())
+        if (!custom.content.isNullOrEmpty()) {
+            val decodeStr = ApiClient.decode(custom.content)
+            val data = try {
+                ExtraParser.JsonCodec.mapper()
+                    .adapter(WalletConfigData::class.java)
+                    .fromJson(decodeStr)
+            } catch (e: Exception) {
+                null
+            }
+            WalletManager.balanceFlow.value = data?.coin ?: 0
+            WalletManager.walletItems = data?.list?.filter { it.remain > 0 }
+                ?.sortedWith(FlagOrderComparator())
+            withdrawCallback?.callback()
+        } else {
+            withdrawCallback?.onFailed()
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.wallet.withdraw
+
+import ads.parallel.AdLoadCallback
+import ads.parallel.AdManager
+import android.animation.Animator
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.ad.error.AdError2
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdTracker
+import app.ad.flyweight.ShowCallback
+import app.base.BaseBindingDialog
+import app.base.DialogCallback
+import app.error.ErrorReporter
+import servertime.ServerTimeSync
+import app.util.ToastUtil
+import app.util.show
+import app.util.startOfDay
+import countdown.onFinishFragment
+import reward.task.TaskManagerImpl
+import strings.StringDecoder
+import com.b.w.mobile.ui.core.action.ActionTrack
+import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
+import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
+import com.b.w.mobile.ui.core.databinding.DialogReward5RpBinding
+
+class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCallback, ShowCallback {
+    private val argFlag by lazy {
+        arguments?.getBoolean(/*3551b0f2360cac*/StringDecoder.decode("3551b0f2360cac", "62f52a0560e1")) ?: false
+    }
+
+    override fun onAdShown() {
+    }
+
+    override fun onAdFinished() {
+        hideLoading()
+    }
+
+    override fun onAdReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+        /*f8798d3ef54e89c6*/AdTracker.trackReward("f8798d3ef54e89c6", "d26c1200d4ce3aef", uuid, "", "", adId)
+        // next reset is one day after the start of the current server day
+        TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + 86400000)
+        activity?.let {
+            val completeDialog = RewardCompleteDialog()
+            completeDialog.closeListener = object : DialogCallback {
+                override fun onActivityFinished(activity: Activity?) {
+                    AdManager.requester().loadAd(1020,
+                        observer = object : AdLoadCallback {
+                            override fun onFailed() {
+                            }
+
+                            override fun onSuccess(adFlyweight: AdFlyweight) {
+                                adFlyweight.show(completeDialog.requireActivity(), binding.root, null)
+                            }
+                        },
+                        coroutineScope = completeDialog.lifecycleScope)
+                    if (argFlag) {
+                        closeListener = null
+                    }
+                    dismissAllowingStateLoss()
+                }
+            }
+            completeDialog.show(it.supportFragmentManager, /*e3b48cdcda9b*/StringDecoder.decode("e3b48cdcda9b", "d764979b8671"))
+        }
+    }
+
+    override fun onAdError(adError: AdError2) {
+    }
+
+    override fun onFailed() {
+        hideLoading()
+        ErrorReporter.report("a64b80e6dcd761", "038349151529", ToastUtil.instance)
+    }
+
+    override fun onSuccess(adFlyweight: AdFlyweight) {
+        hideLoading()
+        adFlyweight.show(requireActivity(), binding.root, this)
+    }
+
+    override fun getAdSlotName(): String = /*8902bb0400ac*/StringDecoder.decode("8902bb0400ac", "1b0d16785b57")
+
+    override fun getDimAmount(): Float = 0F
+
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun onViewCreated() {
+        setOutsideTouchable(false)
+        setCancelable(false)
+        startEnterAnimation()
+        binding.run {
+            ivReward5RpBg.setOnClickListener {
+                ActionTrack.trackClick(/*767831c6b276a3f0*/StringDecoder.decode("767831c6b276a3f0", "76957d7fb591"))
+                onRewardClicked()
+                AdManager.requester().loadAd(2000,
+                    observer = this@RewardFiveDialog,
+                    coroutineScope = lifecycleScope)
+            }
+            ivReward5RpClose.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+            onFinishFragment(this@RewardFiveDialog, 3) {
+                binding.ivReward5RpClose.show()
+            }
+        }
+    }
+
+    private fun startEnterAnimation() {
+        binding.run {
+            val openButtonAnim = getCommonButtonAnim(btnReward5Open)
+            val handAnim = getHandWaveAnim(ivReward5RpHand, ivReward5RpWave)
+            val enterAnim = layerReward5Rp.getCommonDialogEnterAnim()
+            enterAnim.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animator: Animator) {
+                }
+
+                override fun onAnimationEnd(animator: Animator) {
+                    openButtonAnim.start()
+                    handAnim.start()
+                    AdManager.requester().loadAd(2000)
+                }
+
+                override fun onAnimationCancel(animator: Animator) {
+                }
+
+                override fun onAnimationRepeat(animator: Animator) {
+                }
+            })
+            enterAnim.start()
+        }
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogReward5RpBinding =
+        DialogReward5RpBinding.inflate(inflater, container, false)
+
+}

@@ -1,0 +1,376 @@
+package app.wallet.withdraw
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.BounceInterpolator
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import ads.parallel.AdManager
+import app.account.AccountEvent
+import app.account.AccountHelper
+import app.base.BaseBindingDialog
+import app.base.DialogCallback
+import app.base.GridSpacingItemDecoration
+import app.error.reportError
+import app.luckydraw.LuckyDrawDialog
+import app.reward.task.PositionedRewardEvent
+import app.service.KeepAliveService
+import app.sign.SignDialog
+import app.sign.SignHelper
+import servertime.ServerTimeSync
+import app.util.ToastUtil
+import app.util.hide
+import app.util.show
+import app.util.startOfDay
+import app.vip.UserInfoHolder
+import app.vip.VipDialogListener
+import app.web.WebActivity
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.action.ActionTrack
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.FragmentWalletBinding
+import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import reward.task.TaskManagerImpl
+
+class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemListener,
+    VipDialogListener {
+    private val viewModel by viewModels<WalletViewModel>()
+    private val noviceFlag by lazy { arguments?.getBoolean(C1a434.A2m345_2.A2m110("", "")) ?: false }
+    private val isNovice get() = noviceFlag
+    private val adapter by lazy {
+        WalletAdapter(requireContext(), this)
+    }
+    override fun setupViews() {
+        dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
+        isCanceledOnTouchOutside = false;
+        isCancelable = false;
+
+        binding.layerWalletV2WithdrawRule.setOnClickListener {
+            WebActivity.start(
+                requireContext(),
+                C1a434.A2m345_2.A2m110("", "")
+            )
+        }
+
+        binding.ivWalletV2Close.setOnClickListener {
+            if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.currentTime()) + 1000 * 60 * 60 * 24) {
+                dismissAllowingStateLoss()
+            } else {
+                val dialog = RewardFiveDialog()
+                val bundle = Bundle()
+                bundle.putBoolean(C1a434.A2m345_2.A2m110("", ""), true)
+                dialog.arguments = bundle
+                dialog.dialogCallback = object : DialogCallback {
+                    override fun onDismiss(activity: Activity?) {
+                        dismissAllowingStateLoss()
+                    }
+                }
+                dialog.show(requireActivity().supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+            }
+        }
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this,
+                AccountEvent::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false
+            ) { event: AccountEvent ->
+                AccountHelper.handleEvent(requireActivity() as BaseActivity, event, this)
+            }
+        lifecycleScope.launchWhenCreated {
+            WalletRepository.pendingFlow.collect { amount ->
+                binding.tvWalletV2Cash.text = (amount / 100f).toString()
+                binding.progressWalletV2BottomInfo.progress = WalletRepository.cash * 100 / 5
+                binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, WalletRepository.cash, 5)
+                binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+            }
+        }
+        val cashValue = WalletRepository.pendingFlow.value.toFloat()
+        TaskManagerImpl.config()
+        binding.tvWalletV2Cash.text = (cashValue / 100f).toString()
+        val cash = WalletRepository.cash
+        binding.progressWalletV2BottomInfo.progress = cash * 100 / 5
+        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, cash, 5)
+        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+        lifecycleScope.launchWhenCreated {
+            WalletDatabase.getDao().getAllItems().collect { list ->
+                withContext(Dispatchers.Main) {
+                    adapter.setData(list)
+                }
+            }
+        }
+        binding.rvWalletV2.adapter = adapter
+        binding.rvWalletV2.addItemDecoration(
+            GridSpacingItemDecoration(
+                3, requireContext().resources.getDimension(R.dimen.grid_spacing).toInt(),
+                requireContext().resources.getDimension(R.dimen.grid_spacing).toInt(), false
+            )
+        )
+        binding.btnWalletV25Reward.setOnClickListener {
+            showLoading()
+            AdManager.getInstance().load(
+                2000,
+                callback = RewardAdCallback(this),
+                coroutineScope = lifecycleScope,
+            )
+        }
+        ValueAnimator.ofFloat(1f, 0.9f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.btnWalletV2Withdrawal.scaleX = value
+                binding.btnWalletV2Withdrawal.scaleY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        ValueAnimator.ofFloat(1f, 0f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivWalletV2WithdrawalWave.scaleX = value
+                binding.ivWalletV2WithdrawalWave.scaleY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        ValueAnimator.ofFloat(50f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivWalletV2WithdrawalHand.translationX = value
+                binding.ivWalletV2WithdrawalHand.translationY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.currentTime()) + 1000 * 60 * 60 * 24) {
+            binding.btnWalletV25Reward.apply {
+                setImageResource(R.drawable.reward_claimed)
+                isEnabled = false
+            }
+            bounceAnimator.end()
+        } else {
+            binding.btnWalletV25Reward.apply {
+                setImageResource(R.drawable.reward_available)
+                isEnabled = true
+            }
+            bounceAnimator.start()
+        }
+        binding.btnWalletV2Withdrawal.setOnClickListener {
+            if (adapter.items[adapter.selectedPosition].isFakeNovice || adapter.items[adapter.selectedPosition].isNovice) {
+                if (WalletRepository.cash >= 5) {
+                    WalletRepository.firstWalletItem?.let { itemData ->
+                        if (WalletRepository.balanceFlow.value >= itemData.coin) {
+                            if (WalletRepository.firstWalletItem?.remain ?: 0 > 0 && WalletRepository.firstWalletItem?.additional != null && WalletRepository.firstWalletItem?.additional?.canWithDraw == true) {
+                                startWithdraw()
+                            } else {
+                                LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                            }
+                        } else {
+                            LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                        }
+                    } ?: run {
+                        LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                    }
+                } else {
+                    WalletItemDialog().apply {
+                        arguments = Bundle().apply {
+                            putSerializable(C1a434.A2m345_2.A2m110("", ""), WalletRepository.firstWalletItem!!)
+                        }
+                        listener = object : WithdrawItemListener {
+                            override fun onWithdrawItemSelected(withdrawItemData: WithdrawItem) {
+                                adapter.selectedPosition = adapter.items.indexOfFirst {
+                                    it.id == withdrawItemData.id
+                                }
+                                this@WalletFragment.onWithdrawItemSelected(withdrawItemData = withdrawItemData)
+                            }
+                        }
+                    }.show(
+                        childFragmentManager,
+                        C1a434.A2m345_2.A2m110("", "")
+                    )
+                }
+            } else {
+                if (WalletRepository.pendingFlow.value >= adapter.items[adapter.selectedPosition].cash && adapter.items[adapter.selectedPosition].flag != null) {
+                    startWithdraw()
+                } else {
+                    showLoading()
+                    AdManager.getInstance().load(
+                        2000,
+                        callback = WithdrawAdCallback(this),
+                        coroutineScope = lifecycleScope,
+                    )
+                }
+            }
+        }
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this,
+                PositionedRewardEvent::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) { _: PositionedRewardEvent ->
+                lifecycleScope.launch {
+                    syncReward()
+                }
+            }
+        if (!isNovice && !SignHelper.isEnabled()) {
+            lifecycleScope.launchWhenCreated {
+                delay(500)
+                SignDialog().show(childFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(requireContext(), C1a434.A2m345_2.A2m110("", ""))
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
+                    arrayOf(C1a434.A2m345_2.A2m110("", "")),
+                    111
+                )
+            }
+        }
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentWalletBinding {
+        return FragmentWalletBinding.inflate(inflater, container, false)
+    }
+    private fun startWithdraw() {
+        ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+        if (UserInfoHolder.isVip()) {
+            showMessage(C1a434.A2m345_2.A2m110("", ""))
+            val dialog = AdConfirmDialog()
+            dialog.dialogCallback = object : DialogCallback {
+                override fun onDismiss(activity: Activity?) {
+                    ActionTrack.trackAdTrigger(C1a434.A2m345_2.A2m110("", ""))
+                    AdManager.getInstance().load(
+                        2000,
+                        callback = AdRewardCallback(this@WalletFragment),
+                        coroutineScope = lifecycleScope,
+                    )
+                }
+            }
+            dialog.show(childFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+            AdManager.getInstance().load(2000)
+        } else {
+            ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+            AccountHelper.login(requireActivity() as BaseActivity)
+        }
+    }
+
+    private val bounceAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+        duration = 1300
+        interpolator = BounceInterpolator()
+        addUpdateListener { animation ->
+            val scale = animation.animatedValue as Float
+            binding.btnWalletV25Reward.scaleX = scale
+            binding.btnWalletV25Reward.scaleY = scale
+        }
+        repeatMode = ValueAnimator.RESTART
+        repeatCount = ValueAnimator.INFINITE
+    }
+
+    override fun onAdShown() {
+        refreshWallet()
+    }
+
+    override fun onAdFailed() {
+        refreshWallet()
+        reportError("", "", ToastUtil)
+    }
+
+    override fun onAdClosed() {
+
+    }
+
+    override fun onAdSkipped() {
+
+    }
+
+    override fun getAdSlotName(): String = C1a434.A2m345_2.A2m110("", "")
+
+    override fun getDimAmount(): Float = 0f
+
+    override fun getDialogWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getDialogHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    companion object {
+        fun newInstance(isNovice: Boolean = false): WalletFragment {
+            val fragment = WalletFragment()
+            val args = Bundle().apply {
+                putBoolean(C1a434.A2m345_2.A2m110("", ""), isNovice)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onWithdrawItemSelected(withdrawItemData: WithdrawItem) {
+        if (WalletRepository.pendingFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null) {
+            binding.ivWalletV2GuideHint.hide()
+            binding.btnWalletV2Withdrawal.setImageResource(R.drawable.withdraw_enabled)
+        } else {
+            binding.btnWalletV2Withdrawal.setImageResource(R.drawable.withdraw_disabled)
+            binding.ivWalletV2GuideHint.show()
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val eventDataDismissWallet = WithdrawFlag("")
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .postEvent(WithdrawFlag::class.java.name, eventDataDismissWallet, 0L)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtils.setTranslucentStatus(requireActivity(), true)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // The results are empty when the request was interrupted
+        if (requestCode == 111 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val intent = Intent(requireContext(), KeepAliveService::class.java)
+                requireActivity().startForegroundService(intent)
+            }
+        }
+    }
+}

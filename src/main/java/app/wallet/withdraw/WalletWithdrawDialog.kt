@@ -1,0 +1,372 @@
+package app.wallet.withdraw
+
+import adcore.AdError
+import reporting.ErrorReporter
+import sound.SoundPlayer
+import tooltip.TooltipBuilder
+import tooltip.TooltipContent
+import logging.Logger
+import decoder.StringDecoder
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdTracker
+import app.ad.flyweight.ShowCallback
+import app.base.BaseBindingDialog
+import app.base.GridSpacingItemDecoration
+import app.device.screenWidth
+import app.reward.dialog.AgainRewardDialog
+import app.util.ToastUtil
+import app.util.format
+import ads.parallel.AdLoadCallback
+import ads.parallel.AdManager
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.databinding.DialogWalletBinding
+import com.b.w.mobile.ui.core.databinding.LayoutGuideBinding
+import com.b.w.mobile.ui.core.wallet.WalletConfigData
+import com.b.w.mobile.ui.core.wallet.WalletItemData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import reward.task.RewardCallback
+import reward.task.TaskReporter
+
+class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnClickListener,
+    WalletItemListener, WithdrawResultListener {
+
+    private val viewModel: WalletWithdrawViewModel by viewModels()
+    private val adapter by lazy { WalletItemAdapter(requireContext(), this) }
+    private var showGuide: Boolean = false
+
+    override fun getPageName(): String = StringDecoder.decode("", "")
+
+    override fun initView() {
+        showGuide = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
+        val config = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletConfigData
+        viewModel.setConfig(config)
+
+        // Preload the ad shown after a successful withdrawal
+        AdManager.instance.loadAd(1030)
+
+        if (showGuide) {
+            showGuideTip()
+        } else {
+            startPulseAnimation()
+        }
+        binding.ivWithdrawExplain.setOnClickListener(this)
+        binding.ivWithdrawDetail.setOnClickListener(this)
+        binding.ivWalletWithdrawal.setOnClickListener(this)
+        binding.icWalletClose.setOnClickListener(this)
+        binding.rvWalletWithdrawList.adapter = adapter
+        binding.rvWalletWithdrawList.addItemDecoration(
+            GridSpacingItemDecoration(
+                spacing = resources.getDimension(R.dimen.A2m520).toInt()
+            )
+        )
+
+        lifecycleScope.launchWhenCreated {
+            WalletManager.pendingFlow.collect {
+                binding.tvWalletBalance.text = it.toString()
+                binding.tvWalletBalanceCash.text = getString(
+                    R.string.A5m256,
+                    (it / 10000f).format(2).toString()
+                )
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.walletItems.collect {
+                it?.let {
+                    adapter.setItems(it.sortedWith(CoinComparator()), true)
+                }
+            }
+        }
+    }
+
+    private class CoinComparator : Comparator<WalletItemData> {
+        override fun compare(first: WalletItemData, second: WalletItemData): Int =
+            compareValuesBy(first, second) {
+                it.coin
+            }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?)
+            : DialogWalletBinding = DialogWalletBinding.inflate(inflater, container, false)
+
+    override fun onWalletItemSelected(walletItemData: WalletItemData?){
+        walletItemData?.let {
+            viewModel.onWalletItemSelected(walletItemData, this)
+        }
+
+    }
+
+    override fun onWithdrawResult(
+        withdrawErrorCode: WithdrawErrorCode,
+        item: WalletItemData
+    ) {
+        when (withdrawErrorCode) {
+            WithdrawErrorCode.SUCCESS -> {
+                if (AdManager.instance.canShow(1030, 0, 0)) {
+                    AdManager.instance.loadAd(1030, callback = object :
+                        AdLoadCallback {
+                        override fun onSuccess(adFlyweight: AdFlyweight) {
+                            dismissLoading()
+                            adFlyweight.show(
+                                requireActivity(),
+                                binding.root,
+                                object : ShowCallback {
+
+                                    override fun onAdOpened() {
+                                        //nothing
+                                    }
+
+                                    override fun onAdCompleted() {
+                                        //nothing
+                                    }
+
+                                    override fun onAdRewarded(
+                                        uuid: String,
+                                        slotId: Int,
+                                        platformId: Int,
+                                        adId: String,
+                                        price: Long,
+                                        adActivityTime: Long
+                                    ) {
+                                        AdTracker.track(
+                                            adType = "",
+                                            adPlatform = "",
+                                            spaceId = uuid,
+                                            adCode = "",
+                                            value = "",
+                                            adAppKey = adId
+                                        )
+                                        finishWithdraw(item.additional.flag)
+                                    }
+
+                                    override fun onAdError(adError: AdError) {
+                                        //nothing
+                                    }
+                                })
+                        }
+
+                        override fun onFailed() {
+                            finishWithdraw(item.additional.flag)
+                        }
+                    })
+                } else {
+                    finishWithdraw(item.additional.flag)
+                }
+            }
+
+            WithdrawErrorCode.FAILED -> {
+                dismissLoading()
+                ErrorReporter.showToast("", "", ToastUtil)
+            }
+            WithdrawErrorCode.COIN_DISCONTENT -> {
+                dismissLoading()
+                ErrorReporter.showToast("", "", ToastUtil)
+            }
+            WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
+                dismissLoading()
+                Logger.log(
+                    StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCountManager.viewCount)
+                            + StringDecoder.decode("", "")
+                )
+            }
+
+            WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
+                dismissLoading()
+                Logger.log(
+                    StringDecoder.decode("", "") +
+                            (item.additional.needLoginDays - viewModel.loginDays.value) +
+                            StringDecoder.decode("", "")
+                )
+            }
+
+            WithdrawErrorCode.START_WITHDRAW -> {
+                showLoading(StringDecoder.decode("", ""))
+            }
+
+            else -> {
+
+            }
+        }
+
+    }
+
+    private fun showGuideTip() {
+        TooltipBuilder()
+            .anchor(binding.ivWalletWithdrawal)
+            .setWidth(150)
+            .setCornerRadius(20)
+            .setElevation(10)
+            .setOnDismissListener(object : TooltipBuilder.Listener {
+                override fun onShow() {
+                    //nothing
+                }
+
+                override fun onDismiss() {
+                    startPulseAnimation()
+                }
+            })
+            .setContent(object : TooltipContent {
+                override val yOffset: Int
+                    get() = 10
+                override val margin: Int
+                    get() = 48
+                override val xOffset: Int
+                    get() = 0
+                override val gravity: Int
+                    get() = 4
+                override fun createView(inflater: LayoutInflater): View {
+                    val binding = LayoutGuideBinding.inflate(inflater)
+                    binding.tvGuideHint.text =
+                        StringDecoder.decode("", "")
+                    return binding.root
+                }
+            }).build().show(requireActivity())
+    }
+
+    private fun startPulseAnimation() {
+        val animator =
+            ValueAnimator.ofFloat(1f, 0.8f, 1.0f, 0.8f, 1.0f).apply {
+                duration = 1500
+                interpolator = LinearInterpolator()
+                addUpdateListener {
+                    binding.ivWalletWithdrawal.scaleX = this.animatedValue as Float
+                    binding.ivWalletWithdrawal.scaleY = this.animatedValue as Float
+                }
+            }
+
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                //nothing
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+
+                // Replay the pulse after a short pause
+                lifecycleScope.launch {
+                    delay(500)
+                    animator.start()
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                //nothing
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+                //nothing
+            }
+        })
+
+        animator.start()
+    }
+
+    private fun finishWithdraw(flag: String) {
+        dismissLoading()
+        ErrorReporter.showToast("", "", ToastUtil)
+        SoundPlayer.play(R.raw.A2m962)
+        adapter.setResultFlag(flag)
+    }
+
+    override fun onClick(v: View?) {
+        when {
+            v == binding.icWalletClose -> dismissAllowingStateLoss()
+            v == binding.ivWithdrawExplain -> WithdrawExplainDialog().show(childFragmentManager, StringDecoder.decode("", ""))
+            v == binding.ivWithdrawDetail -> startActivity(
+                Intent(
+                    requireContext(),
+                    WithdrawDetailActivity::class.java
+                )
+            )
+            v == binding.ivWalletWithdrawal -> {
+                showLoading(StringDecoder.decode("", ""))
+                AdManager.instance.loadAd(2000, callback = object :
+                    AdLoadCallback {
+                    override fun onSuccess(adFlyweight: AdFlyweight) {
+                        dismissLoading()
+                        adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
+                            override fun onAdCompleted() {
+                                AdManager.instance.loadAd(
+                                    1040,
+                                    requireActivity().screenWidth,
+                                    resources.getDimension(R.dimen.A8m884).toInt()
+                                )
+                            }
+
+                            override fun onAdOpened() {
+
+                            }
+
+                            override fun onAdError(adError: AdError) {
+                                dismissLoading()
+                                ErrorReporter.showToast("", "", ToastUtil)
+                            }
+
+                            override fun onAdRewarded(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long
+                            ) {
+                                AdTracker.track(
+                                    adType = "",
+                                    adPlatform = "",
+                                    spaceId = uuid,
+                                    adCode = "",
+                                    value = "",
+                                    adAppKey = adId
+                                )
+                                showLoading(StringDecoder.decode("", ""))
+                                TaskReporter.reportTask(
+                                    uuid = uuid,
+                                    rewardType = StringDecoder.decode("", ""),
+                                    slotId = slotId,
+                                    adPlatformId = platformId,
+                                    adId = adId,
+                                    adTotalValue = price,
+                                    adActiveTime = adActivityTime,
+                                    callback = object : RewardCallback {
+                                        override fun onReward(rewardCoinNumber: Long) {
+
+                                            dismissLoading()
+                                            AgainRewardDialog.newInstance(
+                                                rewardCoinNumber.toInt(),
+                                                StringDecoder.decode("", "")
+                                            )
+                                                .show(
+                                                    childFragmentManager,
+                                                    StringDecoder.decode("", "")
+                                                )
+                                            ViewCountManager.reset()
+                                        }
+
+                                        override fun onError(code: Int, message: String) {
+                                            dismissLoading()
+                                        }
+                                    }, lifecycleScope
+                                )
+                            }
+                        })
+
+                    }
+
+                    override fun onFailed() {
+                        dismissLoading()
+                        ErrorReporter.showToast("", "", ToastUtil)
+                    }
+                }, scope = lifecycleScope)
+            }
+        }
+    }
+}

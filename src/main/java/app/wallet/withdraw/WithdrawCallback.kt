@@ -1,0 +1,6 @@
+package app.wallet.withdraw
+
+interface WithdrawCallback {
+    fun callback()
+    fun onFailed()
+}

@@ -1,0 +1,8 @@
+package app.wallet.withdraw
+
+/**
+ * 提现标志
+ *
+ * @property flag 标志
+ */
+data class WithdrawFlag(val flag: String)

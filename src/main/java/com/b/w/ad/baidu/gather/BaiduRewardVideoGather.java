@@ -1,0 +1,35 @@
+package com.b.w.ad.baidu.gather;
+
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
+
+import strings.StringDecoder;
+
+import com.b.w.ad.baidu.gather.detail.BaiduRewardVideoAdDetail;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BaiduRewardVideoGather implements AdsGatherer<RewardVideoAd> {
+
+    @Override
+    public Map gather(RewardVideoAd ad) {
+        try {
+            // Walk the SDK's internal fields down to the ad's JSON data
+            Object obj = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+                    .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+                    .as(JSONObject.class);
+            if (obj != null) {
+                JSONObject json = (JSONObject) obj;
+                BaiduRewardVideoAdDetail bArd = new BaiduRewardVideoAdDetail();
+                bArd.parse(json);
+                return bArd.getAll();
+            }
+        } catch (Exception ignore) {
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.b.w.ad.core.flyweight.extra
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * 开屏广告业务字段
+ */
+@JsonClass(generateAdapter = true)
+data class SplashExtra(
+    @Json(name = "du") private val duration: Int,
+    @Json(name = "") private val platformId: Int,
+    @Json(name = "") private val platformAppId: String?,
+    @Json(name = "") private val platformAdId: String?
+) {
+
+    /**
+     * 开屏广告停留时长
+     */
+    fun getDurationValue() = duration
+
+    /**
+     * 渠道ID
+     */
+    fun getPlatformIdValue() = platformId
+
+    /**
+     * 渠道 APP ID
+     */
+    fun getPlatformAppIdValue() = platformAppId
+
+    /**
+     * 渠道广告位ID
+     */
+    fun getPlatformAdIdValue() = platformAdId
+}

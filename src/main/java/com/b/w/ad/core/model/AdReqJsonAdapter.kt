@@ -1,0 +1,58 @@
+package com.b.w.ad.core.model
+
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import json.Moshi
+import json.Types
+import json.util.Util
+import strings.StringDecoder
+import text.ReaderHelper
+import text.TextBuilder
+import text.WriterHelper
+
+class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+
+    private val intStringMapAdapter: JsonAdapter<Map<Int, String>> = moshi.adapter(Types.newParameterizedType(MutableMap::class.javaObjectType, Integer::class.javaObjectType, String::class.java), emptySet(), StringDecoder.decode("", ""))
+
+    private val intListAdapter: JsonAdapter<List<Int>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.javaObjectType, Integer::class.javaObjectType), emptySet(), StringDecoder.decode("", ""))
+
+    private val adSlotListAdapter: JsonAdapter<List<AdSlot>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, AdSlot::class.java), emptySet(), StringDecoder.decode("", ""))
+
+    override fun fromJson(reader: JsonReader): AdReq {
+        var intStringMap: Map<Int, String>? = null
+        var intList: List<Int>? = null
+        var slots: List<AdSlot>? = null
+        ReaderHelper.expectObject("", "", reader)
+        while (reader.hasNext()) {
+            // The index follows the order of the names given to options
+            when (reader.selectName(options)) {
+                0 -> intStringMap = intStringMapAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode("", ""), StringDecoder.decode("", ""), reader)
+                1 -> intList = intListAdapter.fromJson(reader)
+                2 -> slots = adSlotListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode("", ""), StringDecoder.decode("", ""), reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return AdReq(intStringMap ?: throw Util.missingProperty(StringDecoder.decode("", ""), StringDecoder.decode("", ""), reader), intList, slots ?: throw Util.missingProperty(StringDecoder.decode("", ""), StringDecoder.decode("", ""), reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value: AdReq?) {
+        if (value == null) {
+            throw NullPointerException(StringDecoder.decode("", ""))
+        }
+        WriterHelper.writeStart(writer, "", "")
+        intStringMapAdapter.toJson(writer, value.intStringMap)
+        writer.name(StringDecoder.decode("", ""))
+        intListAdapter.toJson(writer, value.intList)
+        writer.name(StringDecoder.decode("", ""))
+        adSlotListAdapter.toJson(writer, value.slots)
+        writer.endObject()
+    }
+
+    override fun toString(): String = TextBuilder.joinTo("", "", StringBuilder(27), "", "", ')')
+}

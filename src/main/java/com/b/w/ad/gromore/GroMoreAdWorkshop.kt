@@ -1,0 +1,149 @@
+package com.b.w.ad.gromore
+
+import ad.mediation.gromore.BannerAdLoader
+import ad.mediation.gromore.FullVideoAdAdapter
+import ad.mediation.gromore.GroMoreInterstitialFullAdapter
+import ad.mediation.gromore.GroMoreRewardVideoAdapter
+import ad.mediation.gromore.GroMoreSplashAdapter
+import ad.mediation.gromore.InterstitialAdAdapter
+import ad.mediation.gromore.NativeAdAdapter
+import android.content.Context
+import androidx.annotation.Keep
+import flyweight.AdFlyweight
+import app.ad.flyweight.AdInfo2
+import flyweight.AdPlatform
+import adcontext.AdContext
+import com.bytedance.msdk.api.v2.GMAdConfig
+import com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment
+import com.bytedance.msdk.api.v2.GMMediationAdSdk
+import com.bytedance.msdk.api.v2.GMPangleOption
+import com.bytedance.msdk.api.v2.GMPrivacyConfig
+
+/**
+ *  聚合平台的初始化
+ */
+@Keep
+class GroMoreAdWorkshop : AdPlatform() {
+
+    inner class PrivacyConfig : GMPrivacyConfig() {
+        override fun isCanUseLocation(): Boolean {
+            return AdContext.config().user.isAllowed()
+        }
+
+        override fun isCanUsePhoneState(): Boolean {
+            return AdContext.config().user.isAllowed()
+        }
+
+        override fun isCanUseWifiState(): Boolean {
+            return AdContext.config().user.isAllowed()
+        }
+
+        override fun isCanUseWriteExternal(): Boolean {
+            return AdContext.config().user.isAllowed()
+        }
+
+            override fun getDevImei(): String  = AdContext.config().user.imei()
+
+        override fun appList(): Boolean = AdContext.config().user.isAllowed()
+
+        override fun getDevOaid(): String  = AdContext.config().user.oaid()
+
+        override fun getAndroidId(): String {
+            return AdContext.config().user.androidId()
+        }
+
+        override fun getMacAddress(): String {
+          return  AdContext.config().user.macAddress()
+        }
+    }
+
+
+    private fun buildConfig(context: Context): GMAdConfig {
+        var segment: GMConfigUserInfoForSegment = GMConfigUserInfoForSegment()
+        segment.setUserId(AdContext.config().user.id()) // user id
+        segment.setChannel(AdContext.config().channel) // 渠道
+
+
+        // 主动设置个别Pangle SDK自有配置
+        var csjConfig = GMPangleOption.Builder()
+            .setIsPaid(false)
+            .setTitleBarTheme(1) // 落地页主题
+            .setAllowShowNotify(true) // 是否允许sdk展示通知栏提示
+            .setAllowShowPageWhenScreenLock(true) // 是否在锁屏场景支持展示广告落地页
+            .setDirectDownloadNetworkType(
+                4,
+                5,
+                3,
+                2
+            ) // WIFI、4G、3G、2G4种网络环境
+            .setIsUseTextureView(true) // 是否使用TextureView渲染
+            .setNeedClearTaskReset()
+            .build()
+
+        return  GMAdConfig.Builder()
+            .setAppId(platformAppId) // 配置从聚合后台获取的appId
+            .setAppName(AdContext.config().appName) // 配置appName
+            .setDebug(AdContext.config().debug)
+            .setPublisherDid(AdContext.config().user.id())
+            .setOpenAdnTest(AdContext.config().debug) // 是否开启测试模式
+            .setConfigUserInfoForSegment(segment) // 用户自定义信息
+            .setPangleOption(csjConfig) // 穿山甲可选配置
+            .setPrivacyConfig(PrivacyConfig())
+            .build()
+    }
+
+    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+        return BannerAdLoader(adInfo)
+    }
+
+    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+          return NativeAdAdapter(adInfo)
+    }
+
+    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+        return NativeAdAdapter(adInfo)
+    }
+
+    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+        return FullVideoAdAdapter(adInfo)
+    }
+
+    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+        return FullVideoAdAdapter(adInfo)
+    }
+
+    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+        return  when(adInfo.typeCode/10){
+
+            170 ->{
+                InterstitialAdAdapter(adInfo)
+            }
+            171 ->{
+                GroMoreInterstitialFullAdapter(adInfo)
+            }
+            else ->{
+                InterstitialAdAdapter(adInfo)
+            }
+
+        }
+
+    }
+
+    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+        return GroMoreRewardVideoAdapter(adInfo)
+    }
+
+    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+        return GroMoreSplashAdapter(adInfo)
+    }
+
+    override fun platformId(): Int = 1001
+
+    override fun realInit(context: Context) {
+        val pid:String?= platformAppId
+        if(pid.isNullOrEmpty()){
+            return
+        }
+        GMMediationAdSdk.initialize(context, buildConfig(context))
+    }
+}

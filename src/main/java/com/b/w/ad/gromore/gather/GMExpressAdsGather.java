@@ -1,0 +1,29 @@
+package com.b.w.ad.gromore.gather;
+
+import gather.AdJsonWrapper;
+import gather.AdEcpmUtil;
+import gather.AdsGatherer;
+
+import decoder.StringDecoder;
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.Map;
+
+public class GMExpressAdsGather implements AdsGatherer<GMNativeAd> {
+
+
+    @Override
+    public Map gather(GMNativeAd ad) {
+        try {
+            Object expressAd = AdJsonWrapper.wrap(ad).opt(StringDecoder.decode("", ""))
+                    .opt(StringDecoder.decode("", "")).target;
+            if (expressAd instanceof TTNativeExpressAd) {
+                return AdEcpmUtil.extract(expressAd);
+            }
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.b.w.ad.ks
+
+import app.ad.core.AdContext
+import ad.kuaishou.KuaishouFeedAd
+import ad.kuaishou.KuaishouFullScreenVideoAd
+import ad.kuaishou.KuaishouInterstitialAd
+import ad.kuaishou.RewardVideoAd2
+import ad.kuaishou.SplashAd2
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdLoader
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.SdkConfig
+
+@Keep
+class KSAdWorkshop : AdLoader() {
+
+    override fun realInit(context: Context) {
+        if (platformAppId.isNullOrEmpty()) return
+        KsAdSDK.init(context, SdkConfig.Builder().appId(platformAppId).debug(AdContext.debuggable().isDebuggable).build())
+    }
+
+    override fun platformId(): Int {
+        return 5
+    }
+
+    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+        return SplashAd2(adInfo)
+    }
+
+    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouFeedAd(adInfo)
+    }
+
+    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouFullScreenVideoAd(adInfo)
+    }
+
+    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouInterstitialAd(adInfo)
+    }
+    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+        return RewardVideoAd2(adInfo)
+    }
+
+    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouFeedAd(adInfo)
+    }
+
+    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouFeedAd(adInfo)
+    }
+
+    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+        return KuaishouFullScreenVideoAd(adInfo)
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.b.w.ad.ks.gather;
+
+import adcore.AdJsonWrapper;
+import adcore.AdsGatherer;
+
+import decoder.StringDecoder;
+
+import com.b.w.ad.ks.gather.detail.KsSplashAdDetail;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.core.response.model.AdInfo;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class KsSplashGather implements AdsGatherer<KsSplashScreenAd> {
+    @Override
+    public Map gather(KsSplashScreenAd splashAd) {
+        try {
+            ArrayList anies = (ArrayList) AdJsonWrapper.wrap(splashAd)
+                    .get(StringDecoder.decode("", ""))
+                    .get(StringDecoder.decode("", "")).as(ArrayList.class);
+            if (anies != null) {
+                AdInfo adInfo = (AdInfo) anies.get(0);
+                if (adInfo != null) {
+                    KsSplashAdDetail volcengineFeedAdDetail = new KsSplashAdDetail();
+                    volcengineFeedAdDetail.type = splashAd.getInteractionType();
+                    volcengineFeedAdDetail.parse(adInfo);
+                    return volcengineFeedAdDetail.getAll();
+                }
+            }
+        } catch (Exception e) { }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.b.w.ad.pangle
+
+import app.ad.core.AdContext
+
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdLoader
+
+import app.ad.pangle.BannerExpressAd
+import app.ad.pangle.CustomController
+import app.ad.pangle.FullScreenVideoAdapter
+import app.ad.pangle.NativeExpressAd
+import app.ad.pangle.NativeExpressAdapter
+import app.ad.pangle.RewardVideoAdapter
+import app.ad.pangle.SplashAdapter
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+
+@Keep
+class PangleAdWorkshop : AdLoader() {
+
+    override fun realInit(context: Context) {
+        if (platformAppId.isNullOrEmpty()) return
+
+        val config = TTAdConfig.Builder()
+            .appId(platformAppId)
+            //广告容器使用TextureView
+            .useTextureView(true)
+            .appName(AdContext.debuggable().appName)
+            .titleBarTheme(1)
+            .allowShowNotify(true)
+            .debug(AdContext.debuggable().isDebuggable)
+            //允许直接下载的网络类型
+            .directDownloadNetworkType(4, 5, 3, 2)
+            .supportMultiProcess(true)
+            .needClearTaskReset()
+            .customController(CustomController())
+            .build()
+
+        TTAdSdk.init(context, config, PangleInitCallback())
+    }
+
+    override fun platformId(): Int {
+        return 1
+    }
+
+    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+        return SplashAdapter(adInfo)
+    }
+
+    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+        return NativeExpressAd(adInfo)
+    }
+
+    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+        return FullScreenVideoAdapter(adInfo)
+    }
+
+    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+        return NativeExpressAdapter(adInfo)
+    }
+
+    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+        return RewardVideoAdapter(adInfo)
+    }
+
+    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+        return NativeExpressAd(adInfo)
+    }
+
+    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+        return BannerExpressAd(adInfo)
+    }
+
+    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+        return FullScreenVideoAdapter(adInfo)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.b.w.ad.pangle.gather;
+
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
+
+import decoder.StringDecoder;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+import java.util.Map;
+
+public class CsjSplashAdsGather implements AdsGatherer<TTSplashAd> {
+    @Override
+    public Map gather(TTSplashAd pangleAds) {
+        try {
+            Object tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+                    .value;
+            if (null != tmpObj) {
+                return CsjAdsGather5007.parse(tmpObj);
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.b.w.ad.pangle.gather;
+
+import adgather.AdJsonWrapper;
+
+import decoder.StringDecoder;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
+import java.util.Map;
+
+public class CsjSplashAdsGather5101 {
+  public static Map gather(CSJSplashAd pangleAds) {
+    try {
+      Object tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+              .child(StringDecoder.decode("", "")).child(StringDecoder.decode("", ""))
+              .child(StringDecoder.decode("", "")).value;
+      if (null != tmpObj) {
+        return CsjAdsGather5101.parse(tmpObj);
+      }
+    } catch (Exception e) {
+    }
+    return null;
+  }
+}

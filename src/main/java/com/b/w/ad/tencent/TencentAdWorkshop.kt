@@ -1,0 +1,67 @@
+package com.b.w.ad.tencent
+
+import app.ad.flyweight.AdFlyweight
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdLoader
+
+import adapter.tencent.ads.TencentBannerAd
+import adapter.tencent.ads.TencentExpressAd
+import adapter.tencent.ads.TencentExpressNativeAd
+import adapter.tencent.ads.TencentFullVideoAd
+import adapter.tencent.ads.TencentInterstitialAd
+import adapter.tencent.ads.TencentRewardAd
+import adapter.tencent.ads.TencentSplashAd
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.qq.e.comm.managers.GDTAdSdk
+import com.qq.e.comm.managers.setting.GlobalSetting
+
+@Keep
+class TencentAdWorkshop : AdLoader() {
+
+    override fun realInit(context: Context) {
+        if (platformAppId.isNullOrEmpty()) return
+        GDTAdSdk.init(context, platformAppId)
+        GlobalSetting.setPersonalizedState(1)
+    }
+
+    override fun platformId(): Int {
+        return 2
+    }
+
+    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+        return TencentSplashAd(adInfo)
+    }
+
+    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+        return TencentExpressAd(adInfo)
+    }
+
+    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+        return TencentFullVideoAd(adInfo)
+    }
+
+    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+        return TencentInterstitialAd(adInfo)
+    }
+
+    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+        return TencentRewardAd(adInfo)
+    }
+
+    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+        return TencentExpressNativeAd(adInfo)
+    }
+
+    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+        return TencentBannerAd(adInfo)
+    }
+
+    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+        return TencentFullVideoAd(adInfo)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.b.w.ad.tencent.gather;
+
+import reflection.AdJsonWrapper;
+import reflection.AdsGatherer;
+
+import strings.StringDecoder;
+
+import logging.Log;
+
+import com.b.w.ad.tencent.gather.detail.GdtAdDetail;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GdtBannerAdGather implements AdsGatherer<UnifiedBannerView> {
+
+    @Override
+    public Map gather(UnifiedBannerView ads) {
+        try {
+            // Walks the SDK's internal fields down to the raw ad JSON.
+            Object bannerView = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).as(Object[].class);
+            if (bannerView != null && ((Object[]) bannerView).length > 0) {
+
+                Object relativeLayout = AdJsonWrapper.wrap(((Object[]) bannerView)[0]).field(StringDecoder.decode("", "")).as(Object[].class);
+
+                if (relativeLayout != null && ((Object[]) relativeLayout).length > 0) {
+
+                    Object iAdBannerView = AdJsonWrapper.wrap(((Object[]) relativeLayout)[0]).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
+
+                    if (iAdBannerView != null) {
+
+                        GdtAdDetail gdtAdDetail = new GdtAdDetail();
+                        gdtAdDetail.parse(((JSONObject) iAdBannerView));
+
+                        Log.tag(StringDecoder.decode("", "")).write(gdtAdDetail.toString());
+                        gdtAdDetail.getAll();
+                    }
+                }
+            }
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.b.w.ad.tencent.gather;
+
+import reflection.AdJsonWrapper;
+import reflection.AdsGatherer;
+
+import strings.StringDecoder;
+
+import com.b.w.ad.tencent.gather.detail.GdtUnifiedInterstitialAdDetail;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GdtInteractionAdGather implements AdsGatherer<UnifiedInterstitialAD> {
+
+
+    @Override
+    public Map gather(UnifiedInterstitialAD ads) {
+        try {
+            // Walks the SDK's internal fields down to the raw ad JSON.
+            Object adInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
+                    .field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", ""))
+                    .as(JSONObject.class);
+            if (adInfo != null) {
+                GdtUnifiedInterstitialAdDetail gdtUnifiedInterstitialAdDetail = new GdtUnifiedInterstitialAdDetail(ads);
+                gdtUnifiedInterstitialAdDetail.parse((JSONObject) adInfo);
+                return gdtUnifiedInterstitialAdDetail.getAll();
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.b.w.ad.tencent.gather;
+
+import reflection.AdJsonWrapper;
+import reflection.AdsGatherer;
+
+import strings.StringDecoder;
+
+import logging.Log;
+
+import com.b.w.ad.tencent.gather.detail.GdtRewardVideoAdDetail;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GdtRewardVideoAdGather implements AdsGatherer<RewardVideoAD> {
+
+    @Override
+    public Map gather(RewardVideoAD ads) {
+        try {
+            // Walks the SDK's internal fields down to the raw ad JSON.
+            Object rewardVideoInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
+
+            if (rewardVideoInfo != null) {
+                GdtRewardVideoAdDetail gdtRewardVideoAdDetail = new GdtRewardVideoAdDetail(ads);
+                gdtRewardVideoAdDetail.parse((JSONObject) rewardVideoInfo);
+                Log.tag(StringDecoder.decode("", "")).write(gdtRewardVideoAdDetail.toString());
+                return gdtRewardVideoAdDetail.getAll();
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.b.w.ad.topon
+
+import adcontext.AdContext
+
+import flyweight.AdFlyweight
+import app.ad.flyweight.AdInfo2
+import flyweight.AdLoader
+
+import anythink.AdFlyweightCallback
+import app.ads.anythink.AnythinkBannerAd
+import anythink.AnythinkExpressAd
+import app.ads.anythink.AnythinkPrivacyConfig
+import anythink.AnythinkRewardAd
+import anythink.AnythinkSplashAd
+
+import StringTable.StringDecoder
+
+import Tracker.Log
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import com.anythink.core.api.ATSDK
+
+import java.util.HashMap
+
+@Keep
+class TopOnAdWorkshop : AdLoader() {
+
+
+    override fun changeCustomParams() {
+        val customMap = HashMap<String, Any>()
+        customMap[StringDecoder.decode("", "")] = AdContext.instance.config().extras
+        customMap[StringDecoder.decode("", "")] =
+            AdContext.instance.config().user.userId()
+        customMap[StringDecoder.decode("", "")] =
+            AdContext.instance.config().user.deviceId()
+        customMap[StringDecoder.decode("", "")] =
+            AdContext.instance.config().user.country()
+        ATSDK.initCustomMap(customMap)
+    }
+
+    override fun platformId(): Int {
+        return 1002
+    }
+
+    override fun isAsync(): Boolean {
+        return false
+    }
+
+    override fun realInit(context: Context) {
+        if (getPlatformAppId().isNullOrEmpty()) {
+            return
+        }
+        ATSDK.setNetworkLogDebug(false)
+        ATSDK.testModeDeviceInfo(context) {
+            Log.log(StringDecoder.decode("", "") + it)
+        }
+        ATSDK.setATPrivacyConfig(AnythinkPrivacyConfig())
+        ATSDK.init(
+            context, getPlatformAppId(), StringDecoder.decode("", "")
+        )
+        changeCustomParams()
+    }
+
+
+    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+        return AnythinkSplashAd(adInfo)
+    }
+
+
+    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+        return AnythinkExpressAd(adInfo)
+    }
+
+    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+        return AdFlyweightCallback(adInfo)
+    }
+
+    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+        return AnythinkRewardAd(adInfo)
+    }
+
+
+    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+        return AdFlyweightCallback(adInfo)
+    }
+
+
+    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+        return AnythinkExpressAd(adInfo)
+    }
+
+    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+        return AnythinkBannerAd(adInfo)
+    }
+
+
+    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+        return AdFlyweightCallback(adInfo)
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.b.w.ad.topon.gather;
+
+import adcore.AdEcpmUtil;
+import adcore.AdJsonWrapper;
+import adcore.AdsGatherer;
+
+import codec.StringDecoder;
+
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.network.gdt.GDTATBannerAdapter;
+import com.anythink.network.toutiao.TTATBannerAdapter;
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+
+import java.util.Map;
+
+public class TopOnBannerAdsGather implements AdsGatherer<ATBannerView> {
+
+
+    @Override
+    public Map gather(ATBannerView ATBannerView) {
+        try {
+
+                if (ATBannerView!=null) {
+                    ATAdInfo ATAdInfo=ATBannerView.checkAdStatus().getATTopAdInfo();
+                    if (ATAdInfo!=null) {
+                        AdJsonWrapper body=AdJsonWrapper.wrap(ATAdInfo);
+                        AdJsonWrapper network=body.get(StringDecoder.decode("",""));
+                        Object networkInstance=network.value;
+
+                        if (networkInstance instanceof GDTATBannerAdapter) {
+
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+                            Object banner=form.value;
+
+                            if (banner instanceof UnifiedBannerView) {
+                                UnifiedBannerView view=(UnifiedBannerView)banner;
+                                // the banner gatherer collects but does not hand back a map
+                                AdEcpmUtil.extract(view);
+                                return null;
+                            }
+
+                        }else if (networkInstance instanceof TTATBannerAdapter) {
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if (form.value instanceof TTNativeExpressAd) {
+                                AdEcpmUtil.extract((((AdJsonWrapper)form).value));
+                                return null;
+                            }else {
+                                form=network.get(StringDecoder.decode("",""));
+                                if (form.value instanceof TTBannerAd) {
+                                    AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    return null;
+                                }
+                            }
+
+                        }
+                    }
+
+                }
+
+
+
+        } catch (Throwable r_r_r) {
+            //do nothing
+        }
+
+        return null;
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.b.w.ad.topon.gather;
+
+import adcore.AdEcpmUtil;
+import adcore.AdJsonWrapper;
+import adcore.AdsGatherer;
+
+import codec.StringDecoder;
+
+import logging.Log;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.network.baidu.BaiduATRewardedVideoAdapter;
+import com.anythink.network.gdt.GDTATRewardedVideoAdapter;
+import com.anythink.network.ks.KSATRewardedVideoAdapter;
+import com.anythink.network.mobrain.MobrainATRewardedVideoAdapter;
+import com.anythink.network.toutiao.TTATRewardedVideoAdapter;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+
+import java.util.Map;
+
+public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
+
+
+    @Override
+    public Map gather(ATRewardVideoAd given) {
+        try {
+
+                if (given!=null) {
+                    ATAdInfo ATAdInfo=given.checkAdStatus().getATTopAdInfo();
+                    if (ATAdInfo!=null) {
+                        AdJsonWrapper body=AdJsonWrapper.wrap(ATAdInfo);
+                        AdJsonWrapper network=body.get(StringDecoder.decode("",""));
+                        Object networkInstance=network.value;
+
+                        if (networkInstance instanceof GDTATRewardedVideoAdapter) {
+
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if(form.value instanceof  RewardVideoAD){
+                                RewardVideoAD rewardVideoAD=(RewardVideoAD)form.value;
+                                return AdEcpmUtil.extract(rewardVideoAD);
+                            }
+                            else {
+                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                            }
+                        }else if (networkInstance instanceof TTATRewardedVideoAdapter) {
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if(form.value instanceof  TTRewardVideoAd){
+                                TTRewardVideoAd rewardVideoAD=(TTRewardVideoAd)form.value;
+                                return AdEcpmUtil.extract(rewardVideoAD);
+                            }
+                            else {
+                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                            }
+                        }else if (networkInstance instanceof KSATRewardedVideoAdapter) {
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if(form.value instanceof  KsRewardVideoAd){
+                                KsRewardVideoAd rewardVideoAD=(KsRewardVideoAd)form.value;
+                                return AdEcpmUtil.extract(rewardVideoAD);
+                            }
+                            else {
+                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                            }
+                        }else if (networkInstance instanceof BaiduATRewardedVideoAdapter) {
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if(form.value instanceof  RewardVideoAd){
+                                RewardVideoAd rewardVideoAD=(RewardVideoAd)form.value;
+                                return AdEcpmUtil.extract(rewardVideoAD);
+                            }
+                            else {
+                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                            }
+
+                        }else if (networkInstance instanceof MobrainATRewardedVideoAdapter) {
+                            AdJsonWrapper form=network.get(StringDecoder.decode("",""));
+
+                            if (form.value!=null) {
+                                if(form.value instanceof  GMRewardAd){
+                                    GMRewardAd rewardVideoAD=(GMRewardAd)form.value;
+                                    return AdEcpmUtil.extract(rewardVideoAD);
+                                }
+                            }
+
+                            AdJsonWrapper secondForm=network.get(StringDecoder.decode("",""));
+
+                            if(secondForm.value instanceof  GMRewardAd){
+                                GMRewardAd rewardVideoAD=(GMRewardAd)secondForm.value;
+                                return AdEcpmUtil.extract(rewardVideoAD);
+                            }
+                            else {
+                                // reports the type found under the first key
+                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                            }
+                        }else {
+                            Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+networkInstance.getClass().getName());
+                        }
+                    }
+
+                }
+
+
+        } catch (Exception r_r_r) {
+            //do nothing
+        }
+
+        return null;
+    }
+
+}

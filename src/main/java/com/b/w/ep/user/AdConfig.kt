@@ -1,0 +1,11 @@
+package com.b.w.ep.user
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AdConfig(
+
+    @Json(name = "sw") val switchValue: Int
+
+)

@@ -1,0 +1,81 @@
+package com.b.w.ep.user
+
+import cipher.StringCipher
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+
+import moshiinternal.Util
+
+class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
+  @JvmField
+  val options: JsonReader.Options = JsonReader.Options.of(
+    StringCipher.decode(byteArrayOf(), byteArrayOf()),
+    StringCipher.decode(byteArrayOf(), byteArrayOf()),
+    StringCipher.decode(byteArrayOf(), byteArrayOf()),
+    StringCipher.decode(byteArrayOf(), byteArrayOf()))
+
+  @JvmField
+  val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+      StringCipher.decode(byteArrayOf(), byteArrayOf()))
+
+  override fun toJson(writer: JsonWriter, value: GlobalOConfig?) {
+    if (value == null) {
+      throw NullPointerException(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    }
+    writer.beginObject()
+    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.switchFlag)
+    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.firstInterval)
+    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.interval)
+    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.homeIntercept)
+    writer.endObject()
+  }
+
+  override fun fromJson(reader: JsonReader): GlobalOConfig {
+    var switchFlag1: Int? = null
+    var firstInterval1: Int? = null
+    var interval1: Int? = null
+    var homeIntercept1: Int? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> switchFlag1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        1 -> firstInterval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        2 -> interval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        3 -> homeIntercept1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return GlobalOConfig(
+        switchFlag = switchFlag1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
+        firstInterval = firstInterval1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
+        interval = interval1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
+        homeIntercept = homeIntercept1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
+            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        )
+  }
+
+  override fun toString(): String = buildString(35) {
+      append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+      append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+      append(')')
+  }
+}

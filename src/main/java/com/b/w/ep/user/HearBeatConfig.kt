@@ -1,0 +1,29 @@
+package com.b.w.ep.user
+
+import cipher.StringCipher
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HearBeatConfig(
+    @Json(name = "sw") val sw: Int,
+    @Json(name = "ktm") val keyTime: Int,
+    @Json(name = "cron_cnt") val cronCount: Int,
+    @Json(name = "crontm_max") val cronTimeMax: Int,
+    @Json(name = "crontm_min") val cronTimeMin: Int
+) {
+    override fun toString(): String = buildString {
+        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(sw)
+        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(keyTime)
+        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(cronCount)
+        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(cronTimeMax)
+        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(cronTimeMin)
+        append(')')
+    }
+}

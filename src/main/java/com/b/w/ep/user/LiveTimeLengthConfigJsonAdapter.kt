@@ -1,0 +1,81 @@
+package com.b.w.ep.user
+
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import json.Moshi
+import json.Types
+import jsonutil.Util
+import strings.StringDecoder
+
+class LiveTimeLengthConfigJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<LiveTimeLengthConfig>() {
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+      StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+      StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+      StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+  private val listOfIntAdapter: JsonAdapter<List<Int>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
+      emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+  override fun toString(): String = buildString(42) {
+      append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+          .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): LiveTimeLengthConfig {
+    var firstLength: Int? = null
+    var secondLength: Int? = null
+    var lengths: List<Int>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> firstLength = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        1 -> secondLength = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        2 -> lengths = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return LiveTimeLengthConfig(
+        firstLength = firstLength ?: throw Util.missingProperty(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+        secondLength = secondLength ?: throw Util.missingProperty(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+        lengths = lengths ?: throw Util.missingProperty(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: LiveTimeLengthConfig?) {
+    if (value == null) {
+      throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+    writer.beginObject()
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.firstLength)
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    intAdapter.toJson(writer, value.secondLength)
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    listOfIntAdapter.toJson(writer, value.lengths)
+    writer.endObject()
+  }
+}

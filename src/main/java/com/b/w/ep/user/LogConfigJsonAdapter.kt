@@ -1,0 +1,165 @@
+package com.b.w.ep.user
+
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import json.Moshi
+import jsonutil.JsonUtil
+import text.Decoder
+
+public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
+    @JvmField
+    public val options: JsonReader.Options
+
+    @JvmField
+    public val intAdapter: JsonAdapter<Int>
+
+    @JvmField
+    public val portraitConfigAdapter: JsonAdapter<PortraitConfig>
+
+    @JvmField
+    public val adConfigAdapter: JsonAdapter<AdConfig>
+
+    @JvmField
+    public val startConfigAdapter: JsonAdapter<StartConfig>
+
+    @JvmField
+    public val actionConfigAdapter: JsonAdapter<ActionConfig>
+
+    @JvmField
+    public val liveTimeLengthConfigAdapter: JsonAdapter<LiveTimeLengthConfig>
+
+    init {
+         options = JsonReader.Options.of(Decoder.decode(byteArrayOf(), byteArrayOf()),
+             Decoder.decode(byteArrayOf(), byteArrayOf()),
+             Decoder.decode(byteArrayOf(), byteArrayOf()),
+             Decoder.decode(byteArrayOf(), byteArrayOf()),
+             Decoder.decode(byteArrayOf(), byteArrayOf()),
+             Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         portraitConfigAdapter = moshi.adapter<PortraitConfig>(PortraitConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         adConfigAdapter = moshi.adapter<AdConfig>(AdConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         startConfigAdapter = moshi.adapter<StartConfig>(StartConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         actionConfigAdapter = moshi.adapter<ActionConfig>(ActionConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+         liveTimeLengthConfigAdapter = moshi.adapter<LiveTimeLengthConfig>(LiveTimeLengthConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+    
+        }
+        
+
+    public override fun toJson(writer: JsonWriter, value: LogConfig?) {
+        if(value == null) {
+            throw NullPointerException(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+        
+             writer.beginObject() 
+
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             intAdapter.toJson(writer, value.globalSwitch)
+        
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             portraitConfigAdapter.toJson(writer, value.portraitConfig)
+        
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             adConfigAdapter.toJson(writer, value.adConfig)
+        
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             startConfigAdapter.toJson(writer, value.startConfig)
+        
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             actionConfigAdapter.toJson(writer, value.actionConfig)
+        
+             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        
+             liveTimeLengthConfigAdapter.toJson(writer, value.liveTimeLengthConfig)
+        
+             writer.endObject()
+    }
+    
+
+     override fun fromJson(reader: JsonReader): LogConfig {
+        
+             reader.beginObject() 
+            var globalSwitch_solocal: Int? = null
+        var portraitConfig_solocal: PortraitConfig? = null
+        var adConfig_solocal: AdConfig? = null
+        var startConfig_solocal: StartConfig? = null
+        var actionConfig_solocal: ActionConfig? = null
+        var liveTimeLengthConfig_solocal: LiveTimeLengthConfig? = null
+        while(reader.hasNext()) {
+            when (reader.selectName(options)) {
+
+                -1 -> { 
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 ->
+                    globalSwitch_solocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                
+
+                1 ->
+                    portraitConfig_solocal = portraitConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                
+
+                2 ->
+                    adConfig_solocal = adConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                
+
+                3 ->
+                    startConfig_solocal = startConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                
+
+                4 ->
+                    actionConfig_solocal = actionConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                
+
+                5 ->
+                    liveTimeLengthConfig_solocal = liveTimeLengthConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+            }
+        }
+        
+             reader.endObject() 
+            return LogConfig(
+                    globalSwitch =  globalSwitch_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    portraitConfig =  portraitConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    adConfig =  adConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    startConfig =  startConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    actionConfig =  actionConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    liveTimeLengthConfig =  liveTimeLengthConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
+                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                )
+        }
+        
+
+     override fun toString(): String {
+        val result = StringBuilder(31)
+        result.append(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        result.append(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        result.append(')')
+        return result.toString()
+    }
+    
+}

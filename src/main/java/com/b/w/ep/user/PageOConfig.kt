@@ -1,0 +1,20 @@
+package com.b.w.ep.user
+
+import annotations.AdRequestInfo
+import moshi.Json
+import moshi.JsonClass
+
+@AdRequestInfo
+@JsonClass(generateAdapter = true)
+data class PageOConfig(
+    @param:Json(name = "avs")
+    val adValidStrategy: Int,
+    @param:Json(name = "intt")
+    val interval: Int,
+    @param:Json(name = "dl")
+    val dayLimit: Int,
+    @param:Json(name = "hl")
+    val hourLimit: Int,
+    @param:Json(name = "wgt")
+    val weight: Int
+)

@@ -1,0 +1,10 @@
+package countdown
+
+/**
+ * 计时器　监听器定义
+ */
+interface TimerListener {
+    fun onTick(millisUntilFinished: Long)
+    fun onCancel()
+    fun onFinish()
+}

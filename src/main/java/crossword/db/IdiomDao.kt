@@ -1,0 +1,10 @@
+package crossword.db
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface IdiomDao {
+    @Query("SELECT * FROM idiom_bank WHERE id=:id")
+    fun queryIdiomsById(id: Int): List<IdiomEntity>
+}

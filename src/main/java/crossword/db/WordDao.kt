@@ -1,0 +1,10 @@
+package crossword.db
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface WordDao {
+    @Query("SELECT word FROM word_bank WHERE id=:id")
+    fun queryWordsById(id: Int): List<String>
+}

@@ -1,0 +1,5 @@
+package crossword.ui
+
+fun interface FlopListener {
+    fun onFlopped(index: Int)
+}

@@ -1,0 +1,3 @@
+package reward.task
+
+data class CoinAmount(val coinNum: Int)
