@@ -1,5 +1,7 @@
 package countdown
 
+import strings.StringDecoder
+
 import Tracker.Log
 import android.os.Handler
 import android.os.Looper
@@ -92,7 +94,7 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
                 baseTime = scheduledExecutionTime() - (millisInFuture - millisLeft)
                 //首次回调
                 mainHandler.post {
-                    Log.I(C1a434.A2m345_2.A2m110("", "") + millisLeft)
+                    Log.I(StringDecoder.decode("", "") + millisLeft)
                     listener?.onTick(millisLeft)
                 }
                 return
@@ -101,12 +103,12 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
             millisLeft = millisInFuture - (scheduledExecutionTime() - baseTime)
             //回调
             mainHandler.post {
-                Log.I(C1a434.A2m345_2.A2m110("", "") + millisLeft)
+                Log.I(StringDecoder.decode("", "") + millisLeft)
                 listener?.onTick(millisLeft)
             }
             //计时结束
             if (millisLeft <= 0L) {
-                Log.I(C1a434.A2m345_2.A2m110("", ""))
+                Log.I(StringDecoder.decode("", ""))
                 terminate(false)
                 return
             }

@@ -5,7 +5,7 @@ import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 
-import strings.StringTable
+import strings.StringDecoder as StringTable
 
 import android.app.Activity
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package ads.parallel
 
 import flyweight.AdFlyweight
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import logging.Logger
 

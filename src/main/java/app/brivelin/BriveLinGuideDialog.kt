@@ -1,6 +1,6 @@
 package app.brivelin
 
-import strings.StringTable
+import strings.StringDecoder as StringTable
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater

@@ -11,7 +11,7 @@ import net.NetClient
 import net.NetworkSetup
 import net.ProtoRequest
 import net.RequestCallback
-import text.StringCipher
+import strings.StringDecoder as StringCipher
 import util.AesCodec
 import util.Base64Codec
 import util.Logger

@@ -8,7 +8,7 @@ import app.util.hide
 import app.util.show
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ItemLuckyDrawBinding
-import StringTable.StringDecoder
+import strings.StringDecoder
 import Tracker.Log
 
 class LuckyDrawAdapter(context: Context) : BaseListAdapter<CashItem, ItemLuckyDrawBinding>(context) {

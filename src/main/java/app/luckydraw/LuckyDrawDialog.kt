@@ -28,7 +28,7 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawBinding
 import com.b.w.mobile.ui.core.wallet.WalletItemData
 import reward.task.TaskManagerImpl
-import StringTable.StringDecoder
+import strings.StringDecoder
 import Tracker.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import app.base.BaseBindingDialog
 import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawFailedBinding
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() {
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT

@@ -18,7 +18,7 @@ import ads.parallel.AdManager
 import ads.parallel.AdLoadCallback
 import ads.error.AdError2
 import app.report.ErrorReporter
-import app.strings.StringTable
+import strings.StringDecoder as StringTable
 import app.login.LoginNavigator
 import app.login.LoginStateEvent
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.text.TextUtils
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 import identity.IdCallback
 import identity.IdService

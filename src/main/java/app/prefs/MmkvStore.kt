@@ -3,7 +3,7 @@ package app.prefs
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 import com.bml.common.fridge.MMPopsicle
 import com.tencent.mmkv.MMKV

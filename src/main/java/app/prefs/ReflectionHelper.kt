@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.annotation.SuppressLint
-import codec.StringDecoder
+import strings.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 /**

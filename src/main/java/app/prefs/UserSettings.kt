@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.content.Intent
-import codec.StringDecoder
+import strings.StringDecoder
 import com.b.w.ep.model.proto.Login
 import com.bml.common.fridge.Fridge
 import java.util.Calendar

@@ -1,5 +1,7 @@
 package app.pulse
 
+import strings.StringDecoder
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
@@ -27,19 +29,19 @@ class StyledTypefaceTextView : AppCompatTextView {
             when (weightBold) {
                 1 -> Typeface.createFromAsset(
                     context.assets,
-                    StringTable.StringDecoder.decode("", "")
+                    StringDecoder.decode("", "")
                 )
                 2 -> Typeface.createFromAsset(
                     context.assets,
-                    StringTable.StringDecoder.decode("", "")
+                    StringDecoder.decode("", "")
                 )
                 3 -> Typeface.createFromAsset(
                     context.assets,
-                    StringTable.StringDecoder.decode("", "")
+                    StringDecoder.decode("", "")
                 )
                 else -> Typeface.createFromAsset(
                     context.assets,
-                    StringTable.StringDecoder.decode("", "")
+                    StringDecoder.decode("", "")
                 )
             }
 

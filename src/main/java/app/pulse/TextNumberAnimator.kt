@@ -1,5 +1,7 @@
 package app.pulse
 
+import strings.StringDecoder
+
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
@@ -13,11 +15,11 @@ fun TextView.animateNumber(
         .setDuration(duration)
 
     val format = buildString {
-        append(StringTable.StringDecoder.decode("", ""))
+        append(StringDecoder.decode("", ""))
         if (endNumber is Float) {
-            append(StringTable.StringDecoder.decode("", ""))
+            append(StringDecoder.decode("", ""))
         } else {
-            append(StringTable.StringDecoder.decode("", ""))
+            append(StringDecoder.decode("", ""))
         }
         append('f')
     }

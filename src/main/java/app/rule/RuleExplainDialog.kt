@@ -1,7 +1,7 @@
 package app.rule
 
 import app.base.BaseBindingDialog
-import StringTable.StringDecoder
+import strings.StringDecoder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.b.w.mobile.ui.core.databinding.DialogRuleExplainBinding

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.MoneyFormatter
 import com.b.w.mobile.ui.core.databinding.DialogSigBonusBinding
 import kotlinx.coroutines.delay

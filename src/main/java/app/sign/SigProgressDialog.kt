@@ -1,7 +1,7 @@
 package app.sign
 
 import app.base.BaseBindingDialog
-import app.strings.StringTable.StringDecoder
+import strings.StringDecoder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.b.w.mobile.ui.core.databinding.DialogSigProgressBinding

@@ -1,5 +1,7 @@
 package app.util
 
+import strings.StringDecoder
+
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -7,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import time.TimeFormat
 
 @JvmField
-val durationPattern = C1a434.A2m345_2.A2m110("", "")
+val durationPattern = StringDecoder.decode("", "")
 
 fun Long.formatDuration(): String {
     val baseM = 60L
@@ -16,7 +18,7 @@ fun Long.formatDuration(): String {
     val minutes = TimeUnit.MILLISECONDS.toMinutes(this) % baseM
     val seconds = TimeUnit.MILLISECONDS.toSeconds(this) % baseM
 
-    return C1a434.A2m345_2.A2m110("", "").format(hours, minutes, seconds)
+    return StringDecoder.decode("", "").format(hours, minutes, seconds)
 }
 
 fun Long.startOfDay(): Long {
@@ -30,9 +32,9 @@ fun Long.startOfDay(): Long {
 }
 
 @JvmField
-val dayTag = C1a434.A2m345_2.A2m110("", "")
+val dayTag = StringDecoder.decode("", "")
 @JvmField
-val hourTag = C1a434.A2m345_2.A2m110("", "")
+val hourTag = StringDecoder.decode("", "")
 
 fun Long.addHours(gap: Int): Long {
     val calendar = Calendar.getInstance()

@@ -1,5 +1,7 @@
 package app.util
 
+import strings.StringDecoder
+
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.time.Duration
@@ -15,16 +17,16 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import text.Strings
+import strings.StringDecoder as Strings
 
 object TickTimer {
     @JvmField
-    val dateFormat = SimpleDateFormat(C1a434.A2m345_2.A2m110("", ""), Locale.CHINA)
+    val dateFormat = SimpleDateFormat(StringDecoder.decode("", ""), Locale.CHINA)
 
     fun currentTimeText(): String {
         val now = dateFormat.format(System.currentTimeMillis())
 
-        Logger.shared.tag(C1a434.A2m345_2.A2m110("", "")).log(C1a434.A2m345_2.A2m110("", "") + now)
+        Logger.shared.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + now)
         return now
     }
 

@@ -28,6 +28,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.GridSpacingItemDecoration
+import strings.StringDecoder as StringTable
 
 fun forwardActivityResult(handler: (ActivityResult) -> Unit, result: ActivityResult) {
     handleActivityResult(handler, result)

@@ -1,7 +1,7 @@
 package app.web
 
 import app.base.BaseBindingFragment
-import StringTable.StringDecoder
+import strings.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package crossword.db
 
 import android.content.Context
 import androidx.room.Room
-import strings.StringTable
+import strings.StringDecoder as StringTable
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 

@@ -3,7 +3,7 @@ package crossword.ui
 import android.app.Application
 import app.util.startOfDay
 import servertime.ServerTimeSync
-import strings.StringTable
+import strings.StringDecoder as StringTable
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.bml.common.fridge.Fridge
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package reward.task
 
-import app.strings.StringTable.StringDecoder
+import strings.StringDecoder
 
 /**
  * String constants, decoded once when the object is loaded.

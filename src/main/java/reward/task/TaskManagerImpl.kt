@@ -3,7 +3,7 @@ package reward.task
 import app.reward.task.TaskRewardHandler
 import app.reward.task2.AdRecord
 import app.reward.task2.RewardTaskController
-import app.strings.StringTable.StringDecoder
+import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 
 internal object TaskManagerImpl : TaskManager {

@@ -5,7 +5,7 @@ import api.ApiRequests
 import servertime.ServerTimeSync
 import converter.FlowConverters
 import callback.BaseCallback
-import StringTable.StringDecoder
+import strings.StringDecoder
 import app.vip.UserInfoHolder
 import app.wallet.withdraw.WalletManager
 import com.b.w.ui.core.proto.RewardAmount

@@ -6,7 +6,7 @@ import nativead.AdLoader
 import nativead.AdRenderCallback
 
 import logging.Tracker
-import strings.StringTable
+import strings.StringDecoder as StringTable
 
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd

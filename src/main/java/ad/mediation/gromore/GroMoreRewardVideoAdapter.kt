@@ -11,7 +11,7 @@ import app.ad.flyweight.AdInfo2
 import flyweight.RewardAdCallback
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
-import strings.StringTable
+import strings.StringDecoder as StringTable
 import com.b.w.ad.core.flyweight.extra.RewardVideoExtra
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem

@@ -1,5 +1,7 @@
 package app.ad.flyweight
 
+import strings.StringDecoder
+
 import core.AdContext
 import errors.AdError2
 import errors.AdNotLoadedError
@@ -29,7 +31,7 @@ class AdCache {
             }
 
         if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt >= CACHE_MAX_AGE_MS) || flyweight is FlyweightAdSession && flyweight.state == 5) {
-            Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).debug("${StringTable.StringDecoder.decode("", "")}$flyweight${StringTable.StringDecoder.decode("", "")}${flyweight.state}")
+            Tracker.Log.writer.entry(StringDecoder.decode("", "")).debug("${StringDecoder.decode("", "")}$flyweight${StringDecoder.decode("", "")}${flyweight.state}")
             flyweight.destroy()
         }
         return  true
@@ -41,23 +43,23 @@ class AdCache {
         if (!adCache.containsKey(key)) {
             val loader = AdLoaderRegistry.loaderFor(adInfo2.error?.code)
             if (loader == null) {
-                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
-                    .warn("${StringTable.StringDecoder.decode("", "")}${adInfo2.error?.code}")
+                Tracker.Log.writer.entry(StringDecoder.decode("", ""))
+                    .warn("${StringDecoder.decode("", "")}${adInfo2.error?.code}")
                 adCache[key] = AdResult(AdNotLoadedError())
             }else{
                 if (!loader.isInitialize() || !loader.isInitialize()) {
                     loader.init(AdContext.context)
                 }
-                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$loader")
+                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$loader")
 
                 val adFlyweight = loader.getFlyweight(adInfo2)
                 if (adFlyweight == null) {
-                    Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
-                        .warn("${StringTable.StringDecoder.decode("", "")}${adInfo2.tag}")
+                    Tracker.Log.writer.entry(StringDecoder.decode("", ""))
+                        .warn("${StringDecoder.decode("", "")}${adInfo2.tag}")
                     adCache[key] = AdResult(NoFillAd())
                 }else{
                     adCache[key] = adFlyweight
-                    Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$adFlyweight${StringTable.StringDecoder.decode("", "")}$adInfo2")
+                    Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$adFlyweight${StringDecoder.decode("", "")}$adInfo2")
                 }
             }
         }
@@ -134,11 +136,11 @@ class AdCache {
         val cached = adCache[cacheKey]
         when (cached) {
             null -> {
-                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$cacheKey")
+                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey")
                 loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
             }
             is FlyweightAdSession -> {
-                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", "")).info("${StringTable.StringDecoder.decode("", "")}$cacheKey${StringTable.StringDecoder.decode("", "") }${cached.state}")
+                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "") }${cached.state}")
                 when (cached.state) {
                     0 -> {
                         cached.addLoadCallback(object : LoadCallback {
@@ -177,8 +179,8 @@ class AdCache {
                 }
             }
             else -> {
-                Tracker.Log.writer.entry(StringTable.StringDecoder.decode("", ""))
-                    .warn("${StringTable.StringDecoder.decode("", "")}$cacheKey${StringTable.StringDecoder.decode("", "")}$cached")
+                Tracker.Log.writer.entry(StringDecoder.decode("", ""))
+                    .warn("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "")}$cached")
                 adFlyweightCallback.onResult(cached)
             }
         }

@@ -4,7 +4,7 @@ import tracking.AdTracker
 import core.AdContext
 import errors.AdRenderError
 import errors.NoAdError
-import StringTable.StringDecoder
+import strings.StringDecoder
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.ShowCallback

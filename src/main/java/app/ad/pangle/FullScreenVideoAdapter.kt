@@ -2,7 +2,7 @@ package app.ad.pangle
 
 import tracking.AdTracker
 import wrapper.AdJsonWrapper
-import StringTable.StringDecoder
+import strings.StringDecoder
 import Tracker.Log
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FlyweightAdSession

@@ -3,7 +3,7 @@ package app.ad.pangle
 import tracking.AdTracker
 import core.AdContext
 import errors.EmptyResultError
-import StringTable.StringDecoder
+import strings.StringDecoder
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.NativeAdCallback
 import app.ad.flyweight.ShowCallback

@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 
 import errors.EmptyResultError
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import tracking.AdTracker
 

@@ -11,7 +11,7 @@ import app.ad.flyweight.ShowCallback
 
 import errors.AdErrorUnknown
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import tracking.AdTracker
 

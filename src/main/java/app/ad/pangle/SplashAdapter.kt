@@ -13,7 +13,7 @@ import errors.AdErrorTimeout
 
 import json.JsonCodec
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import android.app.Activity
 import android.view.View

@@ -3,7 +3,7 @@ package app.ads.anythink
 import app.ads.anythink.AdInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.registry.AdNetworkRegistry
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.anythink.core.api.ATAdInfo
 
 abstract class AnythinkAdBase(adInfo: AdInfo) : FlyweightAdSession(adInfo) {

@@ -1,6 +1,6 @@
 package app.ads.nativead
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.qq.e.ads.nativ.NativeUnifiedADData
 
 /**

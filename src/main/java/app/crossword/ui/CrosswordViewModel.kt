@@ -8,7 +8,7 @@ import app.util.startOfDay
 
 import servertime.ServerTimeSync
 
-import strings.StringTable
+import strings.StringDecoder as StringTable
 
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.bml.common.fridge.Fridge

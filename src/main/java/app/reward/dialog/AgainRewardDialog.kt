@@ -14,8 +14,8 @@ import app.util.ToastUtil
 import app.util.hide
 import app.util.show
 import app.wallet.withdraw.EmptyHolder
-import strings.StringTable
-import text.TextBuilder
+import strings.StringDecoder as StringTable
+import strings.StringDecoder as TextBuilder
 import reward.task.CoinAmount
 import reward.task.TaskManagerImpl
 import android.animation.Animator

@@ -8,7 +8,7 @@ import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.databinding.DialogCashOutBinding
 import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 import reward.task.TaskManagerImpl
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 class CashOutDialog : BaseBindingDialog<DialogCashOutBinding>() {
 

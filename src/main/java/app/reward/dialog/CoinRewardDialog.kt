@@ -1,6 +1,6 @@
 package app.reward.dialog
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
 import app.ad.flyweight.AdFlyweight

@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.device.screenWidth
 import app.pulse.NumberUpdateListener
-import app.strings.StringTable
+import strings.StringDecoder as StringTable
 import app.util.hide
 import app.util.show
 import android.animation.Animator

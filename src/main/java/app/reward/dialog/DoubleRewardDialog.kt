@@ -1,8 +1,8 @@
 package app.reward.dialog
 
 import aderror.AdError
-import text.TextBuilder
-import strings.StringTable
+import strings.StringDecoder as TextBuilder
+import strings.StringDecoder as StringTable
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback

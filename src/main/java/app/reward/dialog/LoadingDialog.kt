@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.base.BaseBindingDialog
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.LayoutLoadingSmpBinding
 
 class LoadingDialog : BaseBindingDialog<LayoutLoadingSmpBinding>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBindingDialog
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.DialogCommonPermissionBinding
 
 class PermissionDialog : BaseBindingDialog<DialogCommonPermissionBinding>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.DialogCommonPreRewardBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

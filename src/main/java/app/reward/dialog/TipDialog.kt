@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.base.BaseBindingDialog
 import app.util.hide
 import app.util.show
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.DialogTipBinding
 
 class TipDialog : BaseBindingDialog<DialogTipBinding>() {

@@ -1,6 +1,6 @@
 package app.ui.loading
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

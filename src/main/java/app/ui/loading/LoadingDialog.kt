@@ -1,6 +1,6 @@
 package app.ui.loading
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager

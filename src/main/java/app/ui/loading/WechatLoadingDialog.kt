@@ -1,6 +1,6 @@
 package app.ui.loading
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import loader.AdLoadListener
 import loader.StrategyChain
 import strategy.LegacyAdStrategy

@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 data class FlagHolder(val flag: String) {
     override fun toString(): String = StringDecoder.decode("", "") + flag + ')'

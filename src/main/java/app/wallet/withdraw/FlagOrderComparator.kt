@@ -1,6 +1,7 @@
 package app.wallet.withdraw
 
-import text.StringTable
+import strings.StringDecoder
+
 import com.b.w.mobile.ui.core.wallet.WalletItemData
 
 /**
@@ -9,8 +10,8 @@ import com.b.w.mobile.ui.core.wallet.WalletItemData
  */
 class FlagOrderComparator : Comparator<WalletItemData> {
     override fun compare(o1: WalletItemData, o2: WalletItemData): Int {
-        val order1 = o1.additional.flag?.split(StringTable.StringDecoder.decode("", ""))?.last()?.toInt()
-        val order2 = o2.additional.flag?.split(StringTable.StringDecoder.decode("", ""))?.last()?.toInt()
+        val order1 = o1.additional.flag?.split(StringDecoder.decode("", ""))?.last()?.toInt()
+        val order2 = o2.additional.flag?.split(StringDecoder.decode("", ""))?.last()?.toInt()
         return compareValues(order1, order2)
     }
 }

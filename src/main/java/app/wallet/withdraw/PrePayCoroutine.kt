@@ -1,7 +1,8 @@
 package app.wallet.withdraw
 
+import strings.StringDecoder
+
 import api.ApiClient
-import text.StringTable
 import convert.asFlow
 import com.b.w.ui.core.proto.PrePay
 import kotlinx.coroutines.flow.catch
@@ -22,7 +23,7 @@ class PrePayCoroutine(
     suspend operator fun invoke() {
         val dynamicPrefix = ""
         val dynamicSalt = ""
-        val key = StringTable.StringDecoder.decode(dynamicPrefix, dynamicSalt)
+        val key = StringDecoder.decode(dynamicPrefix, dynamicSalt)
         
         val apiFlow = ApiClient.instance.prePay(key, body).asFlow(WithdrawResponseFlow())
         flow { emit(apiFlow.await()) }

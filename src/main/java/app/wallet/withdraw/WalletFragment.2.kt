@@ -1,5 +1,7 @@
 package app.wallet.withdraw
 
+import strings.StringDecoder
+
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.DialogInterface
@@ -52,7 +54,7 @@ import reward.task.TaskManagerImpl
 class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemListener,
     VipDialogListener {
     private val viewModel by viewModels<WalletViewModel>()
-    private val noviceFlag by lazy { arguments?.getBoolean(C1a434.A2m345_2.A2m110("", "")) ?: false }
+    private val noviceFlag by lazy { arguments?.getBoolean(StringDecoder.decode("", "")) ?: false }
     private val isNovice get() = noviceFlag
     private val adapter by lazy {
         WalletAdapter(requireContext(), this)
@@ -65,7 +67,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         binding.layerWalletV2WithdrawRule.setOnClickListener {
             WebActivity.start(
                 requireContext(),
-                C1a434.A2m345_2.A2m110("", "")
+                StringDecoder.decode("", "")
             )
         }
 
@@ -75,14 +77,14 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             } else {
                 val dialog = RewardFiveDialog()
                 val bundle = Bundle()
-                bundle.putBoolean(C1a434.A2m345_2.A2m110("", ""), true)
+                bundle.putBoolean(StringDecoder.decode("", ""), true)
                 dialog.arguments = bundle
                 dialog.dialogCallback = object : DialogCallback {
                     override fun onDismiss(activity: Activity?) {
                         dismissAllowingStateLoss()
                     }
                 }
-                dialog.show(requireActivity().supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
             }
         }
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
@@ -197,7 +199,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                 } else {
                     WalletItemDialog().apply {
                         arguments = Bundle().apply {
-                            putSerializable(C1a434.A2m345_2.A2m110("", ""), WalletRepository.firstWalletItem!!)
+                            putSerializable(StringDecoder.decode("", ""), WalletRepository.firstWalletItem!!)
                         }
                         listener = object : WithdrawItemListener {
                             override fun onWithdrawItemSelected(withdrawItemData: WithdrawItem) {
@@ -209,7 +211,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                         }
                     }.show(
                         childFragmentManager,
-                        C1a434.A2m345_2.A2m110("", "")
+                        StringDecoder.decode("", "")
                     )
                 }
             } else {
@@ -240,16 +242,16 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         if (!isNovice && !SignHelper.isEnabled()) {
             lifecycleScope.launchWhenCreated {
                 delay(500)
-                SignDialog().show(childFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(requireContext(), C1a434.A2m345_2.A2m110("", ""))
+            if (ContextCompat.checkSelfPermission(requireContext(), StringDecoder.decode("", ""))
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
-                    arrayOf(C1a434.A2m345_2.A2m110("", "")),
+                    arrayOf(StringDecoder.decode("", "")),
                     111
                 )
             }
@@ -263,13 +265,13 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         return FragmentWalletBinding.inflate(inflater, container, false)
     }
     private fun startWithdraw() {
-        ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+        ActionTrack.trackClick(StringDecoder.decode("", ""))
         if (UserInfoHolder.isVip()) {
-            showMessage(C1a434.A2m345_2.A2m110("", ""))
+            showMessage(StringDecoder.decode("", ""))
             val dialog = AdConfirmDialog()
             dialog.dialogCallback = object : DialogCallback {
                 override fun onDismiss(activity: Activity?) {
-                    ActionTrack.trackAdTrigger(C1a434.A2m345_2.A2m110("", ""))
+                    ActionTrack.trackAdTrigger(StringDecoder.decode("", ""))
                     AdManager.getInstance().load(
                         2000,
                         callback = AdRewardCallback(this@WalletFragment),
@@ -277,10 +279,10 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                     )
                 }
             }
-            dialog.show(childFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+            dialog.show(childFragmentManager, StringDecoder.decode("", ""))
             AdManager.getInstance().load(2000)
         } else {
-            ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+            ActionTrack.trackClick(StringDecoder.decode("", ""))
             AccountHelper.login(requireActivity() as BaseActivity)
         }
     }
@@ -314,7 +316,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
 
     }
 
-    override fun getAdSlotName(): String = C1a434.A2m345_2.A2m110("", "")
+    override fun getAdSlotName(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0f
 
@@ -330,7 +332,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         fun newInstance(isNovice: Boolean = false): WalletFragment {
             val fragment = WalletFragment()
             val args = Bundle().apply {
-                putBoolean(C1a434.A2m345_2.A2m110("", ""), isNovice)
+                putBoolean(StringDecoder.decode("", ""), isNovice)
             }
             fragment.arguments = args
             return fragment

@@ -16,8 +16,8 @@ import app.util.ToastUtil
 import reward.task.TaskManagerImpl
 import servertime.ServerTimeSync
 import report.ErrorReporter
-import text.TextBuilder
-import strings.StringTable
+import strings.StringDecoder as TextBuilder
+import strings.StringDecoder as StringTable
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.WalletFragmentV2Binding
 import com.b.w.mobile.ui.core.wallet.WalletItemData

@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.network.CallbackCore
 import app.reward.task2.TaskRecord
-import app.stringtable.StringDecoder
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.wallet.WalletItemData
 import com.b.w.ui.core.proto.Response
 import com.bml.common.fridge.Fridge

@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import strings.StringTable
+import strings.StringDecoder as StringTable
 import api.ApiFlow
 import app.reward.task.PositionedRewardEvent
 import app.reward.task.RewardEvent

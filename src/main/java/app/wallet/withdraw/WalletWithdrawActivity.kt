@@ -1,5 +1,7 @@
 package app.wallet.withdraw
 
+import strings.StringDecoder
+
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -77,7 +79,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
         when (withdrawErrorCode) {
             WithdrawStatus.START_WITHDRAW -> {
                 // Show loading dialog
-                showLoadingDialog(C1a434.A2m345_2.A2m110("", ""))
+                showLoadingDialog(StringDecoder.decode("", ""))
                 // Create a dialog to confirm withdrawal
                 val dialog = WithdrawConfirmDialog()
                 dialog.callback = object : DialogCallback {
@@ -120,7 +122,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                         }, lifecycleScope = lifecycleScope)
                     }
                 }
-                dialog.show(supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                 // Preload the ad
                 AdManager.getInstance().load(1030)
             }
@@ -145,14 +147,14 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 // Handle insufficient view count
                 dismissLoadingDialog()
-                val m = C1a434.A2m345_2.A2m110("", "") + (item.additional.needViewCount - ViewCounter.count()) + C1a434.A2m345_2.A2m110("", "")
+                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCounter.count()) + StringDecoder.decode("", "")
                 ToastUtil.showToast(m)
             }
 
             WithdrawStatus.LOGIN_DAY_DISCONTENT -> {
                 // Handle insufficient login days
                 dismissLoadingDialog()
-                val m = C1a434.A2m345_2.A2m110("", "") + (item.additional.needLoginDays - viewModel.loginDays.value) + C1a434.A2m345_2.A2m110("", "")
+                val m = StringDecoder.decode("", "") + (item.additional.needLoginDays - viewModel.loginDays.value) + StringDecoder.decode("", "")
                 ToastUtil.showToast(m)
             }
 
@@ -179,7 +181,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
      */
     override fun onWalletItemSelected(walletItemData: WalletItemData?) {
         if (isAdLoaded && !fromWithdrawList) {
-            ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+            ActionTrack.trackClick(StringDecoder.decode("", ""))
             // Load the ad
             AdManager.getInstance().load(1030, callback = object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
@@ -216,7 +218,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 }
             }, lifecycleScope = lifecycleScope)
         } else {
-            ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""), mapOf(C1a434.A2m345_2.A2m110("", "") to walletItemData?.coin))
+            ActionTrack.trackClick(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to walletItemData?.coin))
             // Preload the ad
             AdManager.getInstance().load(1030)
             // When vip, can do next step
@@ -236,16 +238,16 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
     override fun onWalletRefresh() {
     }
 
-    override fun activityAlias(): String = C1a434.A2m345_2.A2m110("", "")
+    override fun activityAlias(): String = StringDecoder.decode("", "")
 
     override fun initView() {
         StatusBarUtils.setTranslucentStatus(this, true)
         window.setDimAmount(0f)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        fromPush = intent?.getBooleanExtra(C1a434.A2m345_2.A2m110("", ""), false) ?: false
-        fromWithdrawList = intent?.getBooleanExtra(C1a434.A2m345_2.A2m110("", ""), false) ?: false
-        val config = intent?.getSerializableExtra(C1a434.A2m345_2.A2m110("", ""))
+        fromPush = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+        fromWithdrawList = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+        val config = intent?.getSerializableExtra(StringDecoder.decode("", ""))
 
         viewModel.setConfig(config as WalletConfigData)
 
@@ -293,7 +295,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             // Observe the wallet items
             viewModel.walletItems.collect { list ->
                 list ?: return@collect
-                adapter.submit(list.sortedBy { it.additional.flag?.split(C1a434.A2m345_2.A2m110("", ""))?.last()?.toInt() }, true)
+                adapter.submit(list.sortedBy { it.additional.flag?.split(StringDecoder.decode("", ""))?.last()?.toInt() }, true)
             }
         }
 
@@ -310,16 +312,16 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             }
             binding.ivWithdrawExplain -> {
                 // track the click event
-                ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+                ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                 // show the withdrawal explanation dialog
                 val dialog = WithdrawExplainDialog()
-                dialog.show(supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
             }
 
             binding.ivWithdrawDetail -> {
                 // track the click event
-                ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+                ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                 // start the withdrawal detail activity
                 startActivity(Intent(this, WithdrawDetailActivity::class.java))
@@ -327,10 +329,10 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
             binding.ivWalletWithdrawal -> {
                 // Show loading dialog
-                showLoadingDialog(C1a434.A2m345_2.A2m110("", ""))
+                showLoadingDialog(StringDecoder.decode("", ""))
 
                 // Track the click event for the withdrawal wallet icon
-                ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+                ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                 // Load the reward ad
                 AdManager.getInstance().load(2000, callback = object : AdLoadCallback {
@@ -342,7 +344,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                         adFlyweight.show(activity = this@WalletWithdrawActivity, root = binding.root, callback = object : ShowCallback {
                             override fun onAdShown() {
                                 // Track the ad show event
-                                if (isRewardAd) ActionTrack.trackAdShow(C1a434.A2m345_2.A2m110("", ""))
+                                if (isRewardAd) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
 
                                 // Preload the ad for slot 1040
                                 AdManager.getInstance().load(1040, resources.getDimension(R.dimen.ad_exposure_offset).toInt())
@@ -350,7 +352,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
                             override fun onAdClicked() {
                                 // Track the ad click event
-                                if (isRewardAd) ActionTrack.trackAdClick(C1a434.A2m345_2.A2m110("", ""))
+                                if (isRewardAd) ActionTrack.trackAdClick(StringDecoder.decode("", ""))
                             }
 
                             override fun onAdSlotSelected(
@@ -364,10 +366,10 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                 AdTracker.track("", "", uuid, "", "", adId)
 
                                 // Show loading dialog again
-                                showLoadingDialog(C1a434.A2m345_2.A2m110("", ""))
+                                showLoadingDialog(StringDecoder.decode("", ""))
 
                                 // Report the task with callback
-                                TaskReporter.reportTask(uuid, C1a434.A2m345_2.A2m110("", ""), slotId, platformId, adId, price, adActivityTime,
+                                TaskReporter.reportTask(uuid, StringDecoder.decode("", ""), slotId, platformId, adId, price, adActivityTime,
                                     object : RewardCallback {
                                         override fun onReward(rewardCoinNumber: Long) {
                                             // Dismiss loading dialog
@@ -383,12 +385,12 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                                         }
                                                     }
                                                 }
-                                                dialog.show(supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                                                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                                             } else {
                                                 val dialog = AgainRewardDialog.newInstance(rewardCoinNumber.toInt(),
-                                                    C1a434.A2m345_2.A2m110("", "")
+                                                    StringDecoder.decode("", "")
                                                 )
-                                                dialog.show(supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+                                                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                                             }
 
                                             // Reset view count
@@ -472,7 +474,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
                 override fun onDismiss() {
                     // Track the click event for the withdrawal wallet
-                    ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+                    ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                     // Set ad flag to true
                     isRewardAd = true
@@ -489,7 +491,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
                 override fun createView(inflater: LayoutInflater): View {
                     val layoutBinding = LayoutGuideBinding.inflate(inflater)
-                    layoutBinding.tvGuideHint.text = C1a434.A2m345_2.A2m110("", "")
+                    layoutBinding.tvGuideHint.text = StringDecoder.decode("", "")
                     return layoutBinding.root
                 }
 
@@ -519,7 +521,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
                 override fun onDismiss() {
                     // Track the click event for withdrawal items
-                    ActionTrack.trackClick(C1a434.A2m345_2.A2m110("", ""))
+                    ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                     // Preload the ad when the guide is dismissed
                     AdManager.getInstance().load(1030)
@@ -617,6 +619,6 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                     .postEvent(WalletCoinEvent::class.java.name, WalletCoinEvent(coin), 0L)
             }
         }
-        dialog.show(supportFragmentManager, C1a434.A2m345_2.A2m110("", ""))
+        dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 }

@@ -6,7 +6,7 @@ import sound.SoundPlayer
 import tooltip.TooltipBuilder
 import tooltip.TooltipContent
 import logging.Logger
-import decoder.StringDecoder
+import strings.StringDecoder
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent

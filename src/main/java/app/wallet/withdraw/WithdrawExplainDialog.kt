@@ -1,6 +1,7 @@
 package app.wallet.withdraw
 
-import text.StringTable
+import strings.StringDecoder
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseBindingDialog
@@ -13,7 +14,7 @@ class WithdrawExplainDialog : BaseBindingDialog<DialogWithdrawExplainBinding>() 
         container: ViewGroup?,
     ) = DialogWithdrawExplainBinding.inflate(inflater, container, false)
 
-    override fun getFragmentTag() = StringTable.StringDecoder.decode("", "")
+    override fun getFragmentTag() = StringDecoder.decode("", "")
 
     override fun bindListeners() {
         binding.ivWithdrawExplainClose.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.app.mob.ui.musictimer
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import android.annotation.SuppressLint
 

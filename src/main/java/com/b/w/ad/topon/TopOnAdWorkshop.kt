@@ -13,7 +13,7 @@ import app.ads.anythink.AnythinkPrivacyConfig
 import anythink.AnythinkRewardAd
 import anythink.AnythinkSplashAd
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 import Tracker.Log
 

@@ -1,6 +1,6 @@
 package com.b.w.ep.action
 
-import text.StringDecoder
+import strings.StringDecoder
 
 import json.AdFlyweight
 import json.AdFlyweightCallback

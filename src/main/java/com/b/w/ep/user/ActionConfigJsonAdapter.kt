@@ -1,6 +1,7 @@
 package com.b.w.ep.user
 
-import A2m281.A2m110_2
+import strings.StringDecoder
+
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,11 +13,11 @@ import com.squareup.moshi.internal.Util
 class ActionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ActionConfig>() {
 
     private val options = JsonReader.Options.of(
-        A2m110_2.A2m110(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
-        A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun fromJson(reader: JsonReader): ActionConfig {
         var switchValue: Int? = null
@@ -28,10 +29,10 @@ class ActionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ActionConfig>() {
                     switchValue = intAdapter.fromJson(reader)
                     if (switchValue == null) {
                         throw Util.unexpectedNull(
-                            A2m110_2.A2m110(
+                            StringDecoder.decode(
                                 byteArrayOf(),
                                 byteArrayOf()
-                            ), A2m110_2.A2m110(byteArrayOf(), byteArrayOf()),
+                            ), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             reader
                         )
                     }
@@ -46,17 +47,17 @@ class ActionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ActionConfig>() {
 
         return ActionConfig(
             switchValue ?: throw Util.missingProperty(
-            A2m110_2.A2m110(byteArrayOf(), byteArrayOf()), A2m110_2.A2m110(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             reader
         )
         )
     }
 
     override fun toJson(writer: JsonWriter, value: ActionConfig?) {
-        value ?: throw NullPointerException(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        value ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         writer.beginObject()
         writer.name(
-            A2m110_2.A2m110(
+            StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ))
@@ -65,8 +66,8 @@ class ActionConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ActionConfig>() {
     }
 
     override fun toString(): String = buildString(34) {
-        append(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
-            .append(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(')')
     }
 

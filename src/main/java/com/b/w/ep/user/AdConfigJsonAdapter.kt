@@ -1,6 +1,7 @@
 package com.b.w.ep.user
 
-import A2m281.A2m110_2
+import strings.StringDecoder
+
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,14 +13,14 @@ import com.squareup.moshi.internal.Util
 class AdConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfig>() {
 
     private val options = JsonReader.Options.of(
-        A2m110_2.A2m110(
+        StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
     )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
-        A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun fromJson(reader: JsonReader): AdConfig {
         var switchValue: Int? = null
@@ -31,8 +32,8 @@ class AdConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfig>() {
                     switchValue = intAdapter.fromJson(reader);
                     if (switchValue == null) {
                         throw Util.unexpectedNull(
-                            A2m110_2.A2m110(byteArrayOf(), byteArrayOf()),
-                            A2m110_2.A2m110(byteArrayOf(), byteArrayOf()), reader)
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                     }
                 }
                 -1 -> {
@@ -45,17 +46,17 @@ class AdConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfig>() {
 
         return AdConfig(
             switchValue ?: throw Util.missingProperty(
-                A2m110_2.A2m110(byteArrayOf(), byteArrayOf()),
-                A2m110_2.A2m110(byteArrayOf(), byteArrayOf()), reader
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader
             )
         )
     }
 
     override fun toJson(writer: JsonWriter, value: AdConfig?) {
-        value ?: throw NullPointerException(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        value ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         writer.beginObject()
         writer.name(
-            A2m110_2.A2m110(
+            StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ))
@@ -64,8 +65,8 @@ class AdConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfig>() {
     }
 
     override fun toString(): String = buildString(30) {
-        append(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
-            .append(A2m110_2.A2m110(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .append(')')
     }
 

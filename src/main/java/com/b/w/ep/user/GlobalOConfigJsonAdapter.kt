@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import cipher.StringCipher
+import strings.StringDecoder as StringCipher
 
 import moshi.JsonAdapter
 import moshi.JsonReader

@@ -5,7 +5,7 @@ import json.JsonReader
 import json.JsonWriter
 import json.Moshi
 import jsonutil.JsonUtil
-import text.Decoder
+import strings.StringDecoder as Decoder
 
 public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
     @JvmField

@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import codec.Decoder
+import strings.StringDecoder as Decoder
 
 import json.JsonAdapter
 import json.JsonReader

@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.json.JsonAdapter
 import app.json.JsonReader
 import app.json.JsonWriter

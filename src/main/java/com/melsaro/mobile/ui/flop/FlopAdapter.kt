@@ -1,5 +1,7 @@
 package com.melsaro.mobile.ui.flop
 
+import strings.StringDecoder
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -110,7 +112,7 @@ class FlopAdapter (
         adapter: FlopAdapter,
         view: View
     ) {
-        val rotateUp = ObjectAnimator.ofFloat(binding.ivFlopRp, C1a434.A2m345_2.A2m110("", ""), 0f, 720f).apply {
+        val rotateUp = ObjectAnimator.ofFloat(binding.ivFlopRp, StringDecoder.decode("", ""), 0f, 720f).apply {
             duration = 1100
         }
 
@@ -119,7 +121,7 @@ class FlopAdapter (
             addUpdateListener { anim -> applyGrowScale(binding, anim) }
         }
 
-        val rotateDown = ObjectAnimator.ofFloat(binding.ivFlopRp, C1a434.A2m345_2.A2m110("", ""), 0f, -360f).apply {
+        val rotateDown = ObjectAnimator.ofFloat(binding.ivFlopRp, StringDecoder.decode("", ""), 0f, -360f).apply {
             duration = 550
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

@@ -8,7 +8,7 @@ import json.Types
 import json.util.Util
 import strings.StringDecoder
 import text.ReaderHelper
-import text.TextBuilder
+import strings.StringDecoder as TextBuilder
 import text.WriterHelper
 
 class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {

@@ -4,7 +4,7 @@ import gather.AdJsonWrapper;
 import gather.AdEcpmUtil;
 import gather.AdsGatherer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;

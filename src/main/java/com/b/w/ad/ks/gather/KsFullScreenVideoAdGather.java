@@ -3,7 +3,7 @@ package com.b.w.ad.ks.gather;
 import adcore.AdJsonWrapper;
 import adcore.AdsGatherer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.b.w.ad.ks.gather.detail.KsRewardVideoAdDetail;
 import com.kwad.sdk.api.KsFullScreenVideoAd;

@@ -3,7 +3,7 @@ package com.b.w.ad.pangle.gather;
 import adcore.AdJsonWrapper;
 import adcore.CrosswordCell;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

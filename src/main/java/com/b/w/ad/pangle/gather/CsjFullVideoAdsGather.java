@@ -4,7 +4,7 @@ import adgather.CrosswordCell;
 import adgather.AdJsonWrapper;
 import adgather.AdsGatherer;
 
-import StringTable.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -3,7 +3,7 @@ package com.b.w.ad.pangle.gather;
 import adgather.AdJsonWrapper;
 import adgather.AdsGatherer;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 

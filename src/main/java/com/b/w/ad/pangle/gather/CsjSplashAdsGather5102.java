@@ -2,7 +2,7 @@ package com.b.w.ad.pangle.gather;
 
 import adgather.AdJsonWrapper;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 

@@ -4,7 +4,7 @@ import adcore.AdEcpmUtil;
 import adcore.AdJsonWrapper;
 import adcore.AdsGatherer;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;

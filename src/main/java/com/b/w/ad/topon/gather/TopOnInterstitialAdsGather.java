@@ -4,7 +4,7 @@ import adcore.AdEcpmUtil;
 import adcore.AdJsonWrapper;
 import adcore.AdsGatherer;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.interstitial.api.ATInterstitial;

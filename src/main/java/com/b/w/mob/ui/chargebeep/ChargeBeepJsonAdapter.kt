@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.chargebeep
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import stringtable.StringDecoder
-import text.TextBuilder
+import strings.StringDecoder
+import strings.StringDecoder as TextBuilder
 
 class ChargeBeepListJsonAdapter(moshi: Moshi) : JsonAdapter<ChargeBeepList>() {
  private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""))

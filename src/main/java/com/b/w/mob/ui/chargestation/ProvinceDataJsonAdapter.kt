@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.chargestation
 
-import textutil.TextBuilder
+import strings.StringDecoder as TextBuilder
 
 import moshi.JsonAdapter
 import moshi.JsonReader
@@ -10,7 +10,7 @@ import moshi.Types
 
 import moshiutil.Util
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 
 class ProvinceDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProvinceData>() {
   private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""),

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core
 
-import StringTable.StringDecoder
+import strings.StringDecoder
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Build

@@ -2,7 +2,7 @@ package com.b.w.ad.baidu.gather.detail;
 
 import gather.AdJsonWrapper;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.baidu.mobads.sdk.internal.dn;
 

@@ -2,7 +2,7 @@ package com.b.w.ad.ks.gather.detail;
 
 import adcore.CrosswordCell;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.kwad.sdk.core.response.model.AdInfo;
 

@@ -1,6 +1,6 @@
 package com.b.w.ad.ks.gather.detail;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.kwad.sdk.core.response.model.AdInfo;
 

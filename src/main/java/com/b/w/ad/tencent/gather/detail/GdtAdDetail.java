@@ -4,7 +4,7 @@ import formatter.DetailFormatter;
 
 import common.CrosswordCell;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.b.w.ad.tencent.gather.detail;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -2,7 +2,7 @@ package com.b.w.mob.ui.chargebeep.databinding;
 
 import app.pulse.TitleView;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.chargebeep.databinding;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.databinding;
 
 import app.pulse.StyledTypefaceTextView;
 
-import StringTable.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.databinding;
 
-import StringTable.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;

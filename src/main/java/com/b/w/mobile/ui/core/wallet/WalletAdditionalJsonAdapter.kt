@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
 import helpers.JsonWriterHelper
-import helpers.TextBuilder
+import strings.StringDecoder as TextBuilder
 import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter

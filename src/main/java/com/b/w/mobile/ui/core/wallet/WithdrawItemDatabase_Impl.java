@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet;
 import app.wallet.withdraw.WalletItemDao;
 import withdraw.WalletItemDao_Impl;
 
-import StringTable.StringDecoder;
+import strings.StringDecoder;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
