@@ -2,7 +2,7 @@ package countdown
 
 import strings.StringDecoder
 
-import Tracker.Log
+import logging.Logger as Log
 import android.os.Handler
 import android.os.Looper
 import java.util.Timer

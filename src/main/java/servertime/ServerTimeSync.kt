@@ -18,7 +18,7 @@ internal object ServerTimeSync {
     internal var timeOffset = 0L
 
     fun fetchServerTime(ignoreInterval: Boolean = false) {
-        val currentTime = serverTime
+        val currentTime = getServerTime()
         if (currentTime - lastServerTime * 1000 > REFRESH_INTERVAL_MS || ignoreInterval) {
             //使用ProcessLifecycleOwner的作用域
             ProcessLifecycleOwner.get().lifecycleScope.launch {
@@ -31,7 +31,7 @@ internal object ServerTimeSync {
         }
     }
 
-    internal val serverTime: Long
-        get() = System.currentTimeMillis() - timeOffset
+    fun getServerTime(): Long =
+        System.currentTimeMillis() - timeOffset
 
 }

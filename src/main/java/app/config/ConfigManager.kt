@@ -6,7 +6,7 @@ import com.b.w.ep.user.UPersonalizedConfigData
 import com.bml.common.fridge.Fridge
 import app.prefs.AppContextHolder
 import errors.RequestError
-import json.ExtraParser
+import json.JsonHelper
 import net.NetClient
 import net.NetworkSetup
 import net.ProtoRequest
@@ -14,7 +14,7 @@ import net.RequestCallback
 import strings.StringDecoder as StringCipher
 import util.AesCodec
 import util.Base64Codec
-import util.Logger
+import logging.Logger
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -47,13 +47,13 @@ object ConfigManager {
                 if (json.length > 0) {
                     Fridge.get("").putString(String.format("key_config_%s", 0), json)
                     try {
-                        personalizedConfig = ExtraParser.JsonCodec.get().adapter(UPersonalizedConfigData::class.java).fromJson(json)
+                        personalizedConfig = JsonHelper.instance.adapter(UPersonalizedConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
                     }
                 }
             } else {
                 try {
-                    personalizedConfig = ExtraParser.JsonCodec.get().adapter(UPersonalizedConfigData::class.java).fromJson(cfgJson)
+                    personalizedConfig = JsonHelper.instance.adapter(UPersonalizedConfigData::class.java).fromJson(cfgJson)
                 } catch (e: Exception) {
                 }
             }
@@ -91,13 +91,13 @@ object ConfigManager {
                 if (json.length > 0) {
                     Fridge.get("").putString(String.format("key_config_%s", 1), json)
                     try {
-                        outAppConfig = ExtraParser.JsonCodec.get().adapter(OConfigData::class.java).fromJson(json)
+                        outAppConfig = JsonHelper.instance.adapter(OConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
                     }
                 }
             } else {
                 try {
-                    outAppConfig = ExtraParser.JsonCodec.get().adapter(OConfigData::class.java).fromJson(cfgJson)
+                    outAppConfig = JsonHelper.instance.adapter(OConfigData::class.java).fromJson(cfgJson)
                 } catch (e: Exception) {
                 }
             }
@@ -164,14 +164,14 @@ object ConfigManager {
         when (configType) {
             Cfg.CfgType.CONFIG_PERSONALIZED_APP -> {
                 try {
-                    personalizedConfig = ExtraParser.JsonCodec.get().adapter(UPersonalizedConfigData::class.java).fromJson(json)
+                    personalizedConfig = JsonHelper.instance.adapter(UPersonalizedConfigData::class.java).fromJson(json)
                 } catch (e: Exception) {
                     personalizedConfig = null
                 }
             }
             Cfg.CfgType.CONFIG_OUT_APP_BODY -> {
                 try {
-                    outAppConfig = ExtraParser.JsonCodec.get().adapter(OConfigData::class.java).fromJson(json)
+                    outAppConfig = JsonHelper.instance.adapter(OConfigData::class.java).fromJson(json)
                 } catch (e: Exception) {
                     outAppConfig = null
                 }

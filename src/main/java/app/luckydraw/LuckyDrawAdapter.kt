@@ -9,7 +9,7 @@ import app.util.show
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ItemLuckyDrawBinding
 import strings.StringDecoder
-import Tracker.Log
+import logging.Logger as Log
 
 class LuckyDrawAdapter(context: Context) : BaseListAdapter<CashItem, ItemLuckyDrawBinding>(context) {
     @JvmField

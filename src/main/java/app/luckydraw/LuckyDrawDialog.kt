@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.base.GridSpacingItemDecoration
-import app.toast.ToastStyle
 import app.ui.loading.LoadingCallback
 import app.util.ToastUtil
 import app.reward.task.PositionedRewardEvent
@@ -29,7 +28,7 @@ import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawBinding
 import com.b.w.mobile.ui.core.wallet.WalletItemData
 import reward.task.TaskManagerImpl
 import strings.StringDecoder
-import Tracker.Log
+import logging.Logger as Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -67,7 +66,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                     }
 
                     override fun onFailed() {
-                        ToastUtil.showToast("", "", ToastStyle.DEFAULT)
+                        ToastUtil.showToast(StringDecoder.decode("", ""))
                         showing = false
                         Log.d(StringDecoder.decode("", "") + showing)
                     }

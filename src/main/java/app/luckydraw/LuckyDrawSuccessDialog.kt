@@ -17,7 +17,7 @@ import app.wallet.withdraw.WithdrawSuccessDialog
 import ads.parallel.AdManager
 import ads.parallel.AdLoadCallback
 import ads.error.AdError2
-import app.report.ErrorReporter
+import errors.ErrorReporter
 import strings.StringDecoder as StringTable
 import app.login.LoginNavigator
 import app.login.LoginStateEvent

@@ -6,7 +6,7 @@ import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 import identity.IdCallback
 import identity.IdService
-import util.AppLogger
+import logging.Logger as AppLogger
 
 object IdFetcher {
 

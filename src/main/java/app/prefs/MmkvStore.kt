@@ -7,6 +7,7 @@ import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 import com.bml.common.fridge.MMPopsicle
 import com.tencent.mmkv.MMKV
+import app.util.DeviceInfo
 import java.util.Locale
 import java.util.UUID
 import util.CryptoUtil

@@ -6,7 +6,7 @@ import com.b.w.ep.model.proto.Login
 import com.bml.common.fridge.Fridge
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import util.AppLogger
+import logging.Logger as AppLogger
 
 object UserSettings {
     val installTimeKey: String = StringDecoder.decode(

@@ -1,6 +1,6 @@
 package app.reward
 
-import logging.L
+import logging.Logger as L
 import strings.StringDecoder
 
 fun send(content: String) {

@@ -1,7 +1,7 @@
 package app.stats
 
 import util.Base64Util
-import util.AppLogger
+import logging.Logger as AppLogger
 import util.TimeUtils
 import errors.AdError2
 import app.stats.EventType

@@ -21,9 +21,9 @@ fun Long.formatDuration(): String {
     return StringDecoder.decode("", "").format(hours, minutes, seconds)
 }
 
-fun Long.startOfDay(): Long {
+fun startOfDay(time: Long): Long {
     val calendar = Calendar.getInstance()
-    calendar.timeInMillis = this
+    calendar.timeInMillis = time
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)

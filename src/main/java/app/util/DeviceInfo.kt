@@ -27,6 +27,15 @@ class DeviceInfo {
         return ip
     }
 
+    companion object {
+        @JvmStatic
+        fun getSerial(): String = try {
+            Build.getSerial()
+        } catch (e: SecurityException) {
+            ""
+        }
+    }
+
     fun getMacAddress2(context: Context): String {
         val wifi = context.applicationContext
             .getSystemService(StringDecoder.decode("", "")) as WifiManager

@@ -1,6 +1,6 @@
 package app.util
 
-import toast.Logger
+import logging.Logger
 import toaststyle.ToastListener
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,6 +13,9 @@ import com.b.w.mobile.ui.core.R
  * Toast工具类
  */
 object ToastUtil {
+    val instance: ToastUtil
+        get() = this
+
     init {
         Logger.addListener(ToastListener())
         Logger.setGravity(
@@ -31,7 +34,7 @@ object ToastUtil {
     /**
      * 显示文本提示
      */
-    fun show(text: String?) {
+    fun showToast(text: String?) {
         Logger.show(text)
     }
 

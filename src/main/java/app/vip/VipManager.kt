@@ -2,8 +2,8 @@ package app.vip
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import util.addHours
-import util.addYears
+import app.util.addHours
+import app.util.addYears
 import network.ApiClient
 import network.CommonInfoProvider
 import servertime.ServerTimeSync
@@ -107,9 +107,9 @@ object VipManager {
 
     fun activateVip(vipType: Int): Long {
         val expireTime = when (vipType) {
-            VIP_TYPE_DAILY -> addHours(System.currentTimeMillis(), 24)
-            VIP_TYPE_MONTHLY -> addYears(System.currentTimeMillis(), 1)
-            VIP_TYPE_TEN -> addYears(System.currentTimeMillis(), 10)
+            VIP_TYPE_DAILY -> System.currentTimeMillis().addHours(24)
+            VIP_TYPE_MONTHLY -> System.currentTimeMillis().addYears(1)
+            VIP_TYPE_TEN -> System.currentTimeMillis().addYears(10)
             else -> 0L
         }
         val resp = UserVipInfoResp.newBuilder().apply {

@@ -14,7 +14,7 @@ class HintViewModel(application: Application) : BaseViewModel(application) {
     private val soundEnabledKey = StringTable.decode("", "")
     val hintCount = MutableStateFlow(
         Fridge.get().getInt(
-            hintCountKey + startOfDay(ServerTimeSync.serverTime), 30
+            hintCountKey + startOfDay(ServerTimeSync.getServerTime()), 30
         )
     )
     val soundEnabled = MutableStateFlow(
@@ -23,7 +23,7 @@ class HintViewModel(application: Application) : BaseViewModel(application) {
 
     fun useHint() {
         hintCount.value = hintCount.value - 1
-        Fridge.get().putInt(hintCountKey + startOfDay(ServerTimeSync.serverTime), hintCount.value)
+        Fridge.get().putInt(hintCountKey + startOfDay(ServerTimeSync.getServerTime()), hintCount.value)
     }
 
     fun setSoundEnabled(enable: Boolean) {

@@ -5,7 +5,7 @@ import nativead.AdEventListener
 import nativead.AdLoader
 import nativead.AdRenderCallback
 
-import logging.Tracker
+import logging.Logger as Tracker
 import strings.StringDecoder as StringTable
 
 import com.bytedance.msdk.api.AdError

@@ -9,7 +9,7 @@ import flyweight.AdInfo
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
 
-import json.JsonParser
+import json.JsonHelper
 
 import android.app.Activity
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ class TencentSplashAd(adInfo: AdInfo) : BaseAd(adInfo), SplashAdCallback, Splash
 
     private val splashExtra: SplashExtra? = adInfo.extraJson?.let {
         try {
-            JsonParser.getInstance().adapter(SplashExtra::class.java).fromJson(it)
+            JsonHelper.instance.adapter(SplashExtra::class.java).fromJson(it)
         } catch (e: Exception) {
             null
         }

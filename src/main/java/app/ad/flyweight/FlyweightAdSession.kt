@@ -3,7 +3,7 @@ package app.ad.flyweight
 import codes.AdErrorCode
 import core.AdContext
 import errors.AdError
-import logging.AdLogger
+import logging.Logger as AdLogger
 import platform.PlatformSupport
 import strings.StringDecoder
 import text.IntAppender

@@ -3,7 +3,7 @@ package app.ad.pangle
 import tracking.AdTracker
 import wrapper.AdJsonWrapper
 import strings.StringDecoder
-import Tracker.Log
+import logging.Logger as Log
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.FullScreenAdCallback

@@ -11,7 +11,7 @@ import tracking.AdTracker
 
 import errors.AdErrorTimeout
 
-import json.JsonCodec
+import json.JsonHelper
 
 import strings.StringDecoder
 
@@ -37,7 +37,7 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
         val extra =
             if (extraJson != null) {
                 try {
-                    JsonCodec.getParser().reader(SplashExtra::class.java).read(extraJson)
+                    JsonHelper.instance.adapter(SplashExtra::class.java).fromJson(extraJson)
                 } catch (_: Exception) {
                     null
                 }

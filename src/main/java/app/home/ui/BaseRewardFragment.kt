@@ -119,7 +119,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
             NoviceRewardV2Dialog().show(childFragmentManager, StringDecoder.decode("", ""))
         } else if (!SignConfig.isEnabled()) {
             SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
-        } else if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.serverTime)) {
+        } else if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime())) {
             RewardFiveDialog().show(childFragmentManager, StringDecoder.decode("", ""))
         }
 

@@ -212,7 +212,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onAdFailed(adError: AdError) {
-        ToastUtil.instance.show(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringTable.decode("", ""))
         dismissLoading()
     }
 
@@ -244,7 +244,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onFailed() {
-        ToastUtil.instance.show(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringTable.decode("", ""))
         dismissLoading()
     }
 

@@ -125,7 +125,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         var seconds = 4
 
         // Countdown; when it ends, the close button appears and the draw is triggered automatically
-        TickTimer.periodicFlow(1.toDuration(DurationUnit.SECONDS), count = seconds).onEach {
+        TickTimer.periodicFlow(1.toDuration(DurationUnit.SECONDS), repeatCount = seconds).onEach {
             requireBinding().tvOBatteryChargeTime.text =
                 getString(com.b.w.mobile.ui.core.R.string.battery_charge_rp_countdown, seconds--)
         }.onCompletion {
@@ -140,12 +140,12 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
             if (isAppLaunchFlow) {
                 ActionTrack.trackClick("")
                 dismissAllowingStateLoss()
-                Intent(AppContext.mustGet().packageName + "").apply {
+                Intent(AppContext.getAppContext().packageName + "").apply {
                     addCategory("")
                     putExtra("", "")
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    AppContext.mustGet().startActivity(this)
+                    AppContext.getAppContext().startActivity(this)
                 }
             } else {
                 ActionTrack.trackClick("")

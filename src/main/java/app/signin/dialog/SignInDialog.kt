@@ -115,9 +115,9 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                     }
                     start()
                 }
-                TickTimer.instance.startCountdown(
-                    seconds = 4,
-                    owner = lifecycleScope,
+                TickTimer.startCountdown(
+                    total = 4,
+                    scope = lifecycleScope,
                     onTick = {
                         binding.tvSignInV3TimeHint.text = getString(com.b.w.mob.ui.home.R.string.A4m55, it)
                     },
@@ -167,13 +167,13 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
     override fun onFailed() {
         hideLoading()
         binding.ivSignInV3Close.show()
-        ToastUtil.instance.toast(StringDecoder.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         binding.ivSignInV3Open.isClickable = true
     }
 
     override fun onError(code: Int, message: String) {
         hideLoading()
-        ToastUtil.instance.toast(StringDecoder.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         dismissAllowingStateLoss()
         listener?.onResult(altVariant)
     }

@@ -16,7 +16,7 @@ class LoadingDialog(
 ) : BaseBindingDialog<DialogLoadingBinding>() {
 
     private var defaultHint: String =
-        AppContext.instance.appContext!!.getString(R.string.loading_hint)
+        AppContext.appContext!!.getString(R.string.loading_hint)
 
     override fun getDialogTag(): String = StringDecoder.decode("", "")
 

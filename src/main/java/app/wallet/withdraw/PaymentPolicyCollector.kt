@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import api.ApiClient
-import json.ExtraParser
+import json.JsonHelper
 import com.b.w.mobile.ui.core.wallet.WalletConfigData
 import com.b.w.ui.core.proto.GetPaymentPolicy
 import com.b.w.ui.core.proto.Response
@@ -25,7 +25,7 @@ class PaymentPolicyCollector(
         if (!custom.content.isNullOrEmpty()) {
             val decodeStr = ApiClient.decode(custom.content)
             val data = try {
-                ExtraParser.JsonCodec.mapper()
+                JsonHelper.instance
                     .adapter(WalletConfigData::class.java)
                     .fromJson(decodeStr)
             } catch (e: Exception) {

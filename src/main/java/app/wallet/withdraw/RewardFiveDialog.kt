@@ -13,7 +13,7 @@ import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.base.DialogCallback
-import app.error.ErrorReporter
+import errors.ErrorReporter
 import servertime.ServerTimeSync
 import app.util.ToastUtil
 import app.util.show

@@ -24,7 +24,7 @@ import app.account.AccountHelper
 import app.base.BaseBindingDialog
 import app.base.DialogCallback
 import app.base.GridSpacingItemDecoration
-import app.error.reportError
+import errors.ErrorReporter
 import app.luckydraw.LuckyDrawDialog
 import app.reward.task.PositionedRewardEvent
 import app.service.KeepAliveService
@@ -72,7 +72,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         }
 
         binding.ivWalletV2Close.setOnClickListener {
-            if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.currentTime()) + 1000 * 60 * 60 * 24) {
+            if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
                 dismissAllowingStateLoss()
             } else {
                 val dialog = RewardFiveDialog()
@@ -167,7 +167,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             duration = 350
             start()
         }
-        if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.currentTime()) + 1000 * 60 * 60 * 24) {
+        if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
             binding.btnWalletV25Reward.apply {
                 setImageResource(R.drawable.reward_claimed)
                 isEnabled = false
@@ -305,7 +305,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
 
     override fun onAdFailed() {
         refreshWallet()
-        reportError("", "", ToastUtil)
+        ErrorReporter.report("", "", ToastUtil)
     }
 
     override fun onAdClosed() {

@@ -11,11 +11,11 @@ import app.base.DialogCallback
 import app.luckydraw.LuckyDrawDialog
 import pulse.NumberAnimations
 import app.reward.task2.AdRecord
-import util.startOfDay
+import app.util.startOfDay
 import app.util.ToastUtil
 import reward.task.TaskManagerImpl
 import servertime.ServerTimeSync
-import report.ErrorReporter
+import errors.ErrorReporter
 import strings.StringDecoder as TextBuilder
 import strings.StringDecoder as StringTable
 import com.b.w.mobile.ui.core.R
@@ -46,7 +46,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
         binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
 
         // zeroTime 为次日零点时表示今日奖励已领取
-        if (TaskManagerImpl.zeroTime == startOfDay(ServerTimeSync.now) + DateUtils.DAY_IN_MILLIS) {
+        if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS) {
             binding.btnWalletV25Reward.setImageResource(R.drawable.ic_wallet_reward_done)
             binding.btnWalletV25Reward.isEnabled = false
             bounceAnimator.end()
@@ -201,7 +201,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             AdTracker.track("", "", uuid, "", "", adId)
             dismissLoading()
 
-            TaskManagerImpl.zeroTime = startOfDay(ServerTimeSync.now) + DateUtils.DAY_IN_MILLIS
+            TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS)
             binding.btnWalletV25Reward.setImageResource(R.drawable.ic_wallet_reward_done)
             binding.btnWalletV25Reward.isEnabled = false
             bounceAnimator.end()

@@ -7,7 +7,7 @@ import apiflow.toApiFlow
 import scheduler.Schedulers
 import http.HttpRequest
 import callback.BaseCallback
-import logging.Tracker
+import logging.Logger as Tracker
 import device.DeviceId
 import strings.StringDecoder
 import app.track.EventTracker

@@ -22,7 +22,7 @@ import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
-import app.common.report.ErrorReporter
+import errors.ErrorReporter
 import app.base.BaseBindingDialog
 import app.base.DialogCallback
 import app.base.GridSpacingItemDecoration

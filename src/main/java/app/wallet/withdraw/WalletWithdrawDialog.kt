@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import adcore.AdError
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import sound.SoundPlayer
 import tooltip.TooltipBuilder
 import tooltip.TooltipContent

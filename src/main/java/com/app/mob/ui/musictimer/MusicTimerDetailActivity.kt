@@ -10,9 +10,9 @@ import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 import countdown.CountDownTimer
 import countdown.TimerListener
-import log.Log
+import logging.Logger as Log
 import strings.StringDecoder
-import util.Logger
+import logging.Logger
 import viewmodel.MusicTimerViewModel
 
 class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,

@@ -15,7 +15,7 @@ import anythink.AnythinkSplashAd
 
 import strings.StringDecoder
 
-import Tracker.Log
+import logging.Logger as Log
 
 import android.content.Context
 

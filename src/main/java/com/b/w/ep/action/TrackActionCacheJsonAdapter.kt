@@ -2,10 +2,10 @@ package com.b.w.ep.action
 
 import strings.StringDecoder
 
-import json.AdFlyweight
-import json.AdFlyweightCallback
-import json.JsonReader
-import json.WalletConfigCallback
+import com.squareup.moshi.JsonWriter as AdFlyweight
+import com.squareup.moshi.JsonAdapter as AdFlyweightCallback
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi as WalletConfigCallback
 
 import jsoninternal.AnswerState
 

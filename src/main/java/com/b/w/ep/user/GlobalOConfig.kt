@@ -2,8 +2,8 @@ package com.b.w.ep.user
 
 import marker.ClassMarker
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @ClassMarker
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package com.b.w.ep.user
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 直播分段计时配置

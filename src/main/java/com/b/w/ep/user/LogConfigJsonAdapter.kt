@@ -1,10 +1,10 @@
 package com.b.w.ep.user
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util as JsonUtil
 import strings.StringDecoder as Decoder
 
 public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {

@@ -1,8 +1,8 @@
 package com.b.w.ep.user
 
 import strings.StringDecoder
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OConfigData(

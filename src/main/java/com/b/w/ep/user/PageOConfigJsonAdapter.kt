@@ -2,12 +2,12 @@ package com.b.w.ep.user
 
 import strings.StringDecoder as Decoder
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 internal class PageOConfigJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.b.w.ep.user
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PortraitConfig(

@@ -1,11 +1,11 @@
 package com.b.w.ep.user
 
 import strings.StringDecoder
-import app.json.JsonAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.json.Moshi
-import app.util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class StartConfigJsonAdapter(moshi: Moshi) : JsonAdapter<StartConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -5,7 +5,7 @@ import reflection.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Log;
+import logging.Logger as Log
 
 import com.b.w.ad.tencent.gather.detail.GdtAdDetail;
 import com.qq.e.ads.banner2.UnifiedBannerView;

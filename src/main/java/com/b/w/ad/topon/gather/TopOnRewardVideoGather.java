@@ -6,7 +6,7 @@ import adcore.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Log;
+import logging.Logger as Log
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.network.baidu.BaiduATRewardedVideoAdapter;

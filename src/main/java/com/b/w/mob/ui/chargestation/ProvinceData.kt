@@ -1,7 +1,7 @@
 package com.b.w.mob.ui.chargestation
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 省份数据

@@ -46,7 +46,7 @@ class ApplicationLifecycleObserver : LifecycleEventObserver {
             Lifecycle.Event.ON_START -> {
                 // Only after the app has been stopped at least once
                 if (!isForeground) {
-                    EventTracker.getConfig().load()
+                    EventTracker.config.load()
 
                     if (!DeviceId.isEnabled()) {
                         return
@@ -80,11 +80,11 @@ class ApplicationLifecycleObserver : LifecycleEventObserver {
             }
 
             Lifecycle.Event.ON_RESUME -> {
-                EventTracker.trackActivityResumed(true)
+                EventTracker.onForegroundChanged(true)
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                EventTracker.trackActivityResumed(false)
+                EventTracker.onForegroundChanged(false)
             }
 
             Lifecycle.Event.ON_CREATE -> {

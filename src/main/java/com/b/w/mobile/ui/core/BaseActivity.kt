@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ui.loading.AdLoadingDialog
 import app.ui.loading.LoadingDialog
-import util.isActivityTranslucent
+import app.util.isActivityTranslucent
 import com.b.w.mobile.ui.core.action.ActionTrack
 import com.bml.common.fridge.Fridge
 import app.track.EventTracker
@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun secureEnable(): Boolean {
-        EventTracker.getConfig().load()
+        EventTracker.config.load()
         if (DeviceId.isEnabled() && Fridge.get().getBoolean(StringDecoder.decode("", ""), true)) {
             return true
         }
@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun setRequestedOrientation() {
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isActivityTranslucent(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isActivityTranslucent()) {
             return
         }
         requestedOrientation = orientation()

@@ -1,7 +1,7 @@
 package com.b.w.ad.core.flyweight.extra
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 开屏广告业务字段

@@ -1,13 +1,13 @@
 package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
-import helpers.JsonWriterHelper
+import helpers.JsonReaderHelper as JsonWriterHelper
 import strings.StringDecoder as TextBuilder
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import strings.StringDecoder
 
 class WalletConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<WalletConfigData>() {

@@ -1,0 +1,55 @@
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+
+/**
+ * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM:
+ * each store is kept in the app's SharedPreferences under its id.
+ */
+class MMKV private constructor(private val prefs: SharedPreferences) {
+
+    fun containsKey(key: String): Boolean = prefs.contains(key)
+
+    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+
+    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+
+    fun decodeBytes(key: String, defaultValue: ByteArray?): ByteArray? =
+        prefs.getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) } ?: defaultValue
+
+    fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
+
+    fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
+
+    fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
+
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    fun encode(key: String, value: ByteArray?): Boolean =
+        prefs.edit().putString(key, value?.let { Base64.encodeToString(it, Base64.NO_WRAP) }).commit()
+
+    companion object {
+        private var context: Context? = null
+
+        @JvmStatic
+        fun initialize(context: Context, rootDir: String): String {
+            this.context = context.applicationContext
+            return rootDir
+        }
+
+        @JvmStatic
+        fun mmkvWithID(mmapID: String, mode: Int): MMKV {
+            val context = checkNotNull(context) { "MMKV.initialize was not called" }
+            return MMKV(context.getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE))
+        }
+
+        @JvmStatic
+        fun defaultMMKV(): MMKV = mmkvWithID("mmkv.default", 1)
+    }
+}
