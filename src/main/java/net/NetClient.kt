@@ -3,7 +3,7 @@ package net
 import app.prefs.AppContextHolder
 import com.b.w.ep.model.proto.Cfg
 import errors.RequestError
-import device.DeviceId
+import app.prefs.MmkvStore
 import http.HttpRequest
 
 /**
@@ -30,10 +30,10 @@ class NetClient private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetClient() }
+        private val client by lazy { NetClient() }
 
         @JvmStatic
-        fun getInstance(): NetClient = instance
+        fun getInstance(): NetClient = client
 
         /** The host from the EpConfig the app started with, else the setting (this machine). */
         @JvmStatic
@@ -43,7 +43,7 @@ class NetClient private constructor() {
         fun commonParams(): Cfg.CommonParams {
             val config = AppContextHolder.config
             return Cfg.CommonParams.newBuilder()
-                .setDeviceId(DeviceId.get())
+                .setDeviceId(MmkvStore.deviceId)
                 .setPkgName(config?.pkgName ?: AppContextHolder.get().context.packageName)
                 .setChannel(config?.channel ?: "")
                 .setAppKey(config?.appKey ?: "")

@@ -1,8 +1,8 @@
 package servertime
 
 import strings.StringDecoder
-import converters.FlowConverters
-import scheduling.Schedulers
+import converter.FlowConverters
+import scheduler.Schedulers
 import http.HttpRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -23,8 +23,8 @@ internal object ServerTimeSync {
             //使用ProcessLifecycleOwner的作用域
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 val request = HttpRequest
-                    .forUrl(StringDecoder.decode("", ""))
-                    .withExecutor(Schedulers.io())
+                    .create(StringDecoder.decode("", ""))
+                    .setScheduler(Schedulers.io())
                 val call = FlowConverters.toApiFlow(request, TimeResponseToken())
                 flow { emit(call.await()) }.catch { }.collect(TimeCollector)
             }

@@ -1,6 +1,6 @@
 package servertime
 
-import callbacks.BaseCallback
+import callback.BaseCallback
 import com.b.w.mobile.ui.core.time.TimeResponse
 
 internal class TimeResponseToken : BaseCallback<TimeResponse>()

@@ -9,6 +9,7 @@ import com.bml.common.fridge.MMPopsicle
 import com.tencent.mmkv.MMKV
 import app.util.DeviceInfo
 import java.util.Locale
+import app.prefs.AppContextHolder as App
 import java.util.UUID
 import util.CryptoUtil
 

@@ -7,6 +7,7 @@ import com.bml.common.fridge.Fridge
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import logging.Logger as AppLogger
+import app.prefs.AppContextHolder as App
 
 object UserSettings {
     val installTimeKey: String = StringDecoder.decode(

@@ -40,8 +40,8 @@ object StatsReporter {
         adPrice: Long
     ) {
         // 1. 开关检查
-        if (ConfigManager.personalizedConfig?.logConfig?.globalSwitch != 1 ||
-            ConfigManager.personalizedConfig?.logConfig?.adConfig?.switchValue != 1
+        if (ConfigManager.getPersonalizedConfig()?.logConfig?.globalSwitch != 1 ||
+            ConfigManager.getPersonalizedConfig()?.logConfig?.adConfig?.switchValue != 1
         ) return
 
         val now = System.currentTimeMillis()
@@ -114,8 +114,8 @@ object StatsReporter {
         isCsjAction: Int,
         hashValue: String
     ) {
-        if (ConfigManager.personalizedConfig?.logConfig?.globalSwitch != 1 ||
-            ConfigManager.personalizedConfig?.logConfig?.adConfig?.switchValue != 1
+        if (ConfigManager.getPersonalizedConfig()?.logConfig?.globalSwitch != 1 ||
+            ConfigManager.getPersonalizedConfig()?.logConfig?.adConfig?.switchValue != 1
         ) return
 
         val now = System.currentTimeMillis()

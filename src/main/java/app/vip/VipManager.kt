@@ -4,13 +4,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.util.addHours
 import app.util.addYears
-import network.ApiClient
-import network.CommonInfoProvider
+import api.ApiClient
+import api.CommonInfoProvider
 import servertime.ServerTimeSync
 import strings.StringDecoder
-import converters.await
+import apiflow.toApiFlow
 import callback.BaseCallback
-import tracking.Tracker
+import logging.Logger as Tracker
 import com.b.w.ui.core.proto.Response.CommonResponse
 import com.b.w.ui.core.proto.UserVipInfo.UserVipInfoReq
 import com.b.w.ui.core.proto.UserVipInfo.UserVipInfoResp
@@ -77,12 +77,12 @@ object VipManager {
     fun fetchVipInfo(onUpdated: (UserVipInfoResp) -> Unit = {}) {
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             val req = UserVipInfoReq.newBuilder()
-                .setCommon(CommonInfoProvider.get())
+                .setCommon(CommonInfoProvider.commonInfo())
                 .build()
             val vipInfoCall = ApiClient.request(
                 StringDecoder.decode("", ""),
                 req
-            ).await(object : BaseCallback<CommonResponse>() {})
+            ).toApiFlow(object : BaseCallback<CommonResponse>() {})
             flow {
                 emit(vipInfoCall.await())
             }.catch {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter as AdFlyweightCallback
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi as WalletConfigCallback
 
-import jsoninternal.AnswerState
+import com.squareup.moshi.internal.Util as AnswerState
 
 class TrackActionCacheJsonAdapter(moshi: WalletConfigCallback) : AdFlyweightCallback<TrackActionCache>() {
     @JvmField

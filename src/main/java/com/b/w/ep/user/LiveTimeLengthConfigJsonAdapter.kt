@@ -53,13 +53,13 @@ class LiveTimeLengthConfigJsonAdapter(
     }
     reader.endObject()
     return LiveTimeLengthConfig(
-        firstLength = firstLength ?: throw Util.missingProperty(
+        sw = firstLength ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        secondLength = secondLength ?: throw Util.missingProperty(
+        end = secondLength ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        lengths = lengths ?: throw Util.missingProperty(
+        cron = lengths ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
     )
@@ -71,11 +71,11 @@ class LiveTimeLengthConfigJsonAdapter(
     }
     writer.beginObject()
     writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    intAdapter.toJson(writer, value.firstLength)
+    intAdapter.toJson(writer, value.sw)
     writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    intAdapter.toJson(writer, value.secondLength)
+    intAdapter.toJson(writer, value.end)
     writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    listOfIntAdapter.toJson(writer, value.lengths)
+    listOfIntAdapter.toJson(writer, value.cron)
     writer.endObject()
   }
 }

@@ -1,0 +1,4 @@
+package marker
+
+/** Marks a config model class. */
+annotation class ClassMarker

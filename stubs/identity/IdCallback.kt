@@ -1,0 +1,7 @@
+package identity
+
+interface IdCallback {
+    fun onSuccess(id: String)
+
+    fun onFailure(e: Exception)
+}
