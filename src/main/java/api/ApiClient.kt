@@ -6,7 +6,7 @@ import com.b.w.ui.core.proto.PrePay
 import com.b.w.ui.core.proto.Withdraw
 import com.google.protobuf.MessageLite
 import http.HttpRequest
-import java.util.Base64
+import android.util.Base64
 
 /** Calls of the app's server: a protobuf message POSTed to a path, answered with a CommonResponse. */
 object ApiClient {
@@ -19,7 +19,7 @@ object ApiClient {
 
     /** The clear text of an encoded content field of an answer. */
     @JvmStatic
-    fun decode(content: String): String = String(Base64.getDecoder().decode(content), Charsets.UTF_8)
+    fun decode(content: String): String = String(Base64.decode(content, Base64.DEFAULT), Charsets.UTF_8)
 
     fun prePay(url: String, body: PrePay.PrePayReq): HttpRequest = request(url, body)
 
