@@ -57,7 +57,7 @@ object MmkvStore {
                     byteArrayOf()
                 )).getString(UA_KEY, "")
             } else {
-                val webView = WebView(App.get().context)
+                val webView = WebView(AppContextHolder.get().context)
                 userAgent = webView.settings.userAgentString
                 webView.destroy()
                 Fridge.get(StringDecoder.decode(

@@ -104,7 +104,7 @@ object UserSettings {
 
     var userGroupValue: Int
         get() {
-            MmkvStore.init(App.get().context)
+            MmkvStore.init(AppContextHolder.get().context)
             if (userGroup == null) {
                 userGroup = Fridge
                     .get(StringDecoder.decode(

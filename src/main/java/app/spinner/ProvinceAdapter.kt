@@ -30,6 +30,6 @@ class ProvinceAdapter(context: Context) :
     }
 
     private fun dispatchSelection(data: ProvinceData) {
-        listener?.onItemSelected(data)
+        listener?.onOptionClick(data)
     }
 }

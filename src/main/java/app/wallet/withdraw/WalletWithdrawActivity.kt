@@ -274,7 +274,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
         binding.icWalletClose.setOnClickListener(this)
         binding.rvWalletWithdrawList.adapter = adapter
         binding.rvWalletWithdrawList.addItemDecoration(GridSpacingItemDecoration(
-            spacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+            horizontalSpacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
         ))
 
         // Observe VIP requests

@@ -66,7 +66,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         binding.rvWalletWithdrawList.adapter = adapter
         binding.rvWalletWithdrawList.addItemDecoration(
             GridSpacingItemDecoration(
-                spacing = resources.getDimension(R.dimen.A2m520).toInt()
+                horizontalSpacing = resources.getDimension(R.dimen.A2m520).toInt()
             )
         )
 

@@ -1,0 +1,19 @@
+package app
+
+import android.app.Application
+import app.prefs.MmkvStore
+import app.track.EpConfig
+import app.track.EventTracker
+import app.util.AppContext
+import com.b.w.mobile.ui.core.ActivityTracker
+
+/** The app's start: sets up the shared context, the stores and tracking, and registers the activity tracker. */
+class App : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.setAppContext(this)
+        EventTracker.init(this, EpConfig.Builder().pkgName(packageName).build())
+        MmkvStore.init(this)
+        registerActivityLifecycleCallbacks(ActivityTracker.instance)
+    }
+}

@@ -1,0 +1,33 @@
+package app.util
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Calendar
+
+class UtilsTest {
+    @Test
+    fun startOfDayIsLocalMidnightOfTheSameDay() {
+        val time = Calendar.getInstance().apply { set(2026, 5, 7, 23, 59, 58) }.timeInMillis
+        val midnight = Calendar.getInstance().apply { set(2026, 5, 7, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        assertEquals(midnight, startOfDay(time))
+        assertEquals(midnight, startOfDay(midnight))
+    }
+
+    @Test
+    fun formatSecondsPadsEachField() {
+        assertEquals("01:02:03", TickTimer.formatSeconds(3723))
+        assertEquals("10:00:59", TickTimer.formatSeconds(36059))
+    }
+
+    @Test
+    fun clickThrottleLetsOneClickThroughPerInterval() {
+        ClickThrottle.lastClickTime = 0L
+        assertTrue(ClickThrottle.allowClick())
+        assertFalse(ClickThrottle.allowClick())
+        assertFalse(ClickThrottle.allowClickInclusive())
+        ClickThrottle.lastClickTime = System.currentTimeMillis() - ClickThrottle.INTERVAL_MS
+        assertTrue(ClickThrottle.allowClickInclusive())
+    }
+}
