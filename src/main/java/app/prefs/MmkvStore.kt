@@ -9,7 +9,6 @@ import com.bml.common.fridge.MMPopsicle
 import com.tencent.mmkv.MMKV
 import app.util.DeviceInfo
 import java.util.Locale
-import app.prefs.AppContextHolder as App
 import java.util.UUID
 import util.CryptoUtil
 
@@ -58,7 +57,7 @@ object MmkvStore {
                     byteArrayOf()
                 )).getString(UA_KEY, "")
             } else {
-                val webView = WebView(App.get().context)
+                val webView = WebView(AppContextHolder.get().context)
                 userAgent = webView.settings.userAgentString
                 webView.destroy()
                 Fridge.get(StringDecoder.decode(

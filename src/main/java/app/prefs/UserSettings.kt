@@ -7,7 +7,6 @@ import com.bml.common.fridge.Fridge
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import logging.Logger as AppLogger
-import app.prefs.AppContextHolder as App
 
 object UserSettings {
     val installTimeKey: String = StringDecoder.decode(
@@ -105,7 +104,7 @@ object UserSettings {
 
     var userGroupValue: Int
         get() {
-            MmkvStore.init(App.get().context)
+            MmkvStore.init(AppContextHolder.get().context)
             if (userGroup == null) {
                 userGroup = Fridge
                     .get(StringDecoder.decode(
@@ -133,12 +132,12 @@ object UserSettings {
                 AppLogger.debug(
                     message + (value == Login.ULoginRespData.UserGroup.NORMAL_ATRB.number)
                 )
-                App
+                AppContextHolder
                     .get()
                     .context
                     .sendBroadcast(
                         Intent(
-                            App
+                            AppContextHolder
                                 .get()
                                 .context
                                 .packageName + StringDecoder.decode(
