@@ -1,21 +1,17 @@
 package servertime
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerTimeSyncTest {
 
     @Test
     fun serverTimeFollowsTheServerClock() {
-        StandIn.start(RuntimeEnvironment.getApplication())
+        StandIn.start()
 
         ServerTimeSync.fetchServerTime(true)
 

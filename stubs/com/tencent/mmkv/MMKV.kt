@@ -12,16 +12,23 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun containsKey(key: String): Boolean = prefs.contains(key)
 
-    fun decodeInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+    // like MMKV, a value stored as another type does not throw: the default comes back
+    fun decodeInt(key: String, defaultValue: Int): Int = typed(defaultValue) { prefs.getInt(key, defaultValue) }
 
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    fun decodeLong(key: String, defaultValue: Long): Long = typed(defaultValue) { prefs.getLong(key, defaultValue) }
 
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = typed(defaultValue) { prefs.getBoolean(key, defaultValue) }
 
-    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+    fun decodeString(key: String, defaultValue: String?): String? = typed(defaultValue) { prefs.getString(key, defaultValue) }
+
+    private inline fun <T> typed(defaultValue: T, read: () -> T): T = try {
+        read()
+    } catch (e: ClassCastException) {
+        defaultValue
+    }
 
     fun decodeBytes(key: String, defaultValue: ByteArray?): ByteArray? =
-        prefs.getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) } ?: defaultValue
+        typed(null) { prefs.getString(key, null) }?.let { Base64.decode(it, Base64.NO_WRAP) } ?: defaultValue
 
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
 

@@ -1,23 +1,19 @@
 package app.config
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
 import com.b.w.ep.model.proto.Cfg
 import com.bml.common.fridge.Fridge
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConfigManagerTest {
 
     @Test
     fun fetchedConfigIsSavedUnderItsTypeKey() {
-        StandIn.start(RuntimeEnvironment.getApplication())
+        StandIn.start()
 
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_PERSONALIZED_APP)
 

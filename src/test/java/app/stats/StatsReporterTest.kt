@@ -1,7 +1,5 @@
 package app.stats
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
 import app.config.ConfigManager
 import com.b.w.ep.user.ActionConfig
 import com.b.w.ep.user.AdConfig
@@ -18,18 +16,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StandIn
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StatsReporterTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        server = StandIn.start(RuntimeEnvironment.getApplication())
+        server = StandIn.start()
+        // let the app start's config fetches (which replace the config) finish first
+        net.NetworkSetup.executor!!.submit {}.get()
         // the counters' keys are hidden strings (blank), a key other values share: start it at 0
         Fridge.get("").putInt("", 0)
     }
