@@ -46,7 +46,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
         return StringDecoder.decode("", "")
     }
 
-    override fun initWeb() {
+    override fun setupViews() {
         val url = arguments?.getString(StringDecoder.decode("", ""))
         val loadModel = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
         agentWeb = A8m817.A2m147_2.A2m80(this)

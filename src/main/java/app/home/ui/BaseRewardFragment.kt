@@ -38,7 +38,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
     }
 
     @CallSuper
-    override fun observeEvents() {
+    override fun setupViews() {
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .observeEvent(this, FlagHolder::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: FlagHolder ->
                 openBriveLin()

@@ -1,0 +1,4 @@
+package app.account
+
+/** the account (login) state changed; posted on the bus */
+class AccountEvent

@@ -1,0 +1,4 @@
+package app.vip
+
+/** a VIP request; posted on the bus */
+class VipEvent
