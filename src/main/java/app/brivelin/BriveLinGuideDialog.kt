@@ -20,22 +20,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BriveLinGuideDialog : BaseBindingDialog<DialogBriveLinGuide0Binding>() {
-    override val pageName: String get() = StringTable.decode("", "")
-    override val dimAmount = 0f
-    override val dialogWidth = 
+    override fun getDialogTag(): String = StringTable.decode("", "")
+    override fun getDimAmount() = 0f
+    override fun getDialogWidth() = 
 ViewGroup.LayoutParams.MATCH_PARENT
-    override val dialogHeight = 
+    override fun getDialogHeight() = 
 ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBriveLinGuide0Binding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBriveLinGuide0Binding {
         return DialogBriveLinGuide0Binding.inflate(inflater, container, false)
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         
 StatusBarUtils.setTranslucentStatus(requireActivity(),false)
         
-setFullscreen(false)
+setFullScreen(false)
         
 setCancelable(false)
 

@@ -96,7 +96,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         return 0f
     }
 
-    override fun getWindowWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -104,11 +104,11 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         return DialogLuckyDrawBinding.inflate(inflater, container, false)
     }
 
-    override fun getWindowHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         fakeWalletItem = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletItemEntity?
         walletItem = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletItemData?
 

@@ -12,22 +12,22 @@ import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawFailedBinding
 import strings.StringDecoder
 
 class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() {
-    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getDimAmount(): Float = 0.0f
 
     override fun getDialogTag(): String = StringDecoder.decode("", "")
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): DialogLuckyDrawFailedBinding {
         return DialogLuckyDrawFailedBinding.inflate(inflater, container, false)
     }
 
-    override fun startAnimations() {
+    override fun setupViews() {
         val translationAnimator =
             ValueAnimator.ofFloat(-10f, 10f).apply {
                 addUpdateListener(

@@ -9,7 +9,7 @@ import app.vip.BindingDialogContract
 import app.vip.UserInfoHolder
 import app.util.MoneyFormatter
 import app.util.ToastUtil
-import app.wallet.withdraw.LoadingDialog
+import app.ui.loading.AdLoadingDialog
 import app.wallet.withdraw.WalletItemEntity
 import app.wallet.withdraw.WalletManager
 import app.wallet.withdraw.WithdrawStatus
@@ -56,11 +56,11 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
 
     override fun getDimAmount(): Float = 0f
 
-    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun onViewReady() {
+    override fun setupViews() {
         walletItemData = arguments?.getSerializable(StringTable.decode("", "")) as WalletItemEntity?
 
         ApplicationScopeViewModelProvider
@@ -142,7 +142,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                 showLoading(StringTable.decode("", ""))
             //提现
                 val rewardCallback = object : DialogCallback {
-                    override fun onReady(activity: Activity?) {
+                    override fun onDismiss(activity: Activity?) {
                         AdManager.AdRequesterHolder.get().load(2000,
                             callback = object : AdLoadCallback {
                                 override fun onFailed() {
@@ -204,8 +204,8 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                         )
                     }
                 }
-                val loadingDialog = LoadingDialog()
-                loadingDialog.callback = rewardCallback
+                val loadingDialog = AdLoadingDialog()
+                loadingDialog.dialogCallback = rewardCallback
                 loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
             //提前加载
                 AdManager.AdRequesterHolder.get().load(2000)
@@ -230,7 +230,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
     override fun onHidden() {
     }
 
-    override fun getScreenName(): String = StringTable.decode("", "")
+    override fun getDialogTag(): String = StringTable.decode("", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawSuccessBinding {
         return DialogLuckyDrawSuccessBinding.inflate(inflater, container, false)

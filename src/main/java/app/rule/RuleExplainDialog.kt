@@ -13,13 +13,13 @@ class RuleExplainDialog : BaseBindingDialog<DialogRuleExplainBinding>() {
     }
 
     override fun setupViews() {
-        setDialogCancelable(false)
+        setCancelable(false)
         binding.btnKnown.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogRuleExplainBinding {

@@ -32,10 +32,10 @@ class SigBonusDialog : BaseBindingDialog<DialogSigBonusBinding>() {
         }
     }
 
-    override val dialogTag: String
-        get() = StringDecoder.decode("", "")
+    override fun getDialogTag(): String =
+            StringDecoder.decode("", "")
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogSigBonusBinding.inflate(inflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class SigBonusDialog : BaseBindingDialog<DialogSigBonusBinding>() {
         reward = (arguments ?: return).getInt(rewardArgKey)
     }
 
-    override fun scheduleProgressDialog() {
+    override fun setupViews() {
         val amount = MoneyFormatter.format(reward) + StringDecoder.decode("", "")
         binding.bonusAmount.text = buildAmountSpan(amount)
 

@@ -9,14 +9,14 @@ import kotlin.jvm.JvmStatic
 
 class SigProgressDialog : BaseBindingDialog<DialogSigProgressBinding>() {
 
-    override val tag: String
-        get() = StringDecoder.decode("", "")
+    override fun getDialogTag(): String =
+            StringDecoder.decode("", "")
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogSigProgressBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogSigProgressBinding {
         return DialogSigProgressBinding.inflate(inflater, container, false)
     }
 
-    override fun bindListeners() {
+    override fun setupViews() {
         binding.btnKnow.setOnClickListener { dismiss() }
         binding.icClose.setOnClickListener { dismiss() }
     }

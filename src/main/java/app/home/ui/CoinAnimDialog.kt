@@ -15,13 +15,13 @@ import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 
 class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
 
-    override val dialogTag: String get() = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
-    override val dimAmount: Float get() = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         // Offset the animation below the status bar

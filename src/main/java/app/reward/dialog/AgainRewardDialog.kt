@@ -47,8 +47,8 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     var rewardListener: RewardListener? = null
 
-    override val pageTag: String
-        get() = StringTable.decode("", "")
+    override fun getDialogTag(): String =
+            StringTable.decode("", "")
 
     override fun getDimAmount(): Float {
         return 0f
@@ -64,10 +64,10 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     private var taskPosition = ""
 
-    override fun initView() {
+    override fun setupViews() {
         coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
         taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
-        this.setCanceledOnTouchOutside(false)
+        this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
             createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
@@ -96,7 +96,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             // Ignore repeated taps within 700 ms
             if (currentTimeMillis - lastClickTime > 700) {
                 lastClickTime = currentTimeMillis
-                reportRewardClick()
+                trackScreen()
                 AdManager.getInstance().requestAd(2000, callback = this, scope = lifecycleScope)
             }
 
@@ -132,7 +132,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             ) { event: PositionedRewardEvent ->
                 if (event.tastPosition == taskPosition) {
                     vibrate()
-                    dismissLoading()
+                    hideLoading()
                     lifecycleScope.launch {
                         delay(250)
                         coinNum = event.reward
@@ -213,7 +213,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     override fun onAdFailed(adError: AdError) {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
-        dismissLoading()
+        hideLoading()
     }
 
     override fun onAdRewarded(
@@ -224,7 +224,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         price: Long,
         adActivityTime: Long
     ) {
-        onReward(StringTable.decode("", ""))
+        trackScreen(StringTable.decode("", ""))
         TaskManagerImpl.startTask(
             taskPosition, RewardInfo(uuid, slotId, platformId, adId, price, adActivityTime)
         )
@@ -239,16 +239,16 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
-        dismissLoading()
+        hideLoading()
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
     override fun onFailed() {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
-        dismissLoading()
+        hideLoading()
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogAgainRewardBinding {

@@ -57,7 +57,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
     private var isRechargeFlow = false
 
     override fun getDimAmount(): Float = 0.0f
-    override fun getPageTag(): String {
+    override fun getDialogTag(): String {
         return when {
             isAppLaunchFlow -> ""
             isRechargeFlow -> ""
@@ -68,21 +68,21 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
     override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun initViews() {
+    override fun setupViews() {
         isAppLaunchFlow = requireArguments().getBoolean("", false)
         isRechargeFlow = requireArguments().getBoolean("", false)
 
-        setDimBehind(false)
+        setDimEnabled(false)
         setCancelable(false)
 
         val animatorSet = getCommonButtonAnim(
-            requireBinding().btnOBatteryChargeDraw
+            binding.btnOBatteryChargeDraw
         )
 
         val lightAnim = ValueAnimator.ofFloat(360f).apply {
             addUpdateListener {
                 val value = it.animatedValue as Float
-                requireBinding().ivOBatteryChargeRpLight.rotation = value
+                binding.ivOBatteryChargeRpLight.rotation = value
             }
             interpolator = LinearInterpolator()
             duration = 3000
@@ -91,7 +91,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         }
 
         getCommonDialogEnterAnim(
-            view = requireBinding().layerOBatteryCharge
+            view = binding.layerOBatteryCharge
         ).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -114,7 +114,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
                 interpolator = AccelerateInterpolator()
                 addUpdateListener(
                     NumberUpdateListener(
-                        requireBinding().tvOBatteryChargeNum,
+                        binding.tvOBatteryChargeNum,
                         format
                     )
                 )
@@ -126,16 +126,16 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
 
         // Countdown; when it ends, the close button appears and the draw is triggered automatically
         TickTimer.periodicFlow(1.toDuration(DurationUnit.SECONDS), repeatCount = seconds).onEach {
-            requireBinding().tvOBatteryChargeTime.text =
+            binding.tvOBatteryChargeTime.text =
                 getString(com.b.w.mobile.ui.core.R.string.battery_charge_rp_countdown, seconds--)
         }.onCompletion {
-            show(requireBinding().ivOBatteryChargeClose)
-            setDimBehind(false)
+            show(binding.ivOBatteryChargeClose)
+            setDimEnabled(false)
             setCancelable(false)
-            requireBinding().btnOBatteryChargeDraw.performClick()
+            binding.btnOBatteryChargeDraw.performClick()
         }.launchIn(lifecycleScope)
 
-        requireBinding().btnOBatteryChargeDraw.setOnClickListener {
+        binding.btnOBatteryChargeDraw.setOnClickListener {
             it.isEnabled = false
             if (isAppLaunchFlow) {
                 ActionTrack.trackClick("")
@@ -158,7 +158,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
             }
         }
 
-        requireBinding().ivOBatteryChargeClose.setOnClickListener {
+        binding.ivOBatteryChargeClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -190,7 +190,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         adActivityTime: Long
     ) {
         hideLoading()
-        trackEvent("")
+        trackScreen("")
 
         TaskManagerImpl.startTask(
             adScene = "",
@@ -206,19 +206,19 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
 
     override fun onFailed() {
         ToastUtil.showToast("")
-        requireBinding().btnOBatteryChargeDraw.isEnabled = true
+        binding.btnOBatteryChargeDraw.isEnabled = true
         hideLoading()
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
         hideLoading()
-        adFlyweight.showAd(requireActivity(), requireBinding().root, this)
+        adFlyweight.showAd(requireActivity(), binding.root, this)
     }
 
     override fun onAdShown() {}
     override fun onAdDismissed() {}
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogBatteryChargeRpBinding = DialogBatteryChargeRpBinding.inflate(

@@ -27,7 +27,7 @@ class CashOutDialog : BaseBindingDialog<DialogCashOutBinding>() {
 
     override fun getDialogHeight(): Int = -1
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
     override fun setupViews() {
         setFullScreen(false)
@@ -44,7 +44,7 @@ class CashOutDialog : BaseBindingDialog<DialogCashOutBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogCashOutBinding = DialogCashOutBinding.inflate(inflater, container, false)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCallback, ShowCallback,
     RewardCallback {
 
-    override fun getPlacement() = StringDecoder.decode("", "")
+    override fun getDialogTag() = StringDecoder.decode("", "")
 
     override fun getDimAmount() = 0f
 
@@ -55,12 +55,12 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
     private var taskPosition = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun setupViews() {
         taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
 
         AdManager.getAdRequester().setAdLoadCallback(2000)
 
-        setOutsideCancelable(false)
+        isCanceledOnTouchOutside = false
         setCancelable(false)
         setBackPressListener()
 
@@ -120,12 +120,12 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
-        cancel()
+        cancelPendingAd()
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
     override fun onFailed() {
-        cancel()
+        cancelPendingAd()
         dismissAllowingStateLoss()
     }
 
@@ -134,7 +134,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
     override fun onAdShown() {}
 
     override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
-        reportEvent(StringDecoder.decode("", ""))
+        trackScreen(StringDecoder.decode("", ""))
         TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
     }
 
@@ -157,7 +157,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             againRewardDialog.dialogCallback = dialogCallback
             dialogCallback = null
             againRewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-            cancel()
+            cancelPendingAd()
             notifyClosed()
             dismissAllowingStateLoss()
         }

@@ -64,11 +64,11 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
         return 0f
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonRewardBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonRewardBinding {
         return DialogCommonRewardBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
 
         isCanceledOnTouchOutside = false

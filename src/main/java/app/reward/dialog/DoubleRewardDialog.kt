@@ -64,7 +64,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         }
     }
 
-    override fun getAdScene(): String {
+    override fun getDialogTag(): String {
         return StringTable.decode("", "")
     }
 
@@ -109,12 +109,12 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
 
     override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun initViews() {
+    override fun setupViews() {
         // 获取参数
         coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
         taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
 
-        setCancelOnTouchOutside(false)
+        isCanceledOnTouchOutside = false
         setCancelable(false)
         val btnAnim = getCommonButtonAnim(binding.btnDoubleReward)
         val handAnim = getCommonHandAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)

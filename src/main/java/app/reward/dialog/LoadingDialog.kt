@@ -15,7 +15,7 @@ class LoadingDialog : BaseBindingDialog<LayoutLoadingSmpBinding>() {
     }
 
     override fun setupViews() {
-        setTouchOutsideEnabled(false)
+        isCanceledOnTouchOutside = false
         setCancelable(false)
     }
 

@@ -21,7 +21,7 @@ class PreRewardDialog : BaseBindingDialog<DialogCommonPreRewardBinding>() {
 
     override fun setupViews() {
         val amount = arguments?.getInt(StringDecoder.decode("", ""),0)?:0
-        setTouchOutsideEnabled(false)
+        isCanceledOnTouchOutside = false
         binding.tvCommonPreRewardDialogRewardNum.text = amount.toString()
 
         // closes itself after 1.5 seconds

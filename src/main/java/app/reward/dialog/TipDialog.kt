@@ -43,16 +43,16 @@ class TipDialog : BaseBindingDialog<DialogTipBinding>() {
         return TAG
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun initView() {
-        setCancelOnTouchOutside(false)
+    override fun setupViews() {
+        isCanceledOnTouchOutside = false
         setCancelable(false)
         binding.tipMessage.text = message
         binding.tipTitle.text = title

@@ -53,11 +53,11 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
 
     override fun getDimAmount() = 0f
 
-    override fun getWidth() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun getHeight() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight() = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWalletNormalRewardBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWalletNormalRewardBinding =
         DialogWalletNormalRewardBinding.inflate(inflater, container, false)
 
     override fun setupViews() {

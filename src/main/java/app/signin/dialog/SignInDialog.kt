@@ -34,13 +34,13 @@ import androidx.lifecycle.lifecycleScope
 class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback, ShowCallback,
     RewardCallback {
 
-    override fun getPageName() = if (altVariant) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+    override fun getDialogTag() = if (altVariant) StringDecoder.decode("", "") else StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0f
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private var altVariant = false
     private var adSlotId = 2000
@@ -153,7 +153,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogSignInV3Binding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogSignInV3Binding.inflate(inflater, container, false)
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
         hideLoading()

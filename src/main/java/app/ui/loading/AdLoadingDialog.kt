@@ -18,11 +18,11 @@ class AdLoadingDialog(val cancelable: Boolean = false) : BaseBindingDialog<Dialo
 
     override fun getDimAmount(): Float = 0f
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun setupView() {
+    override fun setupViews() {
         isCanceledOnTouchOutside = false
         isCancelable = this.cancelable
     }

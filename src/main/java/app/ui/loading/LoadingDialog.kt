@@ -22,15 +22,15 @@ class LoadingDialog(
 
     override fun getDimAmount(): Float = 0f
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return resources.getDimension(R.dimen.loading_dialog_width).toInt()
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         isCanceledOnTouchOutside = false
         isCancelable = this.cancelable
 

@@ -26,11 +26,11 @@ class WechatLoadingDialog : BaseBindingDialog<DialogWechatLoadingBinding>() {
         return 0f
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -38,7 +38,7 @@ class WechatLoadingDialog : BaseBindingDialog<DialogWechatLoadingBinding>() {
         return false
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         isCanceledOnTouchOutside = false
         isCancelable = true
         val builder = AdLoadListener.Builder(requireContext())

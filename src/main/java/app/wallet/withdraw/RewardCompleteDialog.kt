@@ -16,20 +16,20 @@ import com.b.w.mobile.ui.core.databinding.DialogReward5CompleteBinding
  */
 class RewardCompleteDialog : BaseBindingDialog<DialogReward5CompleteBinding>() {
 
-    override fun dialogTag() = StringDecoder.decode("", "")
+    override fun getDialogTag() = StringDecoder.decode("", "")
 
-    override fun dimAmount() = 0f
+    override fun getDimAmount() = 0f
 
-    override fun dialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun dialogHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = DialogReward5CompleteBinding.inflate(inflater, container, false)
 
-    override fun initView() {
+    override fun setupViews() {
         setFullScreen(false)
         setCancelable(false)
         playEntranceAnimation()

@@ -45,8 +45,8 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + 86400000)
         activity?.let {
             val completeDialog = RewardCompleteDialog()
-            completeDialog.closeListener = object : DialogCallback {
-                override fun onActivityFinished(activity: Activity?) {
+            completeDialog.dialogCallback = object : DialogCallback {
+                override fun onDismiss(activity: Activity?) {
                     AdManager.requester().loadAd(1020,
                         observer = object : AdLoadCallback {
                             override fun onFailed() {
@@ -58,7 +58,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
                         },
                         coroutineScope = completeDialog.lifecycleScope)
                     if (argFlag) {
-                        closeListener = null
+                        dialogCallback = null
                     }
                     dismissAllowingStateLoss()
                 }
@@ -80,7 +80,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
-    override fun getAdSlotName(): String = /*8902bb0400ac*/StringDecoder.decode("8902bb0400ac", "1b0d16785b57")
+    override fun getDialogTag(): String = /*8902bb0400ac*/StringDecoder.decode("8902bb0400ac", "1b0d16785b57")
 
     override fun getDimAmount(): Float = 0F
 
@@ -88,7 +88,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
 
     override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         setOutsideTouchable(false)
         setCancelable(false)
         startEnterAnimation()
@@ -134,7 +134,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogReward5RpBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogReward5RpBinding =
         DialogReward5RpBinding.inflate(inflater, container, false)
 
 }

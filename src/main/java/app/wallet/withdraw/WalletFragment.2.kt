@@ -258,7 +258,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         }
     }
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentWalletBinding {
@@ -316,7 +316,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
 
     }
 
-    override fun getAdSlotName(): String = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0f
 

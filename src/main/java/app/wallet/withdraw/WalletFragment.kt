@@ -168,7 +168,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class DismissListener : DialogCallback {
-        override fun onDismiss(activity: Activity) {
+        override fun onDismiss(activity: Activity?) {
             dismissAllowingStateLoss()
         }
     }
@@ -207,7 +207,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             bounceAnimator.end()
             // 弹窗关闭后加载插屏广告
             val rewardCompleteDialog = RewardCompleteDialog()
-            rewardCompleteDialog.onDismissCallback = InterstitialDismissListener(rewardCompleteDialog, this@WalletFragment)
+            rewardCompleteDialog.dialogCallback = InterstitialDismissListener(rewardCompleteDialog, this@WalletFragment)
             rewardCompleteDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
 
         }
@@ -222,7 +222,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
 
 
         inner class InterstitialDismissListener(private val dialog: RewardCompleteDialog, private val walletFragment: WalletFragment) : DialogCallback {
-            override fun onDismiss(activity: Activity) {
+            override fun onDismiss(activity: Activity?) {
                 AdManager.instance.load(1020,
                     adLoadCallback = InterstitialLoadListener(dialog, walletFragment),
                     lifecycleScope = dialog.lifecycleScope)

@@ -82,8 +82,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 showLoadingDialog(StringDecoder.decode("", ""))
                 // Create a dialog to confirm withdrawal
                 val dialog = WithdrawConfirmDialog()
-                dialog.callback = object : DialogCallback {
-                    override fun onActivityReady(activity: Activity?) {
+                dialog.dialogCallback = object : DialogCallback {
+                    override fun onDismiss(activity: Activity?) {
                         // Load the ad
                         AdManager.getInstance().load(1030, callback = object : AdLoadCallback {
                             override fun onSuccess(adFlyweight: AdFlyweight) {
@@ -378,8 +378,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                             // Show appropriate reward dialog
                                             if (isRewardAd) {
                                                 val dialog = WalletNormalRewardDialog.newInstance(rewardCoinNumber.toInt()).apply {
-                                                    callback = object : DialogCallback {
-                                                        override fun onActivityReady(activity: Activity?) {
+                                                    dialogCallback = object : DialogCallback {
+                                                        override fun onDismiss(activity: Activity?) {
                                                             // Show withdrawal list guide
                                                             showWithdrawListGuide()
                                                         }
@@ -612,8 +612,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
         // Create and show the withdrawal success dialog
         val dialog: BaseBindingDialog<*> = WithdrawSuccessDialog.newInstance(coin.div(10000f).format(1).toString())
-        dialog.callback = object : DialogCallback {
-            override fun onActivityReady(activity: Activity?) {
+        dialog.dialogCallback = object : DialogCallback {
+            override fun onDismiss(activity: Activity?) {
                 // Post a wallet coin event
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
                     .postEvent(WalletCoinEvent::class.java.name, WalletCoinEvent(coin), 0L)

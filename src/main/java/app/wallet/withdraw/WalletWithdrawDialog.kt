@@ -44,9 +44,9 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     private val adapter by lazy { WalletItemAdapter(requireContext(), this) }
     private var showGuide: Boolean = false
 
-    override fun getPageName(): String = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun setupViews() {
         showGuide = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
         val config = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletConfigData
         viewModel.setConfig(config)
@@ -96,7 +96,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
             : DialogWalletBinding = DialogWalletBinding.inflate(inflater, container, false)
 
     override fun onWalletItemSelected(walletItemData: WalletItemData?){
@@ -116,7 +116,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     AdManager.instance.loadAd(1030, callback = object :
                         AdLoadCallback {
                         override fun onSuccess(adFlyweight: AdFlyweight) {
-                            dismissLoading()
+                            hideLoading()
                             adFlyweight.show(
                                 requireActivity(),
                                 binding.root,
@@ -165,15 +165,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
 
             WithdrawErrorCode.FAILED -> {
-                dismissLoading()
+                hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
             WithdrawErrorCode.COIN_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 Logger.log(
                     StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCountManager.viewCount)
                             + StringDecoder.decode("", "")
@@ -181,7 +181,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
 
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 Logger.log(
                     StringDecoder.decode("", "") +
                             (item.additional.needLoginDays - viewModel.loginDays.value) +
@@ -271,7 +271,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     private fun finishWithdraw(flag: String) {
-        dismissLoading()
+        hideLoading()
         ErrorReporter.showToast("", "", ToastUtil)
         SoundPlayer.play(R.raw.A2m962)
         adapter.setResultFlag(flag)
@@ -292,7 +292,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                 AdManager.instance.loadAd(2000, callback = object :
                     AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {
-                        dismissLoading()
+                        hideLoading()
                         adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
                             override fun onAdCompleted() {
                                 AdManager.instance.loadAd(
@@ -307,7 +307,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                             }
 
                             override fun onAdError(adError: AdError) {
-                                dismissLoading()
+                                hideLoading()
                                 ErrorReporter.showToast("", "", ToastUtil)
                             }
 
@@ -339,7 +339,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                     callback = object : RewardCallback {
                                         override fun onReward(rewardCoinNumber: Long) {
 
-                                            dismissLoading()
+                                            hideLoading()
                                             AgainRewardDialog.newInstance(
                                                 rewardCoinNumber.toInt(),
                                                 StringDecoder.decode("", "")
@@ -352,7 +352,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                         }
 
                                         override fun onError(code: Int, message: String) {
-                                            dismissLoading()
+                                            hideLoading()
                                         }
                                     }, lifecycleScope
                                 )
@@ -362,7 +362,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     }
 
                     override fun onFailed() {
-                        dismissLoading()
+                        hideLoading()
                         ErrorReporter.showToast("", "", ToastUtil)
                     }
                 }, scope = lifecycleScope)

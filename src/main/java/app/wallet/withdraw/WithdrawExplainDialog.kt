@@ -9,14 +9,14 @@ import com.b.w.mobile.ui.core.databinding.DialogWithdrawExplainBinding
 
 // "Withdraw Explain" dialog
 class WithdrawExplainDialog : BaseBindingDialog<DialogWithdrawExplainBinding>() {
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ) = DialogWithdrawExplainBinding.inflate(inflater, container, false)
 
-    override fun getFragmentTag() = StringDecoder.decode("", "")
+    override fun getDialogTag() = StringDecoder.decode("", "")
 
-    override fun bindListeners() {
+    override fun setupViews() {
         binding.ivWithdrawExplainClose.setOnClickListener {
             dismissAllowingStateLoss()
         }

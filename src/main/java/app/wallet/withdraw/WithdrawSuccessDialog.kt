@@ -30,7 +30,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
         }
     }
 
-    override fun getFragmentTag(): String = ""
+    override fun getDialogTag(): String = ""
 
     override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
@@ -38,7 +38,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
 
     override fun getDimAmount(): Float = 0f
 
-    override fun isFullscreen(): Boolean = false
+    override fun isFullScreen(): Boolean = false
 
     override fun setupViews() {
 
