@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Vibrator
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.track.EventTracker
 import app.ui.loading.LoadingDialog
 import com.b.w.mobile.ui.core.action.ActionTrack
 import kotlinx.coroutines.cancelChildren
@@ -52,6 +52,8 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     open fun getDimAmount(): Float = 0.6f
+
+    open fun getGravity(): Int = Gravity.CENTER
 
     open fun isFullScreen(): Boolean = fullScreen
 
@@ -96,6 +98,7 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
     private fun applyWindow() {
         val window = dialog?.window ?: return
         window.setLayout(getDialogWidth(), getDialogHeight())
+        window.setGravity(getGravity())
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (dimEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -119,9 +122,9 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
         ActionTrack.trackPageHide(getDialogTag())
     }
 
-    /** tracks an event of this dialog, the dialog tag being its type */
+    /** tracks an event of this dialog */
     fun trackScreen(action: String = "") {
-        EventTracker.track(action, getDialogTag())
+        ActionTrack.trackClick(action)
     }
 
     fun showLoading(hintText: String = "") {

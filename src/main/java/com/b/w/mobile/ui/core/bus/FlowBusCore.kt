@@ -26,7 +26,7 @@ class FlowBusCore : ViewModel() {
         }
     }
 
-    /** Hands each event to [onReceived] on [dispatcher] while [owner] is at least in [minState]. */
+    /** Hands each event to [onReceived] on [dispatcher] once [owner] is at least in [minState]. */
     fun <T> observeEvent(
         owner: LifecycleOwner,
         eventName: String,
@@ -36,8 +36,8 @@ class FlowBusCore : ViewModel() {
         onReceived: (T) -> Unit,
     ): Job {
         return owner.lifecycleScope.launch {
-            owner.lifecycle.whenStateAtLeast(minState) {
-                getEventFlow(eventName, isSticky).collect { value ->
+            getEventFlow(eventName, isSticky).collect { value ->
+                owner.lifecycle.whenStateAtLeast(minState) {
                     withContext(dispatcher) {
                         @Suppress("UNCHECKED_CAST")
                         onReceived(value as T)
