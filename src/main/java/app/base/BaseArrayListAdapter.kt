@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseArrayListAdapter<E, VB : ViewBinding>(val context: Context) :
     RecyclerView.Adapter<ArrayListViewHolder<VB>>() {
 
-    private val items: ArrayList<E> = ArrayList()
-    private var listener: OptionClickListener<E>? = null
+    val items: ArrayList<E> = ArrayList()
+    protected var listener: OptionClickListener<E>? = null
 
     fun addItem(item: E) {
         items.add(item)
@@ -32,10 +32,6 @@ abstract class BaseArrayListAdapter<E, VB : ViewBinding>(val context: Context) :
         notifyDataSetChanged()
     }
 
-    fun getItems(): ArrayList<E> {
-        return items
-    }
-
     fun getItemClickListener(): OptionClickListener<E>? {
         return this@BaseArrayListAdapter.listener
     }
@@ -48,7 +44,7 @@ abstract class BaseArrayListAdapter<E, VB : ViewBinding>(val context: Context) :
         this@BaseArrayListAdapter.listener = listener
     }
 
-    fun getItem(position: Int): E? {
+    open fun getItem(position: Int): E? {
         if (position >= items.size) return null
         return items[position]
     }
@@ -57,7 +53,7 @@ abstract class BaseArrayListAdapter<E, VB : ViewBinding>(val context: Context) :
         bindItem(holder.binding, i)
     }
 
-    override fun onBindViewHolder(holder: ArrayListViewHolder<VB>, i: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ArrayListViewHolder<VB>, i: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             bindItem(holder.binding, i)
         } else {
@@ -77,7 +73,7 @@ abstract class BaseArrayListAdapter<E, VB : ViewBinding>(val context: Context) :
 
     abstract fun bindItem(binding: VB, position: Int)
 
-    open fun bindPayload(binding: VB, position: Int, payloads: List<Any>) {
+    open fun bindPayload(binding: VB, position: Int, payloads: MutableList<Any>) {
         bindItem(binding, position)
     }
 }

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseListAdapter<E, VB : ViewBinding>(val context: Context) :
     RecyclerView.Adapter<ListViewHolder<VB>>() {
 
-    private val items: MutableList<E> = mutableListOf()
-    private var listener: OptionClickListener<E>? = null
+    val items: MutableList<E> = mutableListOf()
+    protected var listener: OptionClickListener<E>? = null
 
     fun addItem(item: E) {
         items.add(item)
@@ -26,10 +26,6 @@ abstract class BaseListAdapter<E, VB : ViewBinding>(val context: Context) :
         addItems(newItems, false)
     }
 
-    fun getItems(): List<E> {
-        return items
-    }
-
     fun getItemClickListener(): OptionClickListener<E>? {
         return this@BaseListAdapter.listener
     }
@@ -42,7 +38,7 @@ abstract class BaseListAdapter<E, VB : ViewBinding>(val context: Context) :
         this@BaseListAdapter.listener = listener
     }
 
-    fun getItem(position: Int): E? {
+    open fun getItem(position: Int): E? {
         if (position >= items.size) return null
         return items[position]
     }
@@ -51,7 +47,7 @@ abstract class BaseListAdapter<E, VB : ViewBinding>(val context: Context) :
         bindItem(holder.binding, items[i])
     }
 
-    override fun onBindViewHolder(holder: ListViewHolder<VB>, i: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ListViewHolder<VB>, i: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             bindItem(holder.binding, items[i])
         } else {
@@ -71,7 +67,7 @@ abstract class BaseListAdapter<E, VB : ViewBinding>(val context: Context) :
 
     abstract fun bindItem(binding: VB, item: E)
 
-    open fun bindPayload(binding: VB, item: E, payloads: List<Any>) {
+    open fun bindPayload(binding: VB, item: E, payloads: MutableList<Any>) {
         bindItem(binding, item)
     }
 }

@@ -105,7 +105,7 @@ class PopupHelper(context: Context, width: Int, height: Int, @LayoutRes layoutId
             activity?.run {
                 val params = window.attributes
                 params.alpha = 1f
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 window.attributes = params
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ abstract class BaseDropdownAdapter<DataType, VB : ViewBinding>(context: Context)
 
 
     // Skips over the selected item once position reaches selectedIndex
-    fun getItem(position: Int): DataType {
+    override fun getItem(position: Int): DataType {
         return (if (position >= selectedIndex && selectedIndex != -1) {
             items[position + 1]
         } else {

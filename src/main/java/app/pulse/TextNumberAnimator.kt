@@ -25,9 +25,15 @@ fun TextView.animateNumber(
     }
 
     animator.interpolator = AccelerateInterpolator()
-    animator.addUpdateListener {
-        text = String.format(format, it.animatedValue)
-    }
+    animator.addUpdateListener(NumberUpdateListener(this, format))
 
     animator.start()
+}
+
+/** Shows the animated value in [textView] through [format]. */
+class NumberUpdateListener(private val textView: TextView, private val format: String) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        textView.text = String.format(format, animation.animatedValue)
+    }
 }

@@ -9,7 +9,7 @@ import ads.parallel.AdManager
 import app.base.BaseBindingDialog
 import app.base.DialogCallback
 import app.luckydraw.LuckyDrawDialog
-import pulse.NumberAnimations
+import app.pulse.NumberUpdateListener
 import app.reward.task2.AdRecord
 import app.util.startOfDay
 import app.util.ToastUtil
@@ -96,7 +96,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
                 ).setDuration(400)
                 likedAnimator.interpolator = AccelerateInterpolator()
                 likedAnimator.addUpdateListener(
-                    NumberAnimations.NumberUpdateListener(
+                    NumberUpdateListener(
                         binding.tvWalletV2Cash,
                         TextBuilder.build("", "", StringBuilder(), "", "", 'f')
                     )

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import adcore.AdError
 import errors.ErrorReporter
-import sound.SoundPlayer
+import app.sound.SoundEffect as SoundPlayer
 import tooltip.TooltipBuilder
 import tooltip.TooltipContent
 import logging.Logger
