@@ -3,10 +3,11 @@ package app.ad.flyweight
 import strings.StringDecoder
 
 import core.AdContext
-import errors.AdError2
+import errors.AdError
 import errors.AdNotLoadedError
 import errors.AdTimeoutError
-import errors.NoFillAd
+import errors.NoAdError
+import logging.Logger
 import android.os.SystemClock
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -31,35 +32,35 @@ class AdCache {
             }
 
         if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt >= CACHE_MAX_AGE_MS) || flyweight is FlyweightAdSession && flyweight.state == 5) {
-            Tracker.Log.writer.entry(StringDecoder.decode("", "")).debug("${StringDecoder.decode("", "")}$flyweight${StringDecoder.decode("", "")}${flyweight.state}")
+            Logger.withTag(StringDecoder.decode("", "")).debug("${StringDecoder.decode("", "")}$flyweight${StringDecoder.decode("", "")}${flyweight.state}")
             flyweight.destroy()
         }
         return  true
     }
 
     private fun obtainAd(adInfo2: AdInfo2):AdFlyweight?{
-        val key = "${adInfo2.platformId}_${adInfo2.adType}_${adInfo2.subType}"
+        val key = "${adInfo2.zoneId}_${adInfo2.width}_${adInfo2.height}"
 
         if (!adCache.containsKey(key)) {
-            val loader = AdLoaderRegistry.loaderFor(adInfo2.error?.code)
+            val loader = AdLoaderRegistry.loaderFor(adInfo2.platform?.platformId)
             if (loader == null) {
-                Tracker.Log.writer.entry(StringDecoder.decode("", ""))
-                    .warn("${StringDecoder.decode("", "")}${adInfo2.error?.code}")
+                Logger.withTag(StringDecoder.decode("", ""))
+                    .warn("${StringDecoder.decode("", "")}${adInfo2.platform?.platformId}")
                 adCache[key] = AdResult(AdNotLoadedError())
             }else{
-                if (!loader.isInitialize() || !loader.isInitialize()) {
+                if (!loader.isInitialize()) {
                     loader.init(AdContext.context)
                 }
-                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$loader")
+                Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$loader")
 
                 val adFlyweight = loader.getFlyweight(adInfo2)
                 if (adFlyweight == null) {
-                    Tracker.Log.writer.entry(StringDecoder.decode("", ""))
-                        .warn("${StringDecoder.decode("", "")}${adInfo2.tag}")
-                    adCache[key] = AdResult(NoFillAd())
+                    Logger.withTag(StringDecoder.decode("", ""))
+                        .warn("${StringDecoder.decode("", "")}$adInfo2")
+                    adCache[key] = AdResult(NoAdError())
                 }else{
                     adCache[key] = adFlyweight
-                    Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$adFlyweight${StringDecoder.decode("", "")}$adInfo2")
+                    Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$adFlyweight${StringDecoder.decode("", "")}$adInfo2")
                 }
             }
         }
@@ -88,8 +89,8 @@ class AdCache {
         val result = obtainAd(
             AdInfo2(
                 adTrackData.placementId,
-                adTrackData.error,
-                adTrackData.platformId,
+                adTrackData.platform,
+                adTrackData.platformId.toInt(),
                 adTrackData.typeText.toInt(),
                 "",
                 adWidthDp,
@@ -105,7 +106,7 @@ class AdCache {
                         flyweightCallback?.onResult(result)
                     }
 
-                    override fun onError(error: AdError2) {
+                    override fun onFailed(error: AdError) {
                         flyweightCallback?.onResult(AdResult(error))
                     }
                 })
@@ -136,11 +137,11 @@ class AdCache {
         val cached = adCache[cacheKey]
         when (cached) {
             null -> {
-                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey")
+                Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey")
                 loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
             }
             is FlyweightAdSession -> {
-                Tracker.Log.writer.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "") }${cached.state}")
+                Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "") }${cached.state}")
                 when (cached.state) {
                     0 -> {
                         cached.addLoadCallback(object : LoadCallback {
@@ -148,7 +149,7 @@ class AdCache {
                                 adFlyweightCallback.onResult(cached)
                             }
 
-                            override fun onError(error: AdError2) {
+                            override fun onFailed(error: AdError) {
                                 adFlyweightCallback.onResult(AdResult(error))
                             }
                         })
@@ -160,7 +161,7 @@ class AdCache {
                                 adFlyweightCallback.onResult(cached)
                             }
 
-                            override fun onError(error: AdError2) {
+                            override fun onFailed(error: AdError) {
                                 adFlyweightCallback.onResult(AdResult(error))
                             }
                         })
@@ -179,7 +180,7 @@ class AdCache {
                 }
             }
             else -> {
-                Tracker.Log.writer.entry(StringDecoder.decode("", ""))
+                Logger.withTag(StringDecoder.decode("", ""))
                     .warn("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "")}$cached")
                 adFlyweightCallback.onResult(cached)
             }

@@ -6,7 +6,6 @@ import errors.AdError
 import logging.Logger as AdLogger
 import platform.PlatformSupport
 import strings.StringDecoder
-import text.IntAppender
 import android.app.Activity
 import android.app.Application
 import android.os.SystemClock
@@ -17,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.util.UUID
 import kotlin.math.abs
 
-abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
+abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
     override val createdAt: Long = SystemClock.elapsedRealtime()
 
     // 1 requested, 2 loaded, 3 showing, 4 clicked, 5 failed, 6 destroyed
@@ -51,7 +50,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
         when (adInfo.adType) {
             300,
             400 ->
-                (AdContext.getContext() as? Application)?.registerActivityLifecycleCallbacks(activityCallbacks)
+                (AdContext.context as? Application)?.registerActivityLifecycleCallbacks(activityCallbacks)
         }
     }
 
@@ -170,7 +169,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
                 adId,
                 adInfo.platform!!.platformId,
                 adInfo.adId,
-                price.toDouble().toInt(),
+                (price.toDoubleOrNull() ?: 0.0).toInt(),
                 1,
                 loadTime - requestTime,
                 contentMap
@@ -187,7 +186,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
         builder.append(StringDecoder.decode("", ""))
         builder.append(this)
         builder.append(StringDecoder.decode("", ""))
-        IntAppender.append(builder, adState, "", "")
+        builder.append(adState)
         logger.debug(builder.append(sessionId).toString())
         showCallbacks.forEach { it.onShown() }
         if (isPlatformSupported)
@@ -200,7 +199,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
                     platformAdId!!,
                     adInfo.platform!!.platformId,
                     adInfo.adId,
-                    price?.toDouble()?.toInt() ?: 0,
+                    price?.toDoubleOrNull()?.toInt() ?: 0,
                     0
                 )
         else
@@ -213,7 +212,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
                     adInfo.adId,
                     0,
                     "",
-                    price?.toDouble()?.toInt() ?: 0,
+                    price?.toDoubleOrNull()?.toInt() ?: 0,
                     0
                 )
     }
@@ -224,7 +223,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
 
     fun onClosed() {
         val endTime = SystemClock.elapsedRealtime()
-        (AdContext.getContext() as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        (AdContext.context as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
         val logger = AdLogger.withTag(StringDecoder.decode("", ""))
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
@@ -232,10 +231,10 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
         builder.append(StringDecoder.decode("", ""))
         builder.append(endTime - showTime)
         builder.append(StringDecoder.decode("", ""))
-        IntAppender.append(builder, adState, "", "")
+        builder.append(adState)
         logger.debug(builder.append(sessionId).toString())
         showCallbacks.forEach { listener ->
-            listener.onClosed(sessionId, adInfo.zoneId, platformId, platformAdId, priceValue, activityCallbacks.activityStartTime)
+            listener.onClosed(sessionId, adInfo.zoneId, platformId, platformAdId, priceValue.toLong(), activityCallbacks.activityStartTime)
         }
         if (isPlatformSupported)
             AdContext.getConfig().eventReporter
@@ -268,7 +267,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
             300, 400 -> activityCallbacks.activityStartTime
             else -> 0L
         }
-        priceValue = price?.toDouble()?.toInt() ?: 0
+        priceValue = price?.toDoubleOrNull()?.toInt() ?: 0
         if (isPlatformSupported)
             AdContext.getConfig().eventReporter
                 ?.reportEvent(
@@ -360,7 +359,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo) : AdFlyweight {
         adState = 6
         AdLogger.withTag(StringDecoder.decode("", ""))
             .debug(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + sessionId)
-        (AdContext.getContext() as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
+        (AdContext.context as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
     }
 
     val activityCallbacks: ActivityCallbacks

@@ -1,6 +1,6 @@
 package app.ad.pangle
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import core.AdContext
 import errors.AdRenderError
 import errors.NoAdError
@@ -43,7 +43,7 @@ class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TT
      * @param parentView 父视图
      */
     override fun doShow(activity: Activity, parentView: ViewGroup, callback: ShowCallback?) {
-        AdTracker.trackShow("", "", activity, "", "", parentView)
+        AdTracker.track("", "", activity, "", "", parentView)
         val adView: View? = expressAd?.expressAdView
         if (adView?.parent != null) {
             val parent = adView.parent
@@ -62,10 +62,10 @@ class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TT
      */
     override fun createAdSlot(): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.codeId)
+            .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
             .setAdCount(1)
-            .setExpressViewAcceptedSize(AdContext.dpToPx(AdContext.screenWidth()), 0f)
+            .setExpressViewAcceptedSize(AdContext.pxToDp(AdContext.getScreenWidth()), 0f)
             .build()
     }
 
@@ -74,7 +74,7 @@ class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TT
      * 通知广告被点击
      */
     override fun onAdClicked(view: View?, type: Int) {
-        expressAd?.run { notifyShownDefault() }
+        expressAd?.run { onClickedDefault() }
     }
 
     /**
@@ -90,7 +90,7 @@ class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TT
      * 通知广告已显示
      */
     override fun onAdShow(view: View?, type: Int) {
-        expressAd?.run { onClickedDefault() }
+        expressAd?.run { notifyShownDefault() }
     }
 
     /**
@@ -139,7 +139,7 @@ class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TT
      * 通知广告渲染成功
      */
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-        notifyLoadedWithPrice(StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     /**

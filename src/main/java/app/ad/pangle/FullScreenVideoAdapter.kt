@@ -1,7 +1,7 @@
 package app.ad.pangle
 
-import tracking.AdTracker
-import wrapper.AdJsonWrapper
+import app.ad.flyweight.AdTracker
+import adgather.AdJsonWrapper
 import strings.StringDecoder
 import logging.Logger as Log
 import app.ad.flyweight.AdInfo2
@@ -39,7 +39,7 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), FullScreenAdCa
 
     override fun createAdSlot(): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.codeId)
+            .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
             .setOrientation(1)
             .build()
@@ -58,7 +58,7 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), FullScreenAdCa
                     + StringDecoder.decode("", "") + fourthValue
         )
 
-        jsonWrapper[StringDecoder.decode("", "")].asObject(ArrayList::class.java)?.let {
+        jsonWrapper[StringDecoder.decode("", "")].`as`(ArrayList::class.java)?.let {
             if (it.isNotEmpty()) {
                 val itemValue = AdJsonWrapper.wrap(it[0] as Any)[StringDecoder.decode("", "")].asString()
                 Log.logger.withTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + itemValue)
@@ -83,12 +83,12 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), FullScreenAdCa
         fullScreenAd?.setShowDownLoadBar(true)
         fullScreenAd?.setFullScreenVideoAdInteractionListener(this)
         fullScreenAd?.setDownloadListener(AppDownloadListener())
-        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     override fun onAdShow() {
         if (null != fullScreenAd) {
-            onClickedDefault()
+            notifyShownDefault()
         }
     }
 
@@ -100,7 +100,7 @@ class FullScreenVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), FullScreenAdCa
 
     override fun onAdVideoBarClick() {
         if (null != fullScreenAd) {
-            notifyShownDefault()
+            onClickedDefault()
         }
     }
 

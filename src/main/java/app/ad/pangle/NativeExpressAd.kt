@@ -1,8 +1,8 @@
 package app.ad.pangle
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import core.AdContext
-import errors.EmptyResultError
+import errors.NoAdError
 import strings.StringDecoder
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.NativeAdCallback
@@ -43,7 +43,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @param parentView 广告视图的父容器
      */
     override fun doShow(activity: Activity, parentView: ViewGroup, callback: ShowCallback?) {
-        AdTracker.trackShow("", "", activity, "", "", parentView)
+        AdTracker.track("", "", activity, "", "", parentView)
         val adView = expressAd?.expressAdView
         // 设置广告不喜欢回调
         expressAd?.setDislikeCallback(activity, this)
@@ -62,10 +62,10 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @return 配置好的广告位对象
      */
     override fun createAdSlot(): AdSlot {
-        val width = AdContext.dpToPx(if (AdConfig2.width == 0) AdContext.screenWidth() else AdConfig2.width);
-        val height = AdConfig2.height
+        val width = if (adInfo.width == 0) AdContext.pxToDp(AdContext.getScreenWidth()) else adInfo.width.toFloat();
+        val height = adInfo.height
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.codeId)
+            .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(width, height.toFloat())
@@ -80,7 +80,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @param type 点击类型
      */
     override fun onAdClicked(view: View?, type: Int) {
-        expressAd?.run { notifyShownDefault() }
+        expressAd?.run { onClickedDefault() }
     }
 
     /**
@@ -91,7 +91,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @param type 显示类型
      */
     override fun onAdShow(view: View?, type: Int) {
-        expressAd?.run { onClickedDefault() }
+        expressAd?.run { notifyShownDefault() }
     }
 
     /**
@@ -121,7 +121,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @param height 视图高度
      */
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-        notifyLoadedWithPrice(StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     /**
@@ -143,7 +143,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      */
     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
         if (null == ads || ads.isEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             for (ad in ads) {
                 expressAd = ad

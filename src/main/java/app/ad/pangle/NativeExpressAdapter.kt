@@ -1,17 +1,17 @@
 package app.ad.pangle
 
-import common.AdContext
+import core.AdContext
 
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
 
-import errors.EmptyResultError
+import errors.NoAdError
 
 import strings.StringDecoder
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
 import android.app.Activity
 import android.view.View
@@ -42,7 +42,7 @@ class NativeExpressAdapter(adInfo: AdInfo2) : PangleAd(adInfo), InterstitialAdCa
         val expectExpressWidth =
             AdContext.pxToDp((AdContext.getScreenWidth() - AdContext.dpToPx(50F)))
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.codeId)
+            .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(
@@ -55,7 +55,7 @@ class NativeExpressAdapter(adInfo: AdInfo2) : PangleAd(adInfo), InterstitialAdCa
     override fun onNativeExpressAdLoad(list: MutableList<TTNativeExpressAd>?) {
         val ad = list?.iterator()
         if (list.isNullOrEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             // only the first returned ad is used
             if (ad?.hasNext() == true) {
@@ -71,13 +71,13 @@ class NativeExpressAdapter(adInfo: AdInfo2) : PangleAd(adInfo), InterstitialAdCa
 
     override fun onAdShow(view: View?, type: Int) {
         if (null != nativeExpressAd) {
-            onClickedDefault()
+            notifyShownDefault()
         }
     }
 
     override fun onAdClicked(view: View?, type: Int) {
         if (null != nativeExpressAd) {
-            notifyShownDefault()
+            onClickedDefault()
         }
     }
 
@@ -86,7 +86,7 @@ class NativeExpressAdapter(adInfo: AdInfo2) : PangleAd(adInfo), InterstitialAdCa
     }
 
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     override fun onRenderFail(view: View?, msg: String?, code: Int) {

@@ -1,10 +1,9 @@
 package app.ad.pangle
 
-import common.AdContext
+import core.AdContext
 
 import app.ad.flyweight.AdEventListener
 import app.ad.flyweight.AdInfo2
-import app.ad.flyweight.FlyweightTracker
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -13,7 +12,7 @@ import errors.AdErrorUnknown
 
 import strings.StringDecoder
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
 import android.app.Activity
 import android.os.Bundle
@@ -46,9 +45,9 @@ class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardV
     }
 
     override fun createAdSlot(): AdSlot {
-        return AdSlot.Builder().setCodeId(AdConfig2.codeId)
+        return AdSlot.Builder().setCodeId(adInfo.adId)
             .setExpressViewAcceptedSize(100F, 500F)
-            .setUserID(AdContext.getSettings().userInfo.getUserId())
+            .setUserID(AdContext.getConfig().userInfo.getUserId())
             .setOrientation(1)
             .build()
     }
@@ -58,18 +57,18 @@ class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardV
         rewardVideoAd?.setShowDownLoadBar(true)
         rewardVideoAd?.setRewardAdInteractionListener(this@RewardVideoAdapter)
         rewardVideoAd?.setDownloadListener(AppDownloadListener())
-        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     override fun onAdShow() {
         if (null != rewardVideoAd) {
-            onClickedDefault()
+            notifyShownDefault()
         }
     }
 
     override fun onAdVideoBarClick() {
         if (null != rewardVideoAd) {
-            notifyShownDefault()
+            onClickedDefault()
         }
     }
 
@@ -85,8 +84,8 @@ class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardV
     }
 
     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String,code: Int,msg:String) {
-        FlyweightTracker.track("","",rewardName,"","",msg)
-        rewardVerifyCallback?.onVerify()
+        AdTracker.track("","",rewardName,"","",msg)
+        rewardVerifyCallback?.onRewardVerify()
     }
 
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {

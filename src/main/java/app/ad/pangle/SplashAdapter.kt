@@ -1,15 +1,15 @@
 package app.ad.pangle
 
-import common.AdContext
+import core.AdContext
 
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
-import errors.AdErrorTimeout
+import errors.AdTimeoutError
 
 import json.JsonHelper
 
@@ -33,7 +33,7 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
 
     override fun request() {
         super.request()
-        val extraJson = AdConfig2.extraJson
+        val extraJson = adInfo.extraJson
         val extra =
             if (extraJson != null) {
                 try {
@@ -44,7 +44,7 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
             } else {
                 null
             }
-        adNative?.loadSplashAd(createAdSlot(), this, extra?.duration ?: 5000)
+        adNative?.loadSplashAd(createAdSlot(), this, extra?.getDurationValue() ?: 5000)
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
@@ -63,10 +63,10 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
     }
 
     override fun createAdSlot(): AdSlot {
-        val aw = if (AdConfig2.imageWidth == 0) AdContext.getScreenWidth() else AdConfig2.imageWidth
-        val ah = AdConfig2.imageHeight
+        val aw = if (adInfo.width == 0) AdContext.getScreenWidth() else adInfo.width
+        val ah = adInfo.height
         return AdSlot.Builder()
-            .setCodeId(AdConfig2.codeId)
+            .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
             .setImageAcceptedSize(aw, ah)
             .build()
@@ -78,12 +78,12 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
         if (splashAd?.interactionType == 4) {
             ad?.setDownloadListener(AppDownloadListener())
         }
-        FlyweightAdSession.notifyLoaded(this,StringDecoder.decode("", ""))
+        onLoadedWithPrice(StringDecoder.decode("", ""))
     }
 
     override fun onAdShow(view: View?, type: Int) {
         if (splashAd != null) {
-            onClickedDefault()
+            notifyShownDefault()
         }
     }
 
@@ -97,12 +97,12 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
 
     override fun onAdClicked(view: View?, type: Int) {
         if (splashAd != null) {
-            notifyShownDefault()
+            onClickedDefault()
         }
     }
 
     override fun onTimeout() {
-        failLoad(AdErrorTimeout())
+        failLoad(AdTimeoutError())
     }
 
     override fun onError(code: Int, msg: String?) {

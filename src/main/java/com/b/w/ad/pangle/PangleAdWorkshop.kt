@@ -1,6 +1,6 @@
 package com.b.w.ad.pangle
 
-import app.ad.core.AdContext
+import core.AdContext
 
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.AdFlyweight
@@ -31,10 +31,10 @@ class PangleAdWorkshop : AdLoader() {
             .appId(platformAppId)
             //广告容器使用TextureView
             .useTextureView(true)
-            .appName(AdContext.debuggable().appName)
+            .appName(AdContext.getConfig().appName)
             .titleBarTheme(1)
             .allowShowNotify(true)
-            .debug(AdContext.debuggable().isDebuggable)
+            .debug(AdContext.getConfig().isDebuggable)
             //允许直接下载的网络类型
             .directDownloadNetworkType(4, 5, 3, 2)
             .supportMultiProcess(true)

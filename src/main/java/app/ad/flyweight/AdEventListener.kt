@@ -1,0 +1,10 @@
+package app.ad.flyweight
+
+/** A reward ad: lets the caller hear when the reward is earned. */
+interface AdEventListener {
+    fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback)
+}
+
+fun interface RewardVerifyCallback {
+    fun onRewardVerify()
+}

@@ -1,0 +1,16 @@
+package app.ad.flyweight
+
+import android.app.Activity
+import android.view.ViewGroup
+
+/** One ad that can be requested, shown and destroyed. */
+interface AdFlyweight {
+    val createdAt: Long
+    val state: Int
+
+    fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?)
+
+    fun request()
+
+    fun destroy()
+}

@@ -1,0 +1,14 @@
+package app.ad.flyweight
+
+import adplatform.AdPlatform
+
+/** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras and size (dp). */
+data class AdInfo2(
+    val adId: String,
+    val platform: AdPlatform?,
+    val zoneId: Int,
+    val adType: Int,
+    val extraJson: String?,
+    val width: Int,
+    val height: Int
+)

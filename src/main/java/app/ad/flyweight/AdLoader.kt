@@ -1,0 +1,62 @@
+package app.ad.flyweight
+
+import android.content.Context
+import core.AdContext
+
+/** Base of the platform workshops: inits the platform's SDK once and makes the session for an ad type. */
+abstract class AdLoader {
+    private var initialized = false
+
+    val platformAppId: String?
+        get() = AdContext.getConfig().platformAppIds[platformId()]
+
+    abstract fun realInit(context: Context)
+
+    abstract fun platformId(): Int
+
+    open fun isAsync(): Boolean = false
+
+    open fun changeCustomParams() {}
+
+    fun isInitialize(): Boolean = initialized
+
+    fun init(context: Context) {
+        realInit(context)
+        initialized = true
+    }
+
+    abstract fun getSplash(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getExpress(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getFullVideo(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getInterstitial(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getReward(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getExpressNative(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getBanner(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getInteraction(adInfo: AdInfo2): AdFlyweight?
+
+    fun getFlyweight(adInfo: AdInfo2): AdFlyweight? = when (adInfo.adType) {
+        SPLASH -> getSplash(adInfo)
+        EXPRESS -> getExpress(adInfo)
+        EXPRESS_NATIVE -> getExpressNative(adInfo)
+        BANNER -> getBanner(adInfo)
+        REWARD -> getReward(adInfo)
+        FULL_VIDEO -> getFullVideo(adInfo)
+        INTERACTION -> getInteraction(adInfo)
+        INTERSTITIAL -> getInterstitial(adInfo)
+        else -> null
+    }
+
+    override fun toString(): String = javaClass.simpleName + platformId()
+
+    companion object {
+        // ad types; 300 and 400 open an activity of their own (see FlyweightAdSession.show)
+        const val SPLASH = 100
+        const val EXPRESS = 200
+        const val EXPRESS_NATIVE = 201
+        const val BANNER = 202
+        const val REWARD = 300
+        const val FULL_VIDEO = 400
+        const val INTERACTION = 401
+        const val INTERSTITIAL = 500
+    }
+}
