@@ -16,7 +16,7 @@ import app.wallet.withdraw.WithdrawStatus
 import app.wallet.withdraw.WithdrawSuccessDialog
 import ads.parallel.AdManager
 import ads.parallel.AdLoadCallback
-import ads.error.AdError2
+import errors.AdError
 import errors.ErrorReporter
 import strings.StringDecoder as StringTable
 import app.login.LoginNavigator
@@ -143,7 +143,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
             //提现
                 val rewardCallback = object : DialogCallback {
                     override fun onReady(activity: Activity?) {
-                        AdManager.AdRequesterHolder.get().load(2000,
+                        AdManager.instance.load(2000,
                             callback = object : AdLoadCallback {
                                 override fun onFailed() {
                                     hideLoading()
@@ -153,11 +153,11 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                 override fun onSuccess(adFlyweight: AdFlyweight) {
                                     if (activity != null) {
                                         adFlyweight.show(activity, binding.root, object : ShowCallback {
-                                            override fun onAdShown() {
+                                            override fun onShown() {
 
                                             }
 
-                                            override fun onRewardEarned(
+                                            override fun onClosed(
                                                 uuid: String,
                                                 slotId: Int,
                                                 platformId: Int,
@@ -189,12 +189,12 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                                 }
                                             }
 
-                                            override fun onAdFailed(adError: AdError2) {
+                                            override fun onRenderFailed(adError: AdError) {
                                                 hideLoading()
                                                 ErrorReporter.report("", "", ToastUtil)
                                             }
 
-                                            override fun onAdClosed() {
+                                            override fun onClicked() {
                                             }
                                         })
                                     }
@@ -208,7 +208,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                 loadingDialog.callback = rewardCallback
                 loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
             //提前加载
-                AdManager.AdRequesterHolder.get().load(2000)
+                AdManager.instance.load(2000)
         } else {
             LoginNavigator.showLoginPrompt(requireActivity() as BaseActivity)
         }

@@ -8,7 +8,7 @@ interface AdFlyweight {
     val createdAt: Long
     val state: Int
 
-    fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?)
+    fun show(activity: Activity, root: ViewGroup, callback: ShowCallback?)
 
     fun request()
 

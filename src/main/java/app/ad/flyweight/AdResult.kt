@@ -11,8 +11,8 @@ class AdResult(val error: AdError) : AdFlyweight {
 
     override val state: Int = 5
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
-        flyweightShowCallback?.onRenderFailed(error)
+    override fun show(activity: Activity, root: ViewGroup, callback: ShowCallback?) {
+        callback?.onRenderFailed(error)
     }
 
     override fun request() {}

@@ -46,7 +46,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .observeEvent(this, WithdrawFlag::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: WithdrawFlag ->
-                AdManager.instance.loadAd(adPosition = 1020, callback = object : AdLoadCallback {
+                AdManager.instance.load(slotId = 1020, callback = object : AdLoadCallback {
                     override fun onFailed() {
                     }
 
@@ -60,7 +60,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .observeEvent(this, NoviceStatus::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { status: NoviceStatus ->
-                AdManager.instance.loadAd(adPosition = 1020, callback = object : AdLoadCallback {
+                AdManager.instance.load(slotId = 1020, callback = object : AdLoadCallback {
                     override fun onFailed() {
                     }
 
@@ -82,7 +82,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
                     WalletFragment.newInstance(true)
                         .show(childFragmentManager, StringDecoder.decode("", ""))
                     delay(200)
-                    AdManager.instance.loadAd(adPosition = 1020, callback = object : AdLoadCallback {
+                    AdManager.instance.load(slotId = 1020, callback = object : AdLoadCallback {
                         override fun onFailed() {
                         }
 
@@ -95,13 +95,13 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
                 }
             }
 
-        AdManager.instance.loadAd(adPosition = 2000)
-        AdManager.instance.loadAd(adPosition = 1020)
+        AdManager.instance.load(slotId = 2000)
+        AdManager.instance.load(slotId = 1020)
 
         DialogFactory.create(StringDecoder.decode("", ""), TaskManagerImpl.isEnabled())
             .show(childFragmentManager, StringDecoder.decode("", ""))
         if (!TaskManagerImpl.isEnabled()) {
-            AdManager.instance.loadAd(adPosition = 1020, callback = object : AdLoadCallback {
+            AdManager.instance.load(slotId = 1020, callback = object : AdLoadCallback {
                 override fun onFailed() {
                 }
 

@@ -97,7 +97,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             if (currentTimeMillis - lastClickTime > 700) {
                 lastClickTime = currentTimeMillis
                 reportRewardClick()
-                AdManager.getInstance().requestAd(2000, callback = this, scope = lifecycleScope)
+                AdManager.instance.load(2000, callback = this, scope = lifecycleScope)
             }
 
         }
@@ -106,7 +106,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             dismissAllowingStateLoss()
         }
 
-        AdManager.getInstance().loadAd(1041, resources.getDimension(
+        AdManager.instance.load(1041, resources.getDimension(
             R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     show(binding.flAgainRewardExpressRoot)
@@ -158,19 +158,19 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     class ExpressAdCallback(private val rewardDialog: AgainRewardDialog) : ShowCallback {
 
-        override fun onAdShown() {
+        override fun onShown() {
 
         }
 
-        override fun onAdFailed(adError: AdError) {
+        override fun onRenderFailed(adError: AdError) {
             hide(rewardDialog.binding.flAgainRewardExpressRoot)
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
 
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -178,7 +178,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             price: Long,
             adActivityTime: Long
         ) {
-            AdTracker.reportSelfAdImpression(
+            AdTracker.track(
                 "",
                 "",
                 uuid,
@@ -200,7 +200,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         override fun onAnimationEnd(animation: Animator) {
             buttonAnim.start()
             animatorSet.start()
-            AdManager.getInstance().requestAd(2000)
+            AdManager.instance.load(2000)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -211,12 +211,12 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         }
     }
 
-    override fun onAdFailed(adError: AdError) {
+    override fun onRenderFailed(adError: AdError) {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
         dismissLoading()
     }
 
-    override fun onAdRewarded(
+    override fun onClosed(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -230,12 +230,12 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         )
     }
 
-    override fun onAdClosed() {
+    override fun onClicked() {
 
     }
 
-    override fun onAdShown() {
-        AdManager.getInstance().requestAd(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
+    override fun onShown() {
+        AdManager.instance.load(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {

@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
-import app.ad.error.AdError2
+import errors.AdError
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
@@ -98,7 +98,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
                 override fun onAnimationEnd(animation: Animator) {
                     animatorSet.start()
                     lightAnim.start()
-                    AdManager.instance.start(2001)
+                    AdManager.instance.load(2001)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
@@ -150,9 +150,9 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
             } else {
                 ActionTrack.trackClick("")
                 showLoading()
-                AdManager.instance.start(
+                AdManager.instance.load(
                     2000,
-                    adLoadCallback = this,
+                    callback = this,
                     scope = lifecycleScope
                 )
             }
@@ -181,7 +181,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
     }
 
 
-    override fun reportAdEvent(
+    override fun onClosed(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -198,7 +198,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         )
     }
 
-    override fun onAdError(error: AdError2) {
+    override fun onRenderFailed(error: AdError) {
         ToastUtil.showToast("")
         cancelPendingAd()
         hideLoading()
@@ -212,11 +212,11 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
         hideLoading()
-        adFlyweight.showAd(requireActivity(), requireBinding().root, this)
+        adFlyweight.show(requireActivity(), requireBinding().root, this)
     }
 
-    override fun onAdShown() {}
-    override fun onAdDismissed() {}
+    override fun onShown() {}
+    override fun onClicked() {}
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import app.base.BaseBindingDialog
 import app.reward.task.PositionedRewardEvent
 import app.reward.task2.AdRecord
 import app.util.ToastUtil
-import adcore.AdError
+import errors.AdError
 import errors.ErrorReporter
 import reward.task.RewardCallback
 import reward.task.TaskManagerImpl
@@ -58,13 +58,13 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
     override fun initView() {
         taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
 
-        AdManager.getAdRequester().setAdLoadCallback(2000)
+        AdManager.instance.load(2000)
 
         setOutsideCancelable(false)
         setCancelable(false)
         setBackPressListener()
 
-        AdManager.getAdRequester().setAdLoadCallback(2000, adLoadCallback = this, lifecycle = lifecycleScope)
+        AdManager.instance.load(2000, callback = this, scope = lifecycleScope)
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
             this,
@@ -74,25 +74,25 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             false
         ) { event: PositionedRewardEvent -> // 仅处理当前广告位事件
             if (event.position == taskPosition) {
-                if (coinCount != null && AdManager.getAdRequester().canRequestAd(coinCount!!, 0, 0)) {
+                if (coinCount != null && AdManager.instance.canShow(coinCount!!, 0, 0)) {
                     // 请求二次奖励广告
-                    AdManager.getAdRequester().setAdLoadCallback(
-                        coinCount!!, adLoadCallback = object : AdLoadCallback {
+                    AdManager.instance.load(
+                        coinCount!!, callback = object : AdLoadCallback {
                             override fun onSuccess(adFlyweight: AdFlyweight) {
                                 lifecycleScope.launchWhenResumed {
                                     adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
 
-                                        override fun onAdLoaded() {
+                                        override fun onClicked() {
                                         }
 
-                                        override fun onAdShown() {}
+                                        override fun onShown() {}
 
-                                        override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+                                        override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
                                             AdTracker.track("", "", uuid, "", "", adId)
                                             showCoinDialog(event.reward)
                                         }
 
-                                        override fun onAdError(adError: AdError) {
+                                        override fun onRenderFailed(adError: AdError) {
                                         }
 
 
@@ -102,7 +102,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
                             override fun onFailed() {
                             }
-                        }, lifecycle = lifecycleScope
+                        }, scope = lifecycleScope
                     )
                 } else {
                     showCoinDialog(event.reward)
@@ -129,16 +129,16 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
         dismissAllowingStateLoss()
     }
 
-    override fun onAdLoaded() {}
+    override fun onClicked() {}
 
-    override fun onAdShown() {}
+    override fun onShown() {}
 
-    override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+    override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
         reportEvent(StringDecoder.decode("", ""))
         TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
     }
 
-    override fun onAdError(adError: AdError) {
+    override fun onRenderFailed(adError: AdError) {
         ErrorReporter.report("", "", ToastUtil)
     }
 

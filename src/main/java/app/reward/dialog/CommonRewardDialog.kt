@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
-import app.ad.error.AdError2
+import errors.AdError
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
@@ -174,23 +174,23 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
         binding.btnCommonReward.setOnClickListener { onConfirmClick(pulseAni, bounceAni, it) }
         binding.ivCommonRewardDialogClose.setOnClickListener { onCloseClick(pulseAni, bounceAni, it) }
 
-        AdManager.get.load(
+        AdManager.instance.load(
             // ad scene id
-            scene = 1040,
+            slotId = 1040,
             width = requireActivity().screenWidth,
             height = resources.getDimension(R.dimen.common_reward_ad_height).toInt(),
-            adLoadCallback = object : AdLoadCallback {
+            callback = object : AdLoadCallback {
                 override fun onFailed() {}
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     binding.flRpRewardExpressRoot.show()
                     adFlyweight.show(
                         activity = requireActivity(),
-                        adContainer = binding.flRpRewardExpressRoot,
+                        root = binding.flRpRewardExpressRoot,
                         callback = object : ShowCallback {
-                            override fun onAdLoaded() {}
+                            override fun onClicked() {}
 
-                            override fun onAdExposed() {}
-                            override fun onAdFinished(
+                            override fun onShown() {}
+                            override fun onClosed(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -202,13 +202,13 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
                                 binding.flRpRewardExpressRoot.hide()
                             }
 
-                            override fun onAdFailed(adError: AdError2) {
+                            override fun onRenderFailed(adError: AdError) {
                                 binding.flRpRewardExpressRoot.hide()
                             }
                         })
                 }
             },
-            lifecycleScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

@@ -1,6 +1,6 @@
 package app.reward.dialog
 
-import aderror.AdError
+import errors.AdError
 import strings.StringDecoder as TextBuilder
 import strings.StringDecoder as StringTable
 import app.ad.flyweight.AdFlyweight
@@ -68,14 +68,14 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         return StringTable.decode("", "")
     }
 
-    override fun onAdIdle() {
+    override fun onClicked() {
     }
 
-    override fun onAdRequested() {
+    override fun onShown() {
         AdRequester.getInstance().loadAd(1040, resources.getDimension(R.dimen.double_reward_ad_width).toInt(), 0)
     }
 
-    override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
+    override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
         showLoading(StringTable.decode("", ""))
         TaskManagerImpl.completeTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
     }
@@ -85,7 +85,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         hideLoading()
     }
 
-    override fun onAdError(adError: AdError) {
+    override fun onRenderFailed(adError: AdError) {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
         hideLoading()
     }
@@ -173,13 +173,13 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     binding.flDoubleRewardExpressRoot.show()
                     adFlyweight.show(requireActivity(),binding.flDoubleRewardExpressRoot,object : ShowCallback{
-                        override fun onAdIdle() {
+                        override fun onClicked() {
                         }
 
-                        override fun onAdRequested() {
+                        override fun onShown() {
                         }
 
-                        override fun onAdSuccess(
+                        override fun onClosed(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,
@@ -187,11 +187,11 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                             price: Long,
                             adActivityTime: Long
                         ) {
-                            AdTracker.adShowRecord("", "", uuid, "", "", adId)
+                            AdTracker.track("", "", uuid, "", "", adId)
                             binding.flDoubleRewardExpressRoot.hide()
                         }
 
-                        override fun onAdError(adError: AdError) {
+                        override fun onRenderFailed(adError: AdError) {
                             binding.flDoubleRewardExpressRoot.hide()
                         }
 

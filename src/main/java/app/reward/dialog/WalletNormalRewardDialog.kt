@@ -107,8 +107,8 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
             }
         }
         binding.ivWalletNormalRewardDialogClose.setOnClickListener { dismissAllowingStateLoss() }
-        AdManager.AdRequesterHolder.get()
-            .loadAd(
+        AdManager.instance
+            .load(
                 1040,
                 resources.getDimension(R.dimen.B2g338).toInt(),
                 0,
@@ -167,11 +167,11 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
     }
 
     class ExpressAdListener(private val dialog: WalletNormalRewardDialog) : ShowCallback {
-        override fun onAdExposure() {}
+        override fun onShown() {}
 
-        override fun onAdClick() {}
+        override fun onClicked() {}
 
-        override fun onAdClosed(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -183,7 +183,7 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
             dialog.binding.cardWalletNormalRewardExpressRoot.hide()
         }
 
-        override fun onAdRenderFail(error: AdError) {
+        override fun onRenderFailed(error: AdError) {
             dialog.binding.cardWalletNormalRewardExpressRoot.hide()
 
         }

@@ -1,6 +1,6 @@
 package app.signin.dialog
 
-import aderror.AdError
+import errors.AdError
 import rewarddialog.AdLoader
 import rewarddialog.DismissListener
 import ads.parallel.AdLoadCallback
@@ -67,7 +67,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         holderObjectAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                AdManager.AdRequesterHolder.get().requestAd(
+                AdManager.instance.load(
                     1040,
                     resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(),
                     0,
@@ -75,9 +75,9 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                         override fun onSuccess(adFlyweight: AdFlyweight) {
                             // 显示成功
                             binding.cardSignInV3ExpressRoot.show()
-                            adFlyweight.showIn(requireActivity(), binding.cardSignInV3ExpressRoot, object : ShowCallback {
+                            adFlyweight.show(requireActivity(), binding.cardSignInV3ExpressRoot, object : ShowCallback {
 
-                                override fun onAdEarned(
+                                override fun onClosed(
                                     uuid: String,
                                     slotId: Int,
                                     platformId: Int,
@@ -89,12 +89,12 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                                     binding.cardSignInV3ExpressRoot.hide()
                                 }
 
-                                override fun onAdError(adError: AdError) {
+                                override fun onRenderFailed(adError: AdError) {
                                     binding.cardSignInV3ExpressRoot.hide()
                                 }
 
-                                override fun onAdClick() {}
-                                override fun onAdShow() {}
+                                override fun onClicked() {}
+                                override fun onShown() {}
                             })
                         }
 
@@ -128,8 +128,8 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                             binding.icSignInV3Bg.isClickable = false
                             trackScreen(StringDecoder.decode("", ""))
                             ActionTrack.trackClick(if (altVariant) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-                            AdManager.AdRequesterHolder.get()
-                                .loadAd(slotId = adSlotId, callback = this@SignInDialog, scope = lifecycleScope)
+                            AdManager.instance
+                                .load(slotId = adSlotId, callback = this@SignInDialog, scope = lifecycleScope)
                         }
                     }
                 )
@@ -144,7 +144,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
             it.isClickable = false
             trackScreen(StringDecoder.decode("", ""))
             ActionTrack.trackClick(if (altVariant) StringDecoder.decode("", "") else StringDecoder.decode("", ""))
-            AdManager.AdRequesterHolder.get().loadAd(slotId = adSlotId, callback = this, scope = lifecycleScope)
+            AdManager.instance.load(slotId = adSlotId, callback = this, scope = lifecycleScope)
         }
         binding.ivSignInV3Close.setOnClickListener {
             // 关闭
@@ -158,7 +158,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
     override fun onSuccess(adFlyweight: AdFlyweight) {
         hideLoading()
         if (isResumed) {
-            adFlyweight.showIn(requireActivity(), binding.root, this)
+            adFlyweight.show(requireActivity(), binding.root, this)
         } else {
             binding.ivSignInV3Open.isClickable = true
         }
@@ -178,20 +178,20 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         listener?.onResult(altVariant)
     }
 
-    override fun onAdClick() {
+    override fun onClicked() {
         if (altVariant) ActionTrack.trackAdClick(StringDecoder.decode("", ""))
     }
 
-    override fun onAdError(adError: AdError) {}
+    override fun onRenderFailed(adError: AdError) {}
 
-    override fun onAdShow() {
+    override fun onShown() {
         if (altVariant) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
         SignInRecorder.instance.recordDialogShown()
         NoviceHelper.completeStep()
-        if (isResumed) AdManager.AdRequesterHolder.get().loadAd(1040, resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(), 0)
+        if (isResumed) AdManager.instance.load(1040, resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(), 0)
     }
 
-    override fun onAdEarned(
+    override fun onClosed(
         uuid: String,
         slotId: Int,
         platformId: Int,

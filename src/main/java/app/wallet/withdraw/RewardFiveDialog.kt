@@ -7,7 +7,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.ad.error.AdError2
+import errors.AdError
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
@@ -32,23 +32,23 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         arguments?.getBoolean(/*3551b0f2360cac*/StringDecoder.decode("3551b0f2360cac", "62f52a0560e1")) ?: false
     }
 
-    override fun onAdShown() {
+    override fun onShown() {
     }
 
-    override fun onAdFinished() {
+    override fun onClicked() {
         hideLoading()
     }
 
-    override fun onAdReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
-        /*f8798d3ef54e89c6*/AdTracker.trackReward("f8798d3ef54e89c6", "d26c1200d4ce3aef", uuid, "", "", adId)
+    override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+        /*f8798d3ef54e89c6*/AdTracker.track("f8798d3ef54e89c6", "d26c1200d4ce3aef", uuid, "", "", adId)
         // next reset is one day after the start of the current server day
         TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + 86400000)
         activity?.let {
             val completeDialog = RewardCompleteDialog()
             completeDialog.closeListener = object : DialogCallback {
                 override fun onActivityFinished(activity: Activity?) {
-                    AdManager.requester().loadAd(1020,
-                        observer = object : AdLoadCallback {
+                    AdManager.instance.load(1020,
+                        callback = object : AdLoadCallback {
                             override fun onFailed() {
                             }
 
@@ -56,7 +56,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
                                 adFlyweight.show(completeDialog.requireActivity(), binding.root, null)
                             }
                         },
-                        coroutineScope = completeDialog.lifecycleScope)
+                        scope = completeDialog.lifecycleScope)
                     if (argFlag) {
                         closeListener = null
                     }
@@ -67,7 +67,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         }
     }
 
-    override fun onAdError(adError: AdError2) {
+    override fun onRenderFailed(adError: AdError) {
     }
 
     override fun onFailed() {
@@ -96,9 +96,9 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
             ivReward5RpBg.setOnClickListener {
                 ActionTrack.trackClick(/*767831c6b276a3f0*/StringDecoder.decode("767831c6b276a3f0", "76957d7fb591"))
                 onRewardClicked()
-                AdManager.requester().loadAd(2000,
-                    observer = this@RewardFiveDialog,
-                    coroutineScope = lifecycleScope)
+                AdManager.instance.load(2000,
+                    callback = this@RewardFiveDialog,
+                    scope = lifecycleScope)
             }
             ivReward5RpClose.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -121,7 +121,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
                 override fun onAnimationEnd(animator: Animator) {
                     openButtonAnim.start()
                     handAnim.start()
-                    AdManager.requester().loadAd(2000)
+                    AdManager.instance.load(2000)
                 }
 
                 override fun onAnimationCancel(animator: Animator) {

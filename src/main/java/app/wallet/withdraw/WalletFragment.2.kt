@@ -128,10 +128,10 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         )
         binding.btnWalletV25Reward.setOnClickListener {
             showLoading()
-            AdManager.getInstance().load(
+            AdManager.instance.load(
                 2000,
                 callback = RewardAdCallback(this),
-                coroutineScope = lifecycleScope,
+                scope = lifecycleScope,
             )
         }
         ValueAnimator.ofFloat(1f, 0.9f).apply {
@@ -219,10 +219,10 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                     startWithdraw()
                 } else {
                     showLoading()
-                    AdManager.getInstance().load(
+                    AdManager.instance.load(
                         2000,
                         callback = WithdrawAdCallback(this),
-                        coroutineScope = lifecycleScope,
+                        scope = lifecycleScope,
                     )
                 }
             }
@@ -272,15 +272,15 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             dialog.dialogCallback = object : DialogCallback {
                 override fun onDismiss(activity: Activity?) {
                     ActionTrack.trackAdTrigger(StringDecoder.decode("", ""))
-                    AdManager.getInstance().load(
+                    AdManager.instance.load(
                         2000,
                         callback = AdRewardCallback(this@WalletFragment),
-                        coroutineScope = lifecycleScope,
+                        scope = lifecycleScope,
                     )
                 }
             }
             dialog.show(childFragmentManager, StringDecoder.decode("", ""))
-            AdManager.getInstance().load(2000)
+            AdManager.instance.load(2000)
         } else {
             ActionTrack.trackClick(StringDecoder.decode("", ""))
             AccountHelper.login(requireActivity() as BaseActivity)

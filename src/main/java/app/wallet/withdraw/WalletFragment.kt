@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
-import adcore.AdError2
-import flyweight.AdFlyweight
+import errors.AdError
+import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
@@ -123,14 +123,14 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class AdShowCallback : ShowCallback {
-        override fun onAdLoaded() {
+        override fun onShown() {
 
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -144,7 +144,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             TaskManagerImpl.startTask(StringTable.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         }
 
-        override fun onAdFailed(adError: AdError2) {
+        override fun onRenderFailed(adError: AdError) {
             ErrorReporter.report("", "", ToastUtil.instance)
         }
     }
@@ -186,11 +186,11 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class RewardShowCallback : ShowCallback {
-        override fun onAdLoaded() {
+        override fun onShown() {
 
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -212,11 +212,11 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
 
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
 
         }
 
-        override fun onAdFailed(adError: AdError2) {
+        override fun onRenderFailed(adError: AdError) {
             ErrorReporter.report("", "", ToastUtil.instance)
         }
 
@@ -224,8 +224,8 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
         inner class InterstitialDismissListener(private val dialog: RewardCompleteDialog, private val walletFragment: WalletFragment) : DialogCallback {
             override fun onDismiss(activity: Activity) {
                 AdManager.instance.load(1020,
-                    adLoadCallback = InterstitialLoadListener(dialog, walletFragment),
-                    lifecycleScope = dialog.lifecycleScope)
+                    callback = InterstitialLoadListener(dialog, walletFragment),
+                    scope = dialog.lifecycleScope)
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ad.error.AdError2
+import errors.AdError
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
@@ -85,16 +85,16 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 dialog.callback = object : DialogCallback {
                     override fun onActivityReady(activity: Activity?) {
                         // Load the ad
-                        AdManager.getInstance().load(1030, callback = object : AdLoadCallback {
+                        AdManager.instance.load(1030, callback = object : AdLoadCallback {
                             override fun onSuccess(adFlyweight: AdFlyweight) {
                                 adFlyweight.show(activity = this@WalletWithdrawActivity, root = binding.root, callback = object : ShowCallback {
-                                    override fun onAdShown() {
+                                    override fun onShown() {
                                     }
 
-                                    override fun onAdClicked() {
+                                    override fun onClicked() {
                                     }
 
-                                    override fun onAdSlotSelected(
+                                    override fun onClosed(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -108,7 +108,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                         viewModel.confirmWithdraw(item, this@WalletWithdrawActivity)
                                     }
 
-                                    override fun onAdError(adError: AdError2) {
+                                    override fun onRenderFailed(adError: AdError) {
                                         dismissLoadingDialog()
                                         ErrorReporter.report("", "", ToastUtil)
                                     }
@@ -119,12 +119,12 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                 dismissLoadingDialog()
                                 ErrorReporter.report("", "", ToastUtil)
                             }
-                        }, lifecycleScope = lifecycleScope)
+                        }, scope = lifecycleScope)
                     }
                 }
                 dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                 // Preload the ad
-                AdManager.getInstance().load(1030)
+                AdManager.instance.load(1030)
             }
 
             WithdrawStatus.SUCCESS -> {
@@ -183,16 +183,16 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
         if (isAdLoaded && !fromWithdrawList) {
             ActionTrack.trackClick(StringDecoder.decode("", ""))
             // Load the ad
-            AdManager.getInstance().load(1030, callback = object : AdLoadCallback {
+            AdManager.instance.load(1030, callback = object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     adFlyweight.show(activity = this@WalletWithdrawActivity, root = binding.root,  callback = object : ShowCallback {
-                        override fun onAdShown() {
+                        override fun onShown() {
                         }
 
-                        override fun onAdClicked() {
+                        override fun onClicked() {
                         }
 
-                        override fun onAdSlotSelected(
+                        override fun onClosed(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,
@@ -202,10 +202,10 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                         ) {
                             AdTracker.track("", "", uuid, "", "", adId)
                             // Preload the ad again
-                            AdManager.getInstance().load(1030)
+                            AdManager.instance.load(1030)
                         }
 
-                        override fun onAdError(adError: AdError2) {
+                        override fun onRenderFailed(adError: AdError) {
                         }
                     })
                     dismissLoadingDialog()
@@ -216,11 +216,11 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                     dismissLoadingDialog()
                     isAdLoaded = false
                 }
-            }, lifecycleScope = lifecycleScope)
+            }, scope = lifecycleScope)
         } else {
             ActionTrack.trackClick(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to walletItemData?.coin))
             // Preload the ad
-            AdManager.getInstance().load(1030)
+            AdManager.instance.load(1030)
             // When vip, can do next step
             if (UserInfoHolder.isVip()) {
                 // Withdraw the selected item
@@ -300,8 +300,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
         }
 
         // Preload the ads, prepare for the next step
-        AdManager.getInstance().load(1020)
-        AdManager.getInstance().load(1030)
+        AdManager.instance.load(1020)
+        AdManager.instance.load(1030)
     }
 
     override fun onClick(v: View?) {
@@ -335,27 +335,27 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                 // Load the reward ad
-                AdManager.getInstance().load(2000, callback = object : AdLoadCallback {
+                AdManager.instance.load(2000, callback = object : AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {
                         // Dismiss loading dialog
                         dismissLoadingDialog()
 
                         // Show the reward ad
                         adFlyweight.show(activity = this@WalletWithdrawActivity, root = binding.root, callback = object : ShowCallback {
-                            override fun onAdShown() {
+                            override fun onShown() {
                                 // Track the ad show event
                                 if (isRewardAd) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
 
                                 // Preload the ad for slot 1040
-                                AdManager.getInstance().load(1040, resources.getDimension(R.dimen.ad_exposure_offset).toInt())
+                                AdManager.instance.load(1040, resources.getDimension(R.dimen.ad_exposure_offset).toInt())
                             }
 
-                            override fun onAdClicked() {
+                            override fun onClicked() {
                                 // Track the ad click event
                                 if (isRewardAd) ActionTrack.trackAdClick(StringDecoder.decode("", ""))
                             }
 
-                            override fun onAdSlotSelected(
+                            override fun onClosed(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -410,7 +410,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                     }, lifecycleScope)
                             }
 
-                            override fun onAdError(adError: AdError2) {
+                            override fun onRenderFailed(adError: AdError) {
                                 // Reset ad flag
                                 isRewardAd = false
 
@@ -430,7 +430,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                         isRewardAd = false
                     }
 
-                }, lifecycleScope = lifecycleScope)
+                }, scope = lifecycleScope)
             }
         }
     }
@@ -524,7 +524,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                     ActionTrack.trackClick(StringDecoder.decode("", ""))
 
                     // Preload the ad when the guide is dismissed
-                    AdManager.getInstance().load(1030)
+                    AdManager.instance.load(1030)
 
                     // check if user is a vip
                     if (!UserInfoHolder.isVip()) {

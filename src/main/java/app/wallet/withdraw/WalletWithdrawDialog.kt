@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import adcore.AdError
+import errors.AdError
 import errors.ErrorReporter
 import sound.SoundPlayer
 import tooltip.TooltipBuilder
@@ -52,7 +52,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         viewModel.setConfig(config)
 
         // Preload the ad shown after a successful withdrawal
-        AdManager.instance.loadAd(1030)
+        AdManager.instance.load(1030)
 
         if (showGuide) {
             showGuideTip()
@@ -113,7 +113,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         when (withdrawErrorCode) {
             WithdrawErrorCode.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
-                    AdManager.instance.loadAd(1030, callback = object :
+                    AdManager.instance.load(1030, callback = object :
                         AdLoadCallback {
                         override fun onSuccess(adFlyweight: AdFlyweight) {
                             dismissLoading()
@@ -122,15 +122,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                 binding.root,
                                 object : ShowCallback {
 
-                                    override fun onAdOpened() {
+                                    override fun onClicked() {
                                         //nothing
                                     }
 
-                                    override fun onAdCompleted() {
+                                    override fun onShown() {
                                         //nothing
                                     }
 
-                                    override fun onAdRewarded(
+                                    override fun onClosed(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -149,7 +149,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                         finishWithdraw(item.additional.flag)
                                     }
 
-                                    override fun onAdError(adError: AdError) {
+                                    override fun onRenderFailed(adError: AdError) {
                                         //nothing
                                     }
                                 })
@@ -289,29 +289,29 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             )
             v == binding.ivWalletWithdrawal -> {
                 showLoading(StringDecoder.decode("", ""))
-                AdManager.instance.loadAd(2000, callback = object :
+                AdManager.instance.load(2000, callback = object :
                     AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {
                         dismissLoading()
                         adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
-                            override fun onAdCompleted() {
-                                AdManager.instance.loadAd(
+                            override fun onShown() {
+                                AdManager.instance.load(
                                     1040,
                                     requireActivity().screenWidth,
                                     resources.getDimension(R.dimen.A8m884).toInt()
                                 )
                             }
 
-                            override fun onAdOpened() {
+                            override fun onClicked() {
 
                             }
 
-                            override fun onAdError(adError: AdError) {
+                            override fun onRenderFailed(adError: AdError) {
                                 dismissLoading()
                                 ErrorReporter.showToast("", "", ToastUtil)
                             }
 
-                            override fun onAdRewarded(
+                            override fun onClosed(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,

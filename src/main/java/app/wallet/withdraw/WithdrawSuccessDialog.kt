@@ -43,7 +43,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
     override fun setupViews() {
 
 
-        AdManager.getInstance().preload(2_000)
+        AdManager.instance.load(2_000)
 
         amountText = arguments?.getString("").orEmpty()
 
