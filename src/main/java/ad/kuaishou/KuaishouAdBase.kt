@@ -20,6 +20,6 @@ abstract class KuaishouAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
     }
 
     val scene: KsScene by lazy {
-        configureScene(KsScene.Builder(adInfo.sceneId.toLong())).build()
+        configureScene(KsScene.Builder(adInfo.adId.toLong())).build()
     }
 }

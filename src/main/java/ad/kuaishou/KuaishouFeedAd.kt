@@ -1,7 +1,7 @@
 package ad.kuaishou
 
-import tracking.AdTracker
-import errors.EmptyResultError
+import app.ad.flyweight.AdTracker
+import errors.NoAdError
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.NativeAdCallback
@@ -46,12 +46,12 @@ class KuaishouFeedAd(adInfo: AdInfo2)
     // KsLoadManager.FeedAdListener
     override fun onFeedAdLoad(ads: List<KsFeedAd?>?) {
         if (ads.isNullOrEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             for (item in ads) {
                 feedAd = item
                 item?.setAdInteractionListener(this)
-                notifyLoaded(formatEcpm((feedAd?.ecpm ?: 0) * 100))
+                onLoadedWithPrice(formatEcpm((feedAd?.ecpm ?: 0) * 100))
                 break
             }
         }

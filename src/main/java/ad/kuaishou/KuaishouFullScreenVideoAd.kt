@@ -1,6 +1,6 @@
 package ad.kuaishou
 
-import errors.EmptyResultError
+import errors.NoAdError
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
@@ -39,12 +39,12 @@ class KuaishouFullScreenVideoAd(adInfo: AdInfo2)
     // KsLoadManager.FullScreenVideoAdListener
     override fun onFullScreenVideoAdLoad(ads: List<KsFullScreenVideoAd?>?) {
         if (ads.isNullOrEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             for (item in ads) {
                 fullScreenAd = item
                 item?.setFullScreenVideoAdInteractionListener(this)
-                notifyLoaded(StringTable.decode("", ""))
+                onLoadedWithPrice(StringTable.decode("", ""))
                 break
             }
         }
@@ -63,6 +63,7 @@ class KuaishouFullScreenVideoAd(adInfo: AdInfo2)
     }
 
     override fun onPageDismiss() {
+        onClosed()
     }
 
     override fun onSkippedVideo() {

@@ -1,6 +1,6 @@
 package ad.kuaishou
 
-import errors.EmptyResultError
+import errors.NoAdError
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
@@ -40,12 +40,12 @@ class KuaishouInterstitialAd(adInfo: AdInfo2)
 
     override fun onInterstitialAdLoad(ads: List<KsInterstitialAd?>?) {
         if (ads.isNullOrEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             for (item in ads) {
                 interstitialAd = item
                 item?.setAdInteractionListener(this)
-                notifyLoaded(formatEcpm((interstitialAd?.ecpm ?: 0) * 100))
+                onLoadedWithPrice(formatEcpm((interstitialAd?.ecpm ?: 0) * 100))
                 break
             }
         }

@@ -1,6 +1,6 @@
 package ad.kuaishou
 
-import errors.EmptyResultError
+import errors.NoAdError
 import app.ad.flyweight.AdEventListener
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.RewardVerifyCallback
@@ -47,7 +47,7 @@ class RewardVideoAd2(
      * 广告点击事件。
      */
     override fun onAdClicked() {
-        notifyShownWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
+        onClickedWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
     }
 
     /**
@@ -61,7 +61,7 @@ class RewardVideoAd2(
      * 视频开始播放事件。
      */
     override fun onVideoPlayStart() {
-        onClickedWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
+        notifyShownWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
     }
 
     /**
@@ -121,12 +121,12 @@ class RewardVideoAd2(
      */
     override fun onRewardVideoAdLoad(adList: List<KsRewardVideoAd>?) {
         if (null == adList || adList.isEmpty()) {
-            failLoad(EmptyResultError())
+            failLoad(NoAdError())
         } else {
             for (ad in adList) {
                 this.rewardVideoAd = ad
                 ad?.setRewardAdInteractionListener(this)
-                notifyLoadedWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
+                onLoadedWithPrice(formatEcpm((rewardVideoAd?.ecpm ?: 0) * 100))
                 break
             }
         }

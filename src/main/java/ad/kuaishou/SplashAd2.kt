@@ -1,6 +1,6 @@
 package ad.kuaishou
 
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
@@ -29,7 +29,7 @@ class SplashAd2(adInfo: AdInfo2) : KuaishouAdBase(adInfo), SplashAdCallback, KsL
      * 显示开屏广告。
      */
     override fun doShow(activity: Activity, parentView: ViewGroup, callback: ShowCallback?) {
-        AdTracker.trackShow("", "", activity, "", "", parentView)
+        AdTracker.track("", "", activity, "", "", parentView)
         val splashAdView: View? = splashAd?.getView(activity, this)
         if (splashAdView?.parent != null) {
             val parent = splashAdView.parent
@@ -44,7 +44,7 @@ class SplashAd2(adInfo: AdInfo2) : KuaishouAdBase(adInfo), SplashAdCallback, KsL
      * 广告点击事件。
      */
     override fun onAdClicked() {
-        notifyShownWithPrice(formatEcpm((splashAd?.getECPM() ?: 0) * 100))
+        onClickedWithPrice(formatEcpm((splashAd?.getECPM() ?: 0) * 100))
     }
 
     /**
@@ -68,7 +68,7 @@ class SplashAd2(adInfo: AdInfo2) : KuaishouAdBase(adInfo), SplashAdCallback, KsL
      * 广告显示开始事件。
      */
     override fun onAdShowStart() {
-        onClickedWithPrice(formatEcpm((splashAd?.getECPM() ?: 0) * 100))
+        notifyShownWithPrice(formatEcpm((splashAd?.getECPM() ?: 0) * 100))
     }
 
     /**
@@ -117,6 +117,6 @@ class SplashAd2(adInfo: AdInfo2) : KuaishouAdBase(adInfo), SplashAdCallback, KsL
      */
     override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
         this.splashAd = ad
-        notifyLoadedWithPrice(formatEcpm((ad?.getECPM() ?: 0) * 100))
+        onLoadedWithPrice(formatEcpm((ad?.getECPM() ?: 0) * 100))
     }
 }

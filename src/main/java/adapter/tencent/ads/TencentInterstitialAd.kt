@@ -1,12 +1,14 @@
 package adapter.tencent.ads
 
 import core.AdContext
+import com.b.w.mobile.ui.core.ActivityTracker
 import ecpm.AdEcpmUtil
 import errors.AdRenderError
 import strings.StringDecoder
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
-import flyweight.AdInfo
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
 
@@ -19,7 +21,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
 
-internal class TencentInterstitialAd(adInfo: AdInfo) : BaseAd(adInfo)
+internal class TencentInterstitialAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo)
     , InterstitialAdCapability, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
     private var interstitialAd: UnifiedInterstitialAD? = null
@@ -27,8 +29,8 @@ internal class TencentInterstitialAd(adInfo: AdInfo) : BaseAd(adInfo)
 
     init {
         interstitialAd = UnifiedInterstitialAD(
-            AdContext.getInstance().activityTracker?.currentActivity(),
-            adInfo.posId,
+            ActivityTracker.instance.currentActivity,
+            adInfo.adId,
             this@TencentInterstitialAd
         ).apply {
             // 设置视频相关的的监听事件
@@ -36,9 +38,9 @@ internal class TencentInterstitialAd(adInfo: AdInfo) : BaseAd(adInfo)
         }
     }
 
-    override fun load() {
+    override fun request() {
         // 设置视频相关配置
-        super.load()
+        super.request()
         val videoOption = VideoOption.Builder()
             .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
             .setAutoPlayMuted(false)
@@ -48,7 +50,7 @@ internal class TencentInterstitialAd(adInfo: AdInfo) : BaseAd(adInfo)
         interstitialAd?.loadAD()
     }
 
-    override fun show(
+    override fun doShow(
         activity: Activity,
         parentView: ViewGroup,
         flyweightShowCallback: ShowCallback?
@@ -71,7 +73,7 @@ internal class TencentInterstitialAd(adInfo: AdInfo) : BaseAd(adInfo)
     }
 
     override fun onADReceive() {
-        interstitialExtras = AdEcpmUtil.getEcpmExtras(interstitialAd)
+        interstitialExtras = AdEcpmUtil.extract(interstitialAd)
     }
 
     override fun onVideoCached() {

@@ -1,12 +1,14 @@
 package adapter.tencent.ads
 
 import core.AdContext
+import com.b.w.mobile.ui.core.ActivityTracker
 import ecpm.AdEcpmUtil
 import errors.AdRenderError
 import strings.StringDecoder
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
-import flyweight.AdInfo
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 
@@ -19,15 +21,15 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
 
-internal class TencentInterstitialVideoAd(adInfo: AdInfo) : BaseAd(adInfo),
+internal class TencentInterstitialVideoAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
     FullScreenAdCallback, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
     private var interstitialAd: UnifiedInterstitialAD? = null
 
     init {
         interstitialAd = UnifiedInterstitialAD(
-            AdContext.getInstance().activityTracker?.currentActivity(),
-            adInfo.posId,
+            ActivityTracker.instance.currentActivity,
+            adInfo.adId,
             this
         ).apply {
             // 设置视频相关的的监听事件
@@ -35,9 +37,9 @@ internal class TencentInterstitialVideoAd(adInfo: AdInfo) : BaseAd(adInfo),
         }
     }
 
-    override fun load() {
+    override fun request() {
         // 设置视频相关配置
-        super.load()
+        super.request()
         val videoOption = VideoOption.Builder()
             .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
             .setAutoPlayMuted(false)
@@ -47,7 +49,7 @@ internal class TencentInterstitialVideoAd(adInfo: AdInfo) : BaseAd(adInfo),
         interstitialAd?.loadFullScreenAD()
     }
 
-    override fun show(
+    override fun doShow(
         activity: Activity,
         parentView: ViewGroup,
         flyweightShowCallback: ShowCallback?
@@ -129,7 +131,7 @@ internal class TencentInterstitialVideoAd(adInfo: AdInfo) : BaseAd(adInfo),
     override fun onRenderSuccess() {
         onLoadedWithPrice(
             StringDecoder.decode("", ""),
-            AdEcpmUtil.getEcpmExtras(interstitialAd)
+            AdEcpmUtil.extract(interstitialAd)
         )
     }
 

@@ -3,10 +3,11 @@ package adapter.tencent.ads
 import core.AdContext
 import ecpm.AdEcpmUtil
 import strings.StringDecoder
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
 import app.ad.flyweight.AdEventListener
-import flyweight.AdInfo
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
 
@@ -17,22 +18,22 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-class TencentRewardVideoAd(adInfo: AdInfo) : BaseAd(adInfo), RewardVideoADListener, AdEventListener {
+class TencentRewardVideoAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), RewardVideoADListener, AdEventListener {
 
     private var rewardVideoAd: RewardVideoAD? = null
 
     private var rewardVerifyCallback: RewardVerifyCallback? = null
 
     init {
-        rewardVideoAd = RewardVideoAD(AdContext.getContext(), adInfo.posId, this)
+        rewardVideoAd = RewardVideoAD(AdContext.context, adInfo.adId, this)
     }
 
-    override fun load() {
-        super.load()
+    override fun request() {
+        super.request()
         rewardVideoAd?.loadAD()
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
         AdTracker.track("", "", activity, "", "", parentView)
         rewardVideoAd?.showAD(activity)
     }
@@ -45,7 +46,7 @@ class TencentRewardVideoAd(adInfo: AdInfo) : BaseAd(adInfo), RewardVideoADListen
     override fun onADLoad() {
         onLoadedWithPrice(
             StringDecoder.decode("", ""),
-            AdEcpmUtil.getEcpmExtras(rewardVideoAd)
+            AdEcpmUtil.extract(rewardVideoAd)
         )
     }
 
@@ -62,7 +63,7 @@ class TencentRewardVideoAd(adInfo: AdInfo) : BaseAd(adInfo), RewardVideoADListen
     }
 
     override fun onReward(map: Map<String, Any>) {
-        rewardVerifyCallback?.onRewardVerified()
+        rewardVerifyCallback?.onRewardVerify()
     }
 
     override fun onADClick() {

@@ -3,9 +3,10 @@ package adapter.tencent.ads
 import core.AdContext
 import ecpm.AdEcpmUtil
 import strings.StringDecoder
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 
-import flyweight.AdInfo
+import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
 
@@ -19,7 +20,7 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class TencentSplashAd(adInfo: AdInfo) : BaseAd(adInfo), SplashAdCallback, SplashADListener {
+class TencentSplashAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), SplashAdCallback, SplashADListener {
 
 
     private var splashAd: SplashAD? = null
@@ -34,18 +35,18 @@ class TencentSplashAd(adInfo: AdInfo) : BaseAd(adInfo), SplashAdCallback, Splash
 
     init {
         splashAd = SplashAD(
-            AdContext.getContext(),
-            adInfo.posId,
-            this@TencentSplashAd, splashExtra?.duration ?: 5000
+            AdContext.context,
+            adInfo.adId,
+            this@TencentSplashAd, splashExtra?.getDurationValue() ?: 5000
         )
     }
 
-    override fun load() {
-        super.load()
+    override fun request() {
+        super.request()
         splashAd?.fetchAdOnly()
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
         AdTracker.track("", "", activity, "", "", parentView)
         splashAd?.showAd(parentView)
     }
@@ -90,7 +91,7 @@ class TencentSplashAd(adInfo: AdInfo) : BaseAd(adInfo), SplashAdCallback, Splash
     }
 
     override fun onADLoaded(p0: Long) {
-        notifyLoaded(StringDecoder.decode("", ""))
-        AdEcpmUtil.getEcpmExtras(splashAd)
+        onLoadedWithPrice(StringDecoder.decode("", ""),
+        AdEcpmUtil.extract(splashAd))
     }
 }

@@ -1,7 +1,9 @@
 package app.ad.flyweight
 
 import android.app.Application
+import com.b.w.ad.ks.KSAdWorkshop
 import com.b.w.ad.pangle.PangleAdWorkshop
+import com.b.w.ad.tencent.TencentAdWorkshop
 import core.AdContext
 
 /** The platform workshops by platform id. */
@@ -18,7 +20,7 @@ object AdLoaderRegistry {
     @JvmStatic
     fun init(application: Application) {
         AdContext.context = application
-        listOf<AdLoader>(PangleAdWorkshop()).forEach {
+        listOf(PangleAdWorkshop(), TencentAdWorkshop(), KSAdWorkshop()).forEach {
             register(it)
             it.init(application)
         }

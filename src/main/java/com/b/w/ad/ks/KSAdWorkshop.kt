@@ -1,6 +1,6 @@
 package com.b.w.ad.ks
 
-import app.ad.core.AdContext
+import core.AdContext
 import ad.kuaishou.KuaishouFeedAd
 import ad.kuaishou.KuaishouFullScreenVideoAd
 import ad.kuaishou.KuaishouInterstitialAd
@@ -22,7 +22,7 @@ class KSAdWorkshop : AdLoader() {
 
     override fun realInit(context: Context) {
         if (platformAppId.isNullOrEmpty()) return
-        KsAdSDK.init(context, SdkConfig.Builder().appId(platformAppId).debug(AdContext.debuggable().isDebuggable).build())
+        KsAdSDK.init(context, SdkConfig.Builder().appId(platformAppId).debug(AdContext.getConfig().isDebuggable).build())
     }
 
     override fun platformId(): Int {

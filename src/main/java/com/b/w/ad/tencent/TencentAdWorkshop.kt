@@ -7,9 +7,9 @@ import app.ad.flyweight.AdLoader
 import adapter.tencent.ads.TencentBannerAd
 import adapter.tencent.ads.TencentExpressAd
 import adapter.tencent.ads.TencentExpressNativeAd
-import adapter.tencent.ads.TencentFullVideoAd
+import adapter.tencent.ads.TencentInterstitialVideoAd
 import adapter.tencent.ads.TencentInterstitialAd
-import adapter.tencent.ads.TencentRewardAd
+import adapter.tencent.ads.TencentRewardVideoAd
 import adapter.tencent.ads.TencentSplashAd
 
 import android.content.Context
@@ -41,7 +41,7 @@ class TencentAdWorkshop : AdLoader() {
     }
 
     override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
-        return TencentFullVideoAd(adInfo)
+        return TencentInterstitialVideoAd(adInfo)
     }
 
     override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
@@ -49,7 +49,7 @@ class TencentAdWorkshop : AdLoader() {
     }
 
     override fun getReward(adInfo: AdInfo2): AdFlyweight {
-        return TencentRewardAd(adInfo)
+        return TencentRewardVideoAd(adInfo)
     }
 
     override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
@@ -61,7 +61,7 @@ class TencentAdWorkshop : AdLoader() {
     }
 
     override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
-        return TencentFullVideoAd(adInfo)
+        return TencentInterstitialVideoAd(adInfo)
     }
 
 }

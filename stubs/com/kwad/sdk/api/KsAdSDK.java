@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK's entry point (com.kwad.sdk.api.KsAdSDK). Only the members the app calls;
+// no ad service behind it: the load manager answers with plain ads (see PlainKsLoadManager).
+package com.kwad.sdk.api;
+
+import android.content.Context;
+
+public class KsAdSDK {
+    private static SdkConfig config;
+
+    public static boolean init(Context context, SdkConfig sdkConfig) {
+        config = sdkConfig;
+        return true;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return PlainKsLoadManager.INSTANCE;
+    }
+}

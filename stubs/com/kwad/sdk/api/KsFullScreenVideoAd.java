@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ad SDK's full-screen video ad (com.kwad.sdk.api.KsFullScreenVideoAd). Only the members the app calls.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public interface KsFullScreenVideoAd {
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+    void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config);
+    int getECPM();
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdClicked();
+        void onPageDismiss();
+        void onSkippedVideo();
+        void onVideoPlayEnd();
+        void onVideoPlayError(int code, int extra);
+        void onVideoPlayStart();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ad SDK's reward video ad (com.kwad.sdk.api.KsRewardVideoAd). Only the members the app calls.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public interface KsRewardVideoAd {
+    void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+    void showRewardVideoAd(Activity activity, KsVideoPlayConfig config);
+    int getECPM();
+
+    interface RewardAdInteractionListener {
+        void onAdClicked();
+        void onPageDismiss();
+        void onVideoPlayStart();
+        void onVideoPlayEnd();
+        void onVideoPlayError(int what, int extra);
+        void onRewardVerify();
+        void onRewardStepVerify(int currentRewardStep, int totalRewardStep);
+        void onVideoSkipToEnd(long duration);
+        void onExtraRewardVerify(int verifyType);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK's play settings (com.kwad.sdk.api.KsVideoPlayConfig). Only the members the app calls.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    public static class Builder {
+        public KsVideoPlayConfig build() { return new KsVideoPlayConfig(); }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK's app download page (com.kwad.sdk.api.proxy.app.FeedDownloadActivity): an empty Activity.
+package com.kwad.sdk.api.proxy.app;
+
+import android.app.Activity;
+
+public class FeedDownloadActivity extends Activity {
+}

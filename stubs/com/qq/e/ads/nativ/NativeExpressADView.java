@@ -1,0 +1,33 @@
+// Stand-in for the Tencent GDT ad SDK's express ad view (com.qq.e.ads.nativ.NativeExpressADView): a blank view.
+// render() reports success; once attached to a window it reports its exposure.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import com.qq.e.PlainGdt;
+
+public class NativeExpressADView extends FrameLayout {
+    private final NativeExpressAD.NativeExpressADListener listener;
+
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    public void render() {
+        PlainGdt.post(() -> listener.onRenderSuccess(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PlainGdt.post(() -> listener.onADExposure(this));
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public void destroy() {
+    }
+}

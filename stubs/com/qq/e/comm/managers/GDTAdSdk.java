@@ -1,0 +1,12 @@
+// Stand-in for the Tencent GDT ad SDK's entry point (com.qq.e.comm.managers.GDTAdSdk). Only the members the app calls.
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public class GDTAdSdk {
+    private static String appId;
+
+    public static void init(Context context, String id) {
+        appId = id;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent GDT ad SDK's global settings (com.qq.e.comm.managers.setting.GlobalSetting). Only the members the app calls.
+package com.qq.e.comm.managers.setting;
+
+public class GlobalSetting {
+    private static int personalizedState;
+
+    public static void setPersonalizedState(int state) {
+        personalizedState = state;
+    }
+}
