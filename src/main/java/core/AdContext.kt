@@ -23,6 +23,12 @@ object AdContext {
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * context.resources.displayMetrics.density
 
+    val defaultWidth: Int
+        get() = getScreenWidth()
+
+    val defaultHeight: Int
+        get() = context.resources.displayMetrics.heightPixels
+
     /** The ad config: who reports ad events, the device and user ids the SDKs ask for, app ids per platform and the slots' settings. */
     class Config {
         var eventReporter: EventReporter? = null
@@ -30,6 +36,7 @@ object AdContext {
         val userInfo = UserInfo()
         val platformAppIds: MutableMap<Int, String> = mutableMapOf()
         val slots: MutableMap<Int, AdTrackData> = mutableMapOf()
+        var channel: String = ""
 
         val appName: String
             get() = context.applicationInfo.loadLabel(context.packageManager).toString()
@@ -41,6 +48,8 @@ object AdContext {
     class DeviceInfo {
         var oaid: String = ""
         var androidId: String = ""
+        var imei: String = ""
+        var macAddress: String = ""
         var permissionAllowed = false
 
         fun canUsePermission(): Boolean = permissionAllowed
@@ -59,7 +68,7 @@ object AdContext {
     /** Ships the ad sessions' lifecycle events. */
     interface EventReporter {
         fun reportRequest(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int)
-        fun reportLoad(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int, result: Int, timeMs: Long, content: Map<*, *>?)
+        fun reportLoad(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int, result: Long, timeMs: Long, content: Map<*, *>?)
         fun reportShown(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int, result: Int)
         fun reportClosed(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int, result: Int)
         fun reportEvent(sessionId: String, zoneId: Int, adType: Int, platformId: Int, platformAdId: String, wfPlatformId: Int, wfAdId: String, price: Int, result: Int, timeMs: Long, activityStartTime: Long, activityResumeTime: Long?)

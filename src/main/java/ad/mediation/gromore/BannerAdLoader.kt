@@ -1,6 +1,7 @@
 package ad.mediation.gromore
 
-import adcontext.AdContext
+import core.AdContext
+import com.b.w.mobile.ui.core.ActivityTracker
 import ecpm.AdEcpmUtil
 import strings.StringDecoder
 import android.app.Activity
@@ -23,12 +24,12 @@ class BannerAdLoader(adInfo: AdInfo2) :
     private var bannerAd: GMBannerAd? = null
 
     init {
-        bannerAd = GMBannerAd(AdContext.getInstance().activityRef?.get(), adInfo.ritId).apply {
+        bannerAd = GMBannerAd(ActivityTracker.instance.currentActivity, adInfo.adId).apply {
             setAdBannerListener(this@BannerAdLoader)
         }
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {
         val adView = bannerAd?.bannerView
         // 横幅视图已挂在别处时先移除
         if (adView?.parent != null) {
@@ -57,7 +58,7 @@ class BannerAdLoader(adInfo: AdInfo2) :
     }
 
     override fun onAdLoaded() {
-        onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.toEcpmMap(bannerAd))
+        onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.extract(bannerAd))
     }
 
     override fun onAdFailedToLoad(adError: AdError) {

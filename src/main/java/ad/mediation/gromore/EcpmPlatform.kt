@@ -16,7 +16,7 @@ internal fun TTLoadBase?.getPlatformCode(): Int {
         8 -> AdPlatform.find(7)
         else -> null
     }
-    return platform?.id ?: 0
+    return platform?.platformId ?: 0
 }
 
 internal fun GMNativeAd?.getNativePlatformName(): String {
@@ -54,5 +54,5 @@ internal fun GMNativeAd?.getNativePlatformCode(): Int {
         8 -> AdPlatform.find(7)
         else -> null
     }
-    return platform?.id ?: 0
+    return platform?.platformId ?: 0
 }

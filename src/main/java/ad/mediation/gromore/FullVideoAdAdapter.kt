@@ -1,7 +1,7 @@
 package ad.mediation.gromore
 
 import core.AdContext
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
 import errors.AdErrorUnknown
 import app.ad.flyweight.AdInfo2
@@ -27,7 +27,7 @@ class FullVideoAdAdapter(adInfo: AdInfo2) :
 	GMFullVideoAdLoadCallback,
 	GMFullVideoAdListener {
 
-	var fullVideoAd: GMFullVideoAd? = GMFullVideoAd(AdContext.instance.config.slotConfig?.appId, adInfo.codeId)
+	var fullVideoAd: GMFullVideoAd? = GMFullVideoAd(AdContext.context, adInfo.adId)
 
 	init {
 		fullVideoAd?.setFullVideoAdListener(this)
@@ -39,10 +39,10 @@ class FullVideoAdAdapter(adInfo: AdInfo2) :
 	}
 
 	override fun loadAd() {
-		fullVideoAd?.loadAd(createAdSlot(), this)
+		fullVideoAd?.loadAd(slotBuilder(), this)
 	}
 
-	override fun createAdSlot(): GMAdSlotFullVideo {
+	override fun slotBuilder(): GMAdSlotFullVideo {
 		return GMAdSlotFullVideo.Builder()
 			.setGMAdSlotGDTOption(
 				GMAdOptionUtil
@@ -55,7 +55,7 @@ class FullVideoAdAdapter(adInfo: AdInfo2) :
 				.getGMAdSlotBaiduOption()
 				.build()
 			)
-			.setUserID(AdContext.instance.config.userInfo.userId) // 用户的ID
+			.setUserID(AdContext.getConfig().userInfo.getUserId()) // 用户的ID
 			.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 			.build()
 	}
@@ -69,10 +69,10 @@ class FullVideoAdAdapter(adInfo: AdInfo2) :
 
 	override fun onFullVideoAdClick() {
 		fullVideoAd?.let {
-			val mediateId = getPlatformCode(it)
+			val mediateId = it.getPlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			notifyShown(mediateId, rid, ecpm.toString())
+			onClicked(mediateId, rid, ecpm.toString())
 		}
 	}
 
@@ -81,15 +81,15 @@ class FullVideoAdAdapter(adInfo: AdInfo2) :
 	}
 
 	override fun onFullVideoAdLoad() {
-		onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.toMap(fullVideoAd))
+		onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.extract(fullVideoAd))
 	}
 
 	override fun onFullVideoAdShow() {
 		fullVideoAd?.let {
-			val mediateId = getPlatformCode(it)
+			val mediateId = it.getPlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			onClicked(mediateId, rid, ecpm.toString())
+			notifyShown(mediateId, rid, ecpm.toString())
 		}
 	}
 

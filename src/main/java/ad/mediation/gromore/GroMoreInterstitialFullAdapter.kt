@@ -1,6 +1,6 @@
 package ad.mediation.gromore
 
-import tracker.AdTracker
+import app.ad.flyweight.AdTracker
 import core.AdContext
 import ecpm.AdEcpmUtil
 import errors.AdErrorUnknown
@@ -18,22 +18,22 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 
-class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
+class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
     FullScreenAdCallback, GMInterstitialFullAdLoadCallback, GMInterstitialFullAdListener {
 
     var interstitialAd: GMInterstitialFullAd? = null
 
     init {
-        interstitialAd = GMInterstitialFullAd(AdContext.instance.currentSlot?.context, adInfo.codeId).also {
+        interstitialAd = GMInterstitialFullAd(AdContext.context, adInfo.adId).also {
             it.setAdInterstitialFullListener(this@GroMoreInterstitialFullAdapter)
         }
     }
 
     override fun loadAd() {
-        interstitialAd?.loadAd(createAdSlot(), this)
+        interstitialAd?.loadAd(slotBuilder(), this)
     }
 
-    override fun createAdSlot(): GMAdSlotInterstitialFull =
+    override fun slotBuilder(): GMAdSlotInterstitialFull =
         GMAdSlotInterstitialFull.Builder()
             .setGMAdSlotGDTOption(
                 GMAdOptionUtil.getGMAdSlotGDTOption()
@@ -47,7 +47,7 @@ class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInf
             .setImageAdSize(640, 480)
             .setVolume(0.5f)
             .setMuted(false)
-            .setUserID(AdContext.instance.currentUser.userId())
+            .setUserID(AdContext.getConfig().userInfo.getUserId())
             .setOrientation(1)
             .build()
 
@@ -61,7 +61,7 @@ class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInf
     override fun onInterstitialFullLoad() {
         onLoadedWithPrice(
             StringTable.decode("", ""),
-            AdEcpmUtil.ecpmMap(interstitialAd)
+            AdEcpmUtil.extract(interstitialAd)
         )
     }
 
@@ -74,7 +74,7 @@ class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInf
     override fun onInterstitialFullShow() {
         interstitialAd?.let {
             notifyShown(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )
@@ -84,7 +84,7 @@ class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInf
     override fun onInterstitialFullClick() {
         interstitialAd?.let {
             onClicked(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )

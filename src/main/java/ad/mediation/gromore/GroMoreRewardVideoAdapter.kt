@@ -1,6 +1,6 @@
 package ad.mediation.gromore
 
-import tracker.AdTracker
+import app.ad.flyweight.AdTracker
 import core.AdContext
 import ecpm.AdEcpmUtil
 import errors.AdErrorUnknown
@@ -8,7 +8,7 @@ import json.JsonHelper
 import android.app.Activity
 import android.view.ViewGroup
 import app.ad.flyweight.AdInfo2
-import flyweight.RewardAdCallback
+import app.ad.flyweight.AdEventListener
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder as StringTable
@@ -21,23 +21,23 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 
-class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
-    GMRewardedAdLoadCallback, GMRewardedAdListener, RewardAdCallback {
+class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
+    GMRewardedAdLoadCallback, GMRewardedAdListener, AdEventListener {
 
     var rewardAd: GMRewardAd? = null
     var rewardCallback: RewardVerifyCallback? = null
 
     init {
-        rewardAd = GMRewardAd(AdContext.instance.currentSlot?.context, adInfo.codeId).also {
+        rewardAd = GMRewardAd(AdContext.context, adInfo.adId).also {
             it.setRewardAdListener(this@GroMoreRewardVideoAdapter)
         }
     }
 
     override fun loadAd() {
-        rewardAd?.loadAd(createAdSlot(), this)
+        rewardAd?.loadAd(slotBuilder(), this)
     }
 
-    override fun createAdSlot(): GMAdSlotRewardVideo {
+    override fun slotBuilder(): GMAdSlotRewardVideo {
         // Reward name and amount come from the optional JSON extra; a parse failure falls back to defaults
         val extra2 = try {
             adInfo.extraJson.takeIf { it != null }?.let {
@@ -47,7 +47,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
             null
         }
         return GMAdSlotRewardVideo.Builder()
-            .setUserID(AdContext.instance.currentUser.userId())
+            .setUserID(AdContext.getConfig().userInfo.getUserId())
             .setMuted(false)
             .setVolume(1f)
             .setGMAdSlotGDTOption(
@@ -70,7 +70,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
         rewardAd?.showRewardAd(activity)
     }
 
-    override fun setRewardCallback(onRewardVerifyCallback: RewardVerifyCallback) {
+    override fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback) {
         rewardCallback = onRewardVerifyCallback
     }
 
@@ -85,7 +85,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
     override fun onRewardVideoAdLoad() {
         onLoadedWithPrice(
             StringTable.decode("", ""),
-            AdEcpmUtil.ecpmMap(rewardAd)
+            AdEcpmUtil.extract(rewardAd)
         )
     }
 
@@ -98,7 +98,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
     override fun onRewardedAdShow() {
         rewardAd?.let {
             notifyShown(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )
@@ -108,7 +108,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo),
     override fun onRewardClick() {
         rewardAd?.let {
             onClicked(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )

@@ -1,9 +1,9 @@
 package ad.mediation.gromore
 
-import tracker.AdTracker
+import app.ad.flyweight.AdTracker
 import core.AdContext
 import ecpm.AdEcpmUtil
-import errors.AdErrorTimeout
+import errors.AdTimeoutError
 import json.JsonHelper
 import android.app.Activity
 import android.view.ViewGroup
@@ -21,13 +21,13 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 
-class GroMoreSplashAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo), SplashAdCallback,
+class GroMoreSplashAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo), SplashAdCallback,
     GMSplashAdLoadCallback, GMSplashAdListener {
 
     var splashAd: GMSplashAd? = null
 
     init {
-        splashAd = GMSplashAd(AdContext.instance.currentSlot?.context, adInfo.codeId).also {
+        splashAd = GMSplashAd(AdContext.context, adInfo.adId).also {
             it.setAdSplashListener(this@GroMoreSplashAdapter)
         }
     }
@@ -54,14 +54,14 @@ class GroMoreSplashAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo), Splash
                 extra?.platformAppId, extra?.platformAdId
             )
         }
-        splashAd?.loadAd(createAdSlot(), reqInfo, this)
+        splashAd?.loadAd(slotBuilder(), reqInfo, this)
     }
 
     override fun needsConfig(): Boolean {
         return false
     }
 
-    override fun createAdSlot(): GMAdSlotSplash {
+    override fun slotBuilder(): GMAdSlotSplash {
         val w = adInfo.width.takeIf { it != 0 } ?: AdContext.defaultWidth
         val h = adInfo.height.takeIf { it != 0 } ?: AdContext.defaultHeight
         return GMAdSlotSplash.Builder()
@@ -88,13 +88,13 @@ class GroMoreSplashAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo), Splash
     }
 
     override fun onAdLoadTimeout() {
-        failLoad(AdErrorTimeout())
+        failLoad(AdTimeoutError())
     }
 
     override fun onSplashAdLoadSuccess() {
         onLoadedWithPrice(
             StringTable.decode("", ""),
-            AdEcpmUtil.ecpmMap(splashAd)
+            AdEcpmUtil.extract(splashAd)
         )
     }
 
@@ -105,7 +105,7 @@ class GroMoreSplashAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo), Splash
     override fun onAdClicked() {
         splashAd?.let {
             onClicked(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )
@@ -115,7 +115,7 @@ class GroMoreSplashAdapter(adInfo: AdInfo2) : FlyweightAdSession(adInfo), Splash
     override fun onAdShow() {
         splashAd?.let {
             notifyShown(
-                getPlatformCode(it),
+                it.getPlatformCode(),
                 it.showEcpm.adNetworkRitId,
                 ((it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100).toString()
             )

@@ -1,7 +1,7 @@
 package ad.mediation.gromore
 
 import core.AdContext
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.InterstitialAdCapability
@@ -24,7 +24,7 @@ class InterstitialAdAdapter(adInfo: AdInfo2) :
 	GMInterstitialAdLoadCallback,
 	GMInterstitialAdListener {
 
-	var interstitialAd: GMInterstitialAd? = GMInterstitialAd(AdContext.instance.config.slotConfig?.appId, adInfo.codeId)
+	var interstitialAd: GMInterstitialAd? = GMInterstitialAd(AdContext.context, adInfo.adId)
 
 	init {
 		interstitialAd?.setAdInterstitialListener(this)
@@ -36,10 +36,10 @@ class InterstitialAdAdapter(adInfo: AdInfo2) :
 	}
 
 	override fun loadAd() {
-		interstitialAd?.loadAd(createAdSlot(), this)
+		interstitialAd?.loadAd(slotBuilder(), this)
 	}
 
-	override fun createAdSlot(): GMAdSlotInterstitial {
+	override fun slotBuilder(): GMAdSlotInterstitial {
 		return GMAdSlotInterstitial.Builder().setImageAdSize(640, 480)
 			.setGMAdSlotGDTOption(
 				GMAdOptionUtil
@@ -75,10 +75,10 @@ class InterstitialAdAdapter(adInfo: AdInfo2) :
 
 	override fun onInterstitialAdClick() {
 		interstitialAd?.let {
-			val mediateId = getPlatformCode(it)
+			val mediateId = it.getPlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			notifyShown(mediateId, rid, ecpm.toString())
+			onClicked(mediateId, rid, ecpm.toString())
 		}
 	}
 
@@ -87,7 +87,7 @@ class InterstitialAdAdapter(adInfo: AdInfo2) :
 	}
 
 	override fun onInterstitialLoad() {
-		onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.toMap(interstitialAd))
+		onLoadedWithPrice(StringDecoder.decode("", ""), AdEcpmUtil.extract(interstitialAd))
 	}
 
 	override fun onInterstitialLoadFail(adError: AdError) {
@@ -96,10 +96,10 @@ class InterstitialAdAdapter(adInfo: AdInfo2) :
 
 	override fun onInterstitialShow() {
 		interstitialAd?.let {
-			val mediateId = getPlatformCode(it)
+			val mediateId = it.getPlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			onClicked(mediateId, rid, ecpm.toString())
+			notifyShown(mediateId, rid, ecpm.toString())
 		}
 	}
 

@@ -1,9 +1,9 @@
 package ad.mediation.gromore
 
 import core.AdContext
-import tracking.AdTracker
+import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
-import errors.EmptyResultError
+import errors.NoAdError
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.NativeAdCallback
 import app.ad.flyweight.ShowCallback
@@ -30,7 +30,7 @@ class NativeAdAdapter(adInfo: AdInfo2) :
 	GMDislikeCallback {
 
 	var unifiedNativeAd: GMUnifiedNativeAd? =
-		GMUnifiedNativeAd(AdContext.instance.context, adInfo.codeId)
+		GMUnifiedNativeAd(AdContext.context, adInfo.adId)
 	var nativeAd: GMNativeAd? = null
 	var adInfoMap: Map<*, *>? = null
 
@@ -46,14 +46,14 @@ class NativeAdAdapter(adInfo: AdInfo2) :
 	}
 
 	override fun loadAd() {
-		unifiedNativeAd?.loadAd(createAdSlot(), this)
+		unifiedNativeAd?.loadAd(slotBuilder(), this)
 	}
 
-	override fun createAdSlot(): GMAdSlotNative {
+	override fun slotBuilder(): GMAdSlotNative {
 		// 未设置宽度时使用屏幕宽度
-		val configuredWidth = NativeAdSettings.expressWidth
-		val imageSize = AdContext.instance.pxToDp(
-			if (configuredWidth == 0) AdContext.instance.getScreenWidth() else configuredWidth
+		val configuredWidth = adInfo.width
+		val imageSize = AdContext.pxToDp(
+			if (configuredWidth == 0) AdContext.getScreenWidth() else configuredWidth
 		)
 		return GMAdSlotNative.Builder() //百度相关的扩展参数
 			.setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) //gdt相关的扩展参数
@@ -72,20 +72,20 @@ class NativeAdAdapter(adInfo: AdInfo2) :
 
 	override fun onAdClick() {
 		nativeAd?.let {
-			val mediateId = getNativePlatformCode(it)
+			val mediateId = it.getNativePlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			notifyShown(mediateId, rid, ecpm.toString())
+			onClicked(mediateId, rid, ecpm.toString())
 		}
 	}
 
 	override fun onAdLoaded(ads: MutableList<GMNativeAd>) {
 		if(ads.isEmpty()) {
-			failLoad(EmptyResultError())
+			failLoad(NoAdError())
 			return
 		}
 		for (p in ads) {
-			adInfoMap = AdEcpmUtil.toMap(p)
+			adInfoMap = AdEcpmUtil.extract(p)
 			nativeAd = p
 			p.setNativeAdListener(this@NativeAdAdapter)
 			break
@@ -99,10 +99,10 @@ class NativeAdAdapter(adInfo: AdInfo2) :
 
 	override fun onAdShow() {
 		nativeAd?.let {
-			val mediateId = getNativePlatformCode(it)
+			val mediateId = it.getNativePlatformCode()
 			val rid = it.showEcpm?.adNetworkRitId
 			val ecpm = (it.showEcpm?.preEcpm?.toDouble() ?: 0.0) * 100
-			onClicked(mediateId, rid, ecpm.toString())
+			notifyShown(mediateId, rid, ecpm.toString())
 		}
 	}
 

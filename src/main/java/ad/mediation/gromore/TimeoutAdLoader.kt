@@ -1,6 +1,6 @@
 package ad.mediation.gromore
 
-import aderror.TimeoutError
+import errors.AdTimeoutError
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -68,7 +68,7 @@ abstract class TimeoutAdLoader(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
     inner class TimeoutHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what == msgTimeout) {
-                failLoad(TimeoutError())
+                failLoad(AdTimeoutError())
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ad.flyweight
 
 import adplatform.AdPlatform
 
-/** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras and size (dp). */
+/** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras, size (dp) and the ad's sub-type code. */
 data class AdInfo2(
     val adId: String,
     val platform: AdPlatform?,
@@ -10,5 +10,6 @@ data class AdInfo2(
     val adType: Int,
     val extraJson: String?,
     val width: Int,
-    val height: Int
+    val height: Int,
+    val typeCode: Int = 0
 )

@@ -1,6 +1,7 @@
 package app.ad.flyweight
 
 import android.app.Application
+import com.b.w.ad.gromore.GroMoreAdWorkshop
 import com.b.w.ad.ks.KSAdWorkshop
 import com.b.w.ad.pangle.PangleAdWorkshop
 import com.b.w.ad.tencent.TencentAdWorkshop
@@ -20,7 +21,7 @@ object AdLoaderRegistry {
     @JvmStatic
     fun init(application: Application) {
         AdContext.context = application
-        listOf(PangleAdWorkshop(), TencentAdWorkshop(), KSAdWorkshop()).forEach {
+        listOf(PangleAdWorkshop(), TencentAdWorkshop(), KSAdWorkshop(), GroMoreAdWorkshop()).forEach {
             register(it)
             it.init(application)
         }

@@ -109,7 +109,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
                     adInfo.platform!!.platformId,
                     adInfo.adId,
                     0,
-                    errorCode.toInt(),
+                    errorCode.toLong(),
                     SystemClock.elapsedRealtime() - requestTime,
                     null
                 )
@@ -124,7 +124,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
                     0,
                     "",
                     0,
-                    errorCode.toInt(),
+                    errorCode.toLong(),
                     SystemClock.elapsedRealtime() - requestTime,
                     null
                 )

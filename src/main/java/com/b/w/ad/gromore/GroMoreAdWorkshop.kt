@@ -9,10 +9,10 @@ import ad.mediation.gromore.InterstitialAdAdapter
 import ad.mediation.gromore.NativeAdAdapter
 import android.content.Context
 import androidx.annotation.Keep
-import flyweight.AdFlyweight
+import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdInfo2
-import flyweight.AdPlatform
-import adcontext.AdContext
+import app.ad.flyweight.AdLoader
+import core.AdContext
 import com.bytedance.msdk.api.v2.GMAdConfig
 import com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
@@ -23,45 +23,45 @@ import com.bytedance.msdk.api.v2.GMPrivacyConfig
  *  聚合平台的初始化
  */
 @Keep
-class GroMoreAdWorkshop : AdPlatform() {
+class GroMoreAdWorkshop : AdLoader() {
 
     inner class PrivacyConfig : GMPrivacyConfig() {
         override fun isCanUseLocation(): Boolean {
-            return AdContext.config().user.isAllowed()
+            return AdContext.getConfig().deviceInfo.canUsePermission()
         }
 
         override fun isCanUsePhoneState(): Boolean {
-            return AdContext.config().user.isAllowed()
+            return AdContext.getConfig().deviceInfo.canUsePermission()
         }
 
         override fun isCanUseWifiState(): Boolean {
-            return AdContext.config().user.isAllowed()
+            return AdContext.getConfig().deviceInfo.canUsePermission()
         }
 
         override fun isCanUseWriteExternal(): Boolean {
-            return AdContext.config().user.isAllowed()
+            return AdContext.getConfig().deviceInfo.canUsePermission()
         }
 
-            override fun getDevImei(): String  = AdContext.config().user.imei()
+            override fun getDevImei(): String  = AdContext.getConfig().deviceInfo.imei
 
-        override fun appList(): Boolean = AdContext.config().user.isAllowed()
+        override fun appList(): Boolean = AdContext.getConfig().deviceInfo.canUsePermission()
 
-        override fun getDevOaid(): String  = AdContext.config().user.oaid()
+        override fun getDevOaid(): String  = AdContext.getConfig().deviceInfo.oaid
 
         override fun getAndroidId(): String {
-            return AdContext.config().user.androidId()
+            return AdContext.getConfig().deviceInfo.androidId
         }
 
         override fun getMacAddress(): String {
-          return  AdContext.config().user.macAddress()
+          return  AdContext.getConfig().deviceInfo.macAddress
         }
     }
 
 
     private fun buildConfig(context: Context): GMAdConfig {
         var segment: GMConfigUserInfoForSegment = GMConfigUserInfoForSegment()
-        segment.setUserId(AdContext.config().user.id()) // user id
-        segment.setChannel(AdContext.config().channel) // 渠道
+        segment.setUserId(AdContext.getConfig().userInfo.getUserId()) // user id
+        segment.setChannel(AdContext.getConfig().channel) // 渠道
 
 
         // 主动设置个别Pangle SDK自有配置
@@ -82,10 +82,10 @@ class GroMoreAdWorkshop : AdPlatform() {
 
         return  GMAdConfig.Builder()
             .setAppId(platformAppId) // 配置从聚合后台获取的appId
-            .setAppName(AdContext.config().appName) // 配置appName
-            .setDebug(AdContext.config().debug)
-            .setPublisherDid(AdContext.config().user.id())
-            .setOpenAdnTest(AdContext.config().debug) // 是否开启测试模式
+            .setAppName(AdContext.getConfig().appName) // 配置appName
+            .setDebug(AdContext.getConfig().isDebuggable)
+            .setPublisherDid(AdContext.getConfig().userInfo.getUserId())
+            .setOpenAdnTest(AdContext.getConfig().isDebuggable) // 是否开启测试模式
             .setConfigUserInfoForSegment(segment) // 用户自定义信息
             .setPangleOption(csjConfig) // 穿山甲可选配置
             .setPrivacyConfig(PrivacyConfig())

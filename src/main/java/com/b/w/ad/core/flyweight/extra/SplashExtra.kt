@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SplashExtra(
-    @Json(name = "du") private val duration: Int,
-    @Json(name = "") private val platformId: Int,
-    @Json(name = "") private val platformAppId: String?,
-    @Json(name = "") private val platformAdId: String?
+    @Json(name = "du") val duration: Int,
+    @Json(name = "") val platformId: Int,
+    @Json(name = "") val platformAppId: String?,
+    @Json(name = "") val platformAdId: String?
 ) {
 
     /**

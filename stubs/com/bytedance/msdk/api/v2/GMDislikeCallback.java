@@ -1,0 +1,9 @@
+// Stand-in for the GroMore mediation SDK's dislike listener (com.bytedance.msdk.api.v2.GMDislikeCallback).
+package com.bytedance.msdk.api.v2;
+
+public interface GMDislikeCallback {
+    void onSelected(int position, String value);
+    void onShow();
+    void onCancel();
+    void onRefuse();
+}

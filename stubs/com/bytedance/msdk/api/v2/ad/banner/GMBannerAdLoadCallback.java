@@ -1,0 +1,9 @@
+// Stand-in for the GroMore mediation SDK's banner load listener (com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback).
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMBannerAdLoadCallback {
+    void onAdFailedToLoad(AdError adError);
+    void onAdLoaded();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GroMore mediation SDK's per-network request options (com.bytedance.msdk.api.v2.slot.GMAdOptionUtil). Only the members the app calls.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdOptionUtil {
+    public static GMAdSlotBase.NetworkOption.Builder getGMAdSlotBaiduOption() { return new GMAdSlotBase.NetworkOption.Builder(); }
+    public static GMAdSlotBase.NetworkOption.Builder getGMAdSlotGDTOption() { return new GMAdSlotBase.NetworkOption.Builder(); }
+    public static GMAdSlotBase.NetworkOption getAdmobNativeAdOptions() { return new GMAdSlotBase.NetworkOption(); }
+}

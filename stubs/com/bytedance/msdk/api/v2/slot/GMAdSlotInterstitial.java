@@ -1,0 +1,18 @@
+// Stand-in for the GroMore mediation SDK's ad request (com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial). Only the members the app calls.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotInterstitial extends GMAdSlotBase {
+    private GMAdSlotInterstitial(int width, int height) {
+        super(width, height);
+    }
+
+    public static class Builder {
+        private int width;
+        private int height;
+
+        public Builder setImageAdSize(int width, int height) { this.width = width; this.height = height; return this; }
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBase.NetworkOption option) { return this; }
+        public Builder setGMAdSlotGDTOption(GMAdSlotBase.NetworkOption option) { return this; }
+        public GMAdSlotInterstitial build() { return new GMAdSlotInterstitial(width, height); }
+    }
+}
