@@ -4,6 +4,6 @@ import android.animation.Animator
 
 data class FlopState2(
     var flopped: Boolean,
-    var flopAnimStatus: FlopState,
+    var flopStatus: FlopState,
     var flopAnim: Animator? = null
 )

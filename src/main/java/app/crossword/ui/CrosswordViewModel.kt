@@ -101,8 +101,8 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
                     }, it % (configFlow.value?.interval ?: 5) == 0
                 )
             }
-            val content = CrosswordDatabases.getIdiomDao()
-                .findById(currentQuestion)
+            val content = CrosswordDatabases.idiomDao
+                .queryIdiomsById(currentQuestion)
             if (content.isNotEmpty()) {
                 hintFlow.value = Pair(content[0].first, content[0].second)
             }
@@ -110,7 +110,7 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
             val keySentence = (1..idUpperBound).shuffled().take(4)
             val options = mutableListOf<String>()
             keySentence.forEach {
-                val word = CrosswordDatabases.getWordDao().findWordsById(it)
+                val word = CrosswordDatabases.wordDao.queryWordsById(it)
                 if (word.isNotEmpty()) {
                     options.add(word[0])
                 }

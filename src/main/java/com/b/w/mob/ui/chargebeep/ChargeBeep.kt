@@ -11,5 +11,5 @@ data class ChargeBeep(
  @Json(name = "bg_img") val bgImg: String,
  @Json(name = "mp3_url") val mp3Url:String,
  val num:String, val num1:Int,
- var isPlaying:Boolean = false
+ var playing:Boolean = false
 )

@@ -1,0 +1,6 @@
+package countdown
+
+/** CountDownTimer's states. */
+enum class CountDownState {
+    START, PAUSE, FINISH
+}
