@@ -93,18 +93,20 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
             if (baseTime < 0L) {
                 baseTime = scheduledExecutionTime() - (millisInFuture - millisLeft)
                 //首次回调
+                val tick = millisLeft
                 mainHandler.post {
-                    Log.I(StringDecoder.decode("", "") + millisLeft)
-                    listener?.onTick(millisLeft)
+                    Log.I(StringDecoder.decode("", "") + tick)
+                    listener?.onTick(tick)
                 }
                 return
             }
 
             millisLeft = millisInFuture - (scheduledExecutionTime() - baseTime)
             //回调
+            val tick = millisLeft
             mainHandler.post {
-                Log.I(StringDecoder.decode("", "") + millisLeft)
-                listener?.onTick(millisLeft)
+                Log.I(StringDecoder.decode("", "") + tick)
+                listener?.onTick(tick)
             }
             //计时结束
             if (millisLeft <= 0L) {
