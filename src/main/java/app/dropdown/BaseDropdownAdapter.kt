@@ -28,7 +28,7 @@ abstract class BaseDropdownAdapter<DataType, VB : ViewBinding>(context: Context)
     }
 
     fun getItemOrNull(position: Int): DataType? {
-        if (items.isEmpty()) {
+        if (position !in items.indices) {
             return null
         }
         return items[position]

@@ -25,7 +25,7 @@ class ProvinceAdapter(context: Context) :
         viewBinding: ItemSpinnerBinding,
         data: ProvinceData
     ) {
-        viewBinding.tvSpinnerItem.text = data.name
+        viewBinding.tvSpinnerItem.text = data.provinceName
         viewBinding.root.setOnClickListener { dispatchSelection(data) }
     }
 
