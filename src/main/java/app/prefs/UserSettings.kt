@@ -132,12 +132,12 @@ object UserSettings {
                 AppLogger.debug(
                     message + (value == Login.ULoginRespData.UserGroup.NORMAL_ATRB.number)
                 )
-                App
+                AppContextHolder
                     .get()
                     .context
                     .sendBroadcast(
                         Intent(
-                            App
+                            AppContextHolder
                                 .get()
                                 .context
                                 .packageName + StringDecoder.decode(
