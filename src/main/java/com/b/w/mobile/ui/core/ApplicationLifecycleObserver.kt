@@ -6,6 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.b.w.mobile.ui.core.action.ActionTrack
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import app.event.ResumeEvent
 import device.DeviceId
 import kotlin.jvm.JvmStatic
 import logging.Logger
@@ -60,6 +63,9 @@ class ApplicationLifecycleObserver : LifecycleEventObserver {
                     if (currentTimeMillis - stopTime <= backgroundTimeoutMs) {
                         return
                     }
+
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                        .postEvent(ResumeEvent::class.java.name, ResumeEvent(), 0L)
 
                     ActivityTracker.instance.currentActivity?.let {
                         if (it is BaseActivity) {
