@@ -422,10 +422,15 @@ fun View.createRotateAnimator(
  * 创建脉动动画
  */
 fun View.createPulseAnimator(
-    repeat: Boolean = true
+    repeat: Boolean = true,
+    minScale: Float = 0.95f,
+    maxScale: Float = 1.05f,
+    duration: Long = 2000,
+    idleMs: Float = 0f
 ): ValueAnimator {
-    return ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f, 0.95f, 1.0f).apply {
-        duration = 2000
+    return ValueAnimator.ofFloat(1.0f, maxScale, 1.0f, minScale, 1.0f).apply {
+        this.duration = duration
+        startDelay = idleMs.toLong()
         interpolator = android.view.animation.LinearInterpolator()
         if (repeat) {
             repeatCount = ValueAnimator.INFINITE

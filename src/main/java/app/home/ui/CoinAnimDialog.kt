@@ -30,10 +30,10 @@ class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
             0, (StatusBarUtils.getStatusBarHeight(requireContext()) + resources.getDimension(R.dimen.C6a808)).toInt(), 0, 0
         )
         binding.lottieCoinAnim.apply {
-            A5m102(StringDecoder.decode("", ""))
-            A4m678(StringDecoder.decode("", ""))
-            A5m532(0)
-            A2m306(object : Animator.AnimatorListener {
+            imageAssetsFolder = StringDecoder.decode("", "")
+            setAnimation(StringDecoder.decode("", ""))
+            repeatCount = 0
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -44,7 +44,7 @@ class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
 
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
-            A4m29()
+            playAnimation()
         }
     }
 

@@ -3,8 +3,8 @@ package app.wallet.withdraw
 import adcore.AdError
 import errors.ErrorReporter
 import app.sound.SoundEffect as SoundPlayer
-import tooltip.TooltipBuilder
-import tooltip.TooltipContent
+import app.guide.GuideBuilder
+import app.guide.GuideViewProvider
 import logging.Logger
 import strings.StringDecoder
 import android.animation.Animator
@@ -201,12 +201,12 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     private fun showGuideTip() {
-        TooltipBuilder()
-            .anchor(binding.ivWalletWithdrawal)
-            .setWidth(150)
-            .setCornerRadius(20)
-            .setElevation(10)
-            .setOnDismissListener(object : TooltipBuilder.Listener {
+        GuideBuilder()
+            .target(binding.ivWalletWithdrawal)
+            .radius(150)
+            .padding(20)
+            .margin(10)
+            .listener(object : GuideBuilder.Listener {
                 override fun onShow() {
                     //nothing
                 }
@@ -215,15 +215,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     startPulseAnimation()
                 }
             })
-            .setContent(object : TooltipContent {
-                override val yOffset: Int
-                    get() = 10
-                override val margin: Int
-                    get() = 48
-                override val xOffset: Int
-                    get() = 0
-                override val gravity: Int
-                    get() = 4
+            .view(object : GuideViewProvider {
+                override fun getYOffset(): Int =
+                    10
+                override fun getGravity(): Int =
+                    48
+                override fun getXOffset(): Int =
+                    0
+                override fun getLayoutId(): Int =
+                    4
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tvGuideHint.text =

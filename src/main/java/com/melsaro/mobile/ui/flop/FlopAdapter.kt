@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.base.BaseListAdapter
-import com.b.w.mobile.ui.core.anim.createPulseAnimator
+import app.util.createPulseAnimator
 import com.b.w.mobile.ui.flop.databinding.ItemFlopRpBinding
 
 import crossword.ui.FlopListener
