@@ -70,7 +70,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
                         }
                     }
                 }, scope = lifecycleScope)
-                if (status.novice) {
+                if (status.isNovice) {
                     SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
                 }
             }
