@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.ui.loading.LoadingDialog
+import app.reward.dialog.LoadingDialog
 import com.b.w.mobile.ui.core.action.ActionTrack
 import kotlinx.coroutines.cancelChildren
 
@@ -128,7 +128,6 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
     }
 
     fun showLoading(hintText: String = "") {
-        loadingDialog.setHintText(hintText)
         if (!loadingDialog.isAdded && isAdded) {
             loadingDialog.show(childFragmentManager, loadingDialog.getDialogTag())
         }
