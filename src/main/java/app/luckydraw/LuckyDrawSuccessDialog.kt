@@ -9,14 +9,14 @@ import app.vip.BindingDialogContract
 import app.vip.UserInfoHolder
 import app.util.MoneyFormatter
 import app.util.ToastUtil
-import app.wallet.withdraw.LoadingDialog
+import app.ui.loading.AdLoadingDialog
 import app.wallet.withdraw.WalletItemEntity
 import app.wallet.withdraw.WalletManager
 import app.wallet.withdraw.WithdrawStatus
 import app.wallet.withdraw.WithdrawSuccessDialog
 import ads.parallel.AdManager
 import ads.parallel.AdLoadCallback
-import ads.error.AdError2
+import errors.AdError
 import errors.ErrorReporter
 import strings.StringDecoder as StringTable
 import app.login.LoginNavigator
@@ -56,11 +56,11 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
 
     override fun getDimAmount(): Float = 0f
 
-    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override fun onViewReady() {
+    override fun setupViews() {
         walletItemData = arguments?.getSerializable(StringTable.decode("", "")) as WalletItemEntity?
 
         ApplicationScopeViewModelProvider
@@ -142,8 +142,8 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                 showLoading(StringTable.decode("", ""))
             //提现
                 val rewardCallback = object : DialogCallback {
-                    override fun onReady(activity: Activity?) {
-                        AdManager.AdRequesterHolder.get().load(2000,
+                    override fun onDismiss(activity: Activity?) {
+                        AdManager.instance.load(2000,
                             callback = object : AdLoadCallback {
                                 override fun onFailed() {
                                     hideLoading()
@@ -153,11 +153,11 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                 override fun onSuccess(adFlyweight: AdFlyweight) {
                                     if (activity != null) {
                                         adFlyweight.show(activity, binding.root, object : ShowCallback {
-                                            override fun onAdShown() {
+                                            override fun onShown() {
 
                                             }
 
-                                            override fun onRewardEarned(
+                                            override fun onClosed(
                                                 uuid: String,
                                                 slotId: Int,
                                                 platformId: Int,
@@ -189,12 +189,12 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                                 }
                                             }
 
-                                            override fun onAdFailed(adError: AdError2) {
+                                            override fun onRenderFailed(adError: AdError) {
                                                 hideLoading()
                                                 ErrorReporter.report("", "", ToastUtil)
                                             }
 
-                                            override fun onAdClosed() {
+                                            override fun onClicked() {
                                             }
                                         })
                                     }
@@ -204,11 +204,11 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                         )
                     }
                 }
-                val loadingDialog = LoadingDialog()
-                loadingDialog.callback = rewardCallback
+                val loadingDialog = AdLoadingDialog()
+                loadingDialog.dialogCallback = rewardCallback
                 loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
             //提前加载
-                AdManager.AdRequesterHolder.get().load(2000)
+                AdManager.instance.load(2000)
         } else {
             LoginNavigator.showLoginPrompt(requireActivity() as BaseActivity)
         }
@@ -230,7 +230,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
     override fun onHidden() {
     }
 
-    override fun getScreenName(): String = StringTable.decode("", "")
+    override fun getDialogTag(): String = StringTable.decode("", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawSuccessBinding {
         return DialogLuckyDrawSuccessBinding.inflate(inflater, container, false)

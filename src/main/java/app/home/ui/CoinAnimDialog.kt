@@ -15,13 +15,13 @@ import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 
 class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
 
-    override val dialogTag: String get() = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
-    override val dimAmount: Float get() = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         // Offset the animation below the status bar
@@ -30,10 +30,10 @@ class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
             0, (StatusBarUtils.getStatusBarHeight(requireContext()) + resources.getDimension(R.dimen.C6a808)).toInt(), 0, 0
         )
         binding.lottieCoinAnim.apply {
-            A5m102(StringDecoder.decode("", ""))
-            A4m678(StringDecoder.decode("", ""))
-            A5m532(0)
-            A2m306(object : Animator.AnimatorListener {
+            imageAssetsFolder = StringDecoder.decode("", "")
+            setAnimation(StringDecoder.decode("", ""))
+            repeatCount = 0
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -44,7 +44,7 @@ class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
 
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
-            A4m29()
+            playAnimation()
         }
     }
 

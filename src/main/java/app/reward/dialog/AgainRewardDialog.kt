@@ -47,8 +47,8 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     var rewardListener: RewardListener? = null
 
-    override val pageTag: String
-        get() = StringTable.decode("", "")
+    override fun getDialogTag(): String =
+            StringTable.decode("", "")
 
     override fun getDimAmount(): Float {
         return 0f
@@ -64,10 +64,10 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     private var taskPosition = ""
 
-    override fun initView() {
+    override fun setupViews() {
         coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
         taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
-        this.setCanceledOnTouchOutside(false)
+        this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
             createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
@@ -96,8 +96,8 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             // Ignore repeated taps within 700 ms
             if (currentTimeMillis - lastClickTime > 700) {
                 lastClickTime = currentTimeMillis
-                reportRewardClick()
-                AdManager.getInstance().requestAd(2000, callback = this, scope = lifecycleScope)
+                trackScreen()
+                AdManager.instance.load(2000, callback = this, scope = lifecycleScope)
             }
 
         }
@@ -106,7 +106,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             dismissAllowingStateLoss()
         }
 
-        AdManager.getInstance().loadAd(1041, resources.getDimension(
+        AdManager.instance.load(1041, resources.getDimension(
             R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     show(binding.flAgainRewardExpressRoot)
@@ -132,7 +132,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             ) { event: PositionedRewardEvent ->
                 if (event.tastPosition == taskPosition) {
                     vibrate()
-                    dismissLoading()
+                    hideLoading()
                     lifecycleScope.launch {
                         delay(250)
                         coinNum = event.reward
@@ -158,19 +158,19 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     class ExpressAdCallback(private val rewardDialog: AgainRewardDialog) : ShowCallback {
 
-        override fun onAdShown() {
+        override fun onShown() {
 
         }
 
-        override fun onAdFailed(adError: AdError) {
+        override fun onRenderFailed(adError: AdError) {
             hide(rewardDialog.binding.flAgainRewardExpressRoot)
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
 
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -178,7 +178,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             price: Long,
             adActivityTime: Long
         ) {
-            AdTracker.reportSelfAdImpression(
+            AdTracker.track(
                 "",
                 "",
                 uuid,
@@ -200,7 +200,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         override fun onAnimationEnd(animation: Animator) {
             buttonAnim.start()
             animatorSet.start()
-            AdManager.getInstance().requestAd(2000)
+            AdManager.instance.load(2000)
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -211,12 +211,12 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         }
     }
 
-    override fun onAdFailed(adError: AdError) {
+    override fun onRenderFailed(adError: AdError) {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
-        dismissLoading()
+        hideLoading()
     }
 
-    override fun onAdRewarded(
+    override fun onClosed(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -224,31 +224,31 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         price: Long,
         adActivityTime: Long
     ) {
-        onReward(StringTable.decode("", ""))
+        trackScreen(StringTable.decode("", ""))
         TaskManagerImpl.startTask(
             taskPosition, RewardInfo(uuid, slotId, platformId, adId, price, adActivityTime)
         )
     }
 
-    override fun onAdClosed() {
+    override fun onClicked() {
 
     }
 
-    override fun onAdShown() {
-        AdManager.getInstance().requestAd(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
+    override fun onShown() {
+        AdManager.instance.load(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
-        dismissLoading()
+        hideLoading()
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
     override fun onFailed() {
         ToastUtil.instance.showToast(StringTable.decode("", ""))
-        dismissLoading()
+        hideLoading()
     }
 
-    override fun onCreateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogAgainRewardBinding {

@@ -10,7 +10,7 @@ import app.base.BaseBindingDialog
 import app.reward.task.PositionedRewardEvent
 import app.reward.task2.AdRecord
 import app.util.ToastUtil
-import adcore.AdError
+import errors.AdError
 import errors.ErrorReporter
 import reward.task.RewardCallback
 import reward.task.TaskManagerImpl
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCallback, ShowCallback,
     RewardCallback {
 
-    override fun getPlacement() = StringDecoder.decode("", "")
+    override fun getDialogTag() = StringDecoder.decode("", "")
 
     override fun getDimAmount() = 0f
 
@@ -55,16 +55,16 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
     private var taskPosition = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun setupViews() {
         taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
 
-        AdManager.getAdRequester().setAdLoadCallback(2000)
+        AdManager.instance.load(2000)
 
-        setOutsideCancelable(false)
+        isCanceledOnTouchOutside = false
         setCancelable(false)
         setBackPressListener()
 
-        AdManager.getAdRequester().setAdLoadCallback(2000, adLoadCallback = this, lifecycle = lifecycleScope)
+        AdManager.instance.load(2000, callback = this, scope = lifecycleScope)
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
             this,
@@ -74,25 +74,25 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             false
         ) { event: PositionedRewardEvent -> // 仅处理当前广告位事件
             if (event.position == taskPosition) {
-                if (coinCount != null && AdManager.getAdRequester().canRequestAd(coinCount!!, 0, 0)) {
+                if (coinCount != null && AdManager.instance.canShow(coinCount!!, 0, 0)) {
                     // 请求二次奖励广告
-                    AdManager.getAdRequester().setAdLoadCallback(
-                        coinCount!!, adLoadCallback = object : AdLoadCallback {
+                    AdManager.instance.load(
+                        coinCount!!, callback = object : AdLoadCallback {
                             override fun onSuccess(adFlyweight: AdFlyweight) {
                                 lifecycleScope.launchWhenResumed {
                                     adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
 
-                                        override fun onAdLoaded() {
+                                        override fun onClicked() {
                                         }
 
-                                        override fun onAdShown() {}
+                                        override fun onShown() {}
 
-                                        override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+                                        override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
                                             AdTracker.track("", "", uuid, "", "", adId)
                                             showCoinDialog(event.reward)
                                         }
 
-                                        override fun onAdError(adError: AdError) {
+                                        override fun onRenderFailed(adError: AdError) {
                                         }
 
 
@@ -102,7 +102,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
                             override fun onFailed() {
                             }
-                        }, lifecycle = lifecycleScope
+                        }, scope = lifecycleScope
                     )
                 } else {
                     showCoinDialog(event.reward)
@@ -120,25 +120,25 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
-        cancel()
+        cancelPendingAd()
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
     override fun onFailed() {
-        cancel()
+        cancelPendingAd()
         dismissAllowingStateLoss()
     }
 
-    override fun onAdLoaded() {}
+    override fun onClicked() {}
 
-    override fun onAdShown() {}
+    override fun onShown() {}
 
-    override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
-        reportEvent(StringDecoder.decode("", ""))
+    override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
+        trackScreen(StringDecoder.decode("", ""))
         TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
     }
 
-    override fun onAdError(adError: AdError) {
+    override fun onRenderFailed(adError: AdError) {
         ErrorReporter.report("", "", ToastUtil)
     }
 
@@ -157,7 +157,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             againRewardDialog.dialogCallback = dialogCallback
             dialogCallback = null
             againRewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-            cancel()
+            cancelPendingAd()
             notifyClosed()
             dismissAllowingStateLoss()
         }

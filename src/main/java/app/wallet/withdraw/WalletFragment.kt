@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
-import adcore.AdError2
-import flyweight.AdFlyweight
+import errors.AdError
+import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
@@ -9,7 +9,7 @@ import ads.parallel.AdManager
 import app.base.BaseBindingDialog
 import app.base.DialogCallback
 import app.luckydraw.LuckyDrawDialog
-import pulse.NumberAnimations
+import app.pulse.NumberUpdateListener
 import app.reward.task2.AdRecord
 import app.util.startOfDay
 import app.util.ToastUtil
@@ -96,7 +96,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
                 ).setDuration(400)
                 likedAnimator.interpolator = AccelerateInterpolator()
                 likedAnimator.addUpdateListener(
-                    NumberAnimations.NumberUpdateListener(
+                    NumberUpdateListener(
                         binding.tvWalletV2Cash,
                         TextBuilder.build("", "", StringBuilder(), "", "", 'f')
                     )
@@ -123,14 +123,14 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class AdShowCallback : ShowCallback {
-        override fun onAdLoaded() {
+        override fun onShown() {
 
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -144,7 +144,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             TaskManagerImpl.startTask(StringTable.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         }
 
-        override fun onAdFailed(adError: AdError2) {
+        override fun onRenderFailed(adError: AdError) {
             ErrorReporter.report("", "", ToastUtil.instance)
         }
     }
@@ -168,7 +168,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class DismissListener : DialogCallback {
-        override fun onDismiss(activity: Activity) {
+        override fun onDismiss(activity: Activity?) {
             dismissAllowingStateLoss()
         }
     }
@@ -186,11 +186,11 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     inner class RewardShowCallback : ShowCallback {
-        override fun onAdLoaded() {
+        override fun onShown() {
 
         }
 
-        override fun onAdRewarded(
+        override fun onClosed(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -207,25 +207,25 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             bounceAnimator.end()
             // 弹窗关闭后加载插屏广告
             val rewardCompleteDialog = RewardCompleteDialog()
-            rewardCompleteDialog.onDismissCallback = InterstitialDismissListener(rewardCompleteDialog, this@WalletFragment)
+            rewardCompleteDialog.dialogCallback = InterstitialDismissListener(rewardCompleteDialog, this@WalletFragment)
             rewardCompleteDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
 
         }
 
-        override fun onAdClosed() {
+        override fun onClicked() {
 
         }
 
-        override fun onAdFailed(adError: AdError2) {
+        override fun onRenderFailed(adError: AdError) {
             ErrorReporter.report("", "", ToastUtil.instance)
         }
 
 
         inner class InterstitialDismissListener(private val dialog: RewardCompleteDialog, private val walletFragment: WalletFragment) : DialogCallback {
-            override fun onDismiss(activity: Activity) {
+            override fun onDismiss(activity: Activity?) {
                 AdManager.instance.load(1020,
-                    adLoadCallback = InterstitialLoadListener(dialog, walletFragment),
-                    lifecycleScope = dialog.lifecycleScope)
+                    callback = InterstitialLoadListener(dialog, walletFragment),
+                    scope = dialog.lifecycleScope)
             }
         }
 

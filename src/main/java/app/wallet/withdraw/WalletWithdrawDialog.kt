@@ -1,10 +1,10 @@
 package app.wallet.withdraw
 
-import adcore.AdError
+import errors.AdError
 import errors.ErrorReporter
-import sound.SoundPlayer
-import tooltip.TooltipBuilder
-import tooltip.TooltipContent
+import app.sound.SoundEffect as SoundPlayer
+import app.guide.GuideBuilder
+import app.guide.GuideViewProvider
 import logging.Logger
 import strings.StringDecoder
 import android.animation.Animator
@@ -44,15 +44,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     private val adapter by lazy { WalletItemAdapter(requireContext(), this) }
     private var showGuide: Boolean = false
 
-    override fun getPageName(): String = StringDecoder.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun setupViews() {
         showGuide = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
         val config = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletConfigData
         viewModel.setConfig(config)
 
         // Preload the ad shown after a successful withdrawal
-        AdManager.instance.loadAd(1030)
+        AdManager.instance.load(1030)
 
         if (showGuide) {
             showGuideTip()
@@ -96,7 +96,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
             : DialogWalletBinding = DialogWalletBinding.inflate(inflater, container, false)
 
     override fun onWalletItemSelected(walletItemData: WalletItemData?){
@@ -113,24 +113,24 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         when (withdrawErrorCode) {
             WithdrawErrorCode.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
-                    AdManager.instance.loadAd(1030, callback = object :
+                    AdManager.instance.load(1030, callback = object :
                         AdLoadCallback {
                         override fun onSuccess(adFlyweight: AdFlyweight) {
-                            dismissLoading()
+                            hideLoading()
                             adFlyweight.show(
                                 requireActivity(),
                                 binding.root,
                                 object : ShowCallback {
 
-                                    override fun onAdOpened() {
+                                    override fun onClicked() {
                                         //nothing
                                     }
 
-                                    override fun onAdCompleted() {
+                                    override fun onShown() {
                                         //nothing
                                     }
 
-                                    override fun onAdRewarded(
+                                    override fun onClosed(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -149,7 +149,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                         finishWithdraw(item.additional.flag)
                                     }
 
-                                    override fun onAdError(adError: AdError) {
+                                    override fun onRenderFailed(adError: AdError) {
                                         //nothing
                                     }
                                 })
@@ -165,15 +165,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
 
             WithdrawErrorCode.FAILED -> {
-                dismissLoading()
+                hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
             WithdrawErrorCode.COIN_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 Logger.log(
                     StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCountManager.viewCount)
                             + StringDecoder.decode("", "")
@@ -181,7 +181,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             }
 
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
-                dismissLoading()
+                hideLoading()
                 Logger.log(
                     StringDecoder.decode("", "") +
                             (item.additional.needLoginDays - viewModel.loginDays.value) +
@@ -201,12 +201,12 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     private fun showGuideTip() {
-        TooltipBuilder()
-            .anchor(binding.ivWalletWithdrawal)
-            .setWidth(150)
-            .setCornerRadius(20)
-            .setElevation(10)
-            .setOnDismissListener(object : TooltipBuilder.Listener {
+        GuideBuilder()
+            .target(binding.ivWalletWithdrawal)
+            .radius(150)
+            .padding(20)
+            .margin(10)
+            .listener(object : GuideBuilder.Listener {
                 override fun onShow() {
                     //nothing
                 }
@@ -215,15 +215,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     startPulseAnimation()
                 }
             })
-            .setContent(object : TooltipContent {
-                override val yOffset: Int
-                    get() = 10
-                override val margin: Int
-                    get() = 48
-                override val xOffset: Int
-                    get() = 0
-                override val gravity: Int
-                    get() = 4
+            .view(object : GuideViewProvider {
+                override fun getYOffset(): Int =
+                    10
+                override fun getGravity(): Int =
+                    48
+                override fun getXOffset(): Int =
+                    0
+                override fun getLayoutId(): Int =
+                    4
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tvGuideHint.text =
@@ -271,7 +271,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     private fun finishWithdraw(flag: String) {
-        dismissLoading()
+        hideLoading()
         ErrorReporter.showToast("", "", ToastUtil)
         SoundPlayer.play(R.raw.A2m962)
         adapter.setResultFlag(flag)
@@ -289,29 +289,29 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             )
             v == binding.ivWalletWithdrawal -> {
                 showLoading(StringDecoder.decode("", ""))
-                AdManager.instance.loadAd(2000, callback = object :
+                AdManager.instance.load(2000, callback = object :
                     AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {
-                        dismissLoading()
+                        hideLoading()
                         adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
-                            override fun onAdCompleted() {
-                                AdManager.instance.loadAd(
+                            override fun onShown() {
+                                AdManager.instance.load(
                                     1040,
                                     requireActivity().screenWidth,
                                     resources.getDimension(R.dimen.A8m884).toInt()
                                 )
                             }
 
-                            override fun onAdOpened() {
+                            override fun onClicked() {
 
                             }
 
-                            override fun onAdError(adError: AdError) {
-                                dismissLoading()
+                            override fun onRenderFailed(adError: AdError) {
+                                hideLoading()
                                 ErrorReporter.showToast("", "", ToastUtil)
                             }
 
-                            override fun onAdRewarded(
+                            override fun onClosed(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -339,7 +339,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                     callback = object : RewardCallback {
                                         override fun onReward(rewardCoinNumber: Long) {
 
-                                            dismissLoading()
+                                            hideLoading()
                                             AgainRewardDialog.newInstance(
                                                 rewardCoinNumber.toInt(),
                                                 StringDecoder.decode("", "")
@@ -352,7 +352,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                         }
 
                                         override fun onError(code: Int, message: String) {
-                                            dismissLoading()
+                                            hideLoading()
                                         }
                                     }, lifecycleScope
                                 )
@@ -362,7 +362,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     }
 
                     override fun onFailed() {
-                        dismissLoading()
+                        hideLoading()
                         ErrorReporter.showToast("", "", ToastUtil)
                     }
                 }, scope = lifecycleScope)
