@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import request.ApiFlow
+import api.ApiFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Helper class to represent the lambda

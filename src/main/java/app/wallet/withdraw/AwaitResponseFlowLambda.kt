@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import request.ApiFlow
+import api.ApiFlow
 import com.b.w.ui.core.proto.Response
 import kotlinx.coroutines.flow.FlowCollector
 

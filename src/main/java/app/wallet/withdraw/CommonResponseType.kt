@@ -1,5 +1,5 @@
 package app.wallet.withdraw
 
-import types.BaseCallback
+import callback.BaseCallback
 
 class CommonResponseType : BaseCallback<com.b.w.ui.core.proto.Response.CommonResponse>()

@@ -3,7 +3,7 @@ package app.wallet.withdraw
 import strings.StringDecoder
 
 import api.ApiClient
-import convert.asFlow
+import apiflow.toApiFlow
 import com.b.w.ui.core.proto.PrePay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ class PrePayCoroutine(
         val dynamicSalt = ""
         val key = StringDecoder.decode(dynamicPrefix, dynamicSalt)
         
-        val apiFlow = ApiClient.instance.prePay(key, body).asFlow(WithdrawResponseFlow())
+        val apiFlow = ApiClient.instance.prePay(key, body).toApiFlow(WithdrawResponseFlow())
         flow { emit(apiFlow.await()) }
             .catch(WithdrawFailureHandler(withdrawCallback, walletItemData))
             .collect(WithdrawResponseCollector(withdrawCallback, walletItemData))

@@ -2,7 +2,8 @@ package app.wallet.withdraw
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.network.CallbackCore
+import callback.BaseCallback
+import api.ApiClient
 import app.reward.task2.TaskRecord
 import strings.StringDecoder
 import com.b.w.mobile.ui.core.wallet.WalletItemData
@@ -65,7 +66,7 @@ object WalletManager {
         prizeName: String,
         price: Int
     ) {
-        val await = Client2().jxWithdraw(priceMark, prizeName, price, object : CallbackCore<Response.CommonResponse>() {})
+        val await = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
         flow { emit(await.await()) }
             .catch { withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData) }
             .collect { response ->

@@ -16,7 +16,7 @@ import reward.task.TaskManagerImpl
 
 class WalletManager {
 
-    fun awaitResponseFlow(await: ApiFlow) = flow { emit(await.await()) }
+    fun awaitResponseFlow(await: ApiFlow<*>) = flow { emit(await.await()) }
 
     // Reads the pending value from the response body and publishes it.
     object ResponseParser: FlowCollector<ContentResponse> {
