@@ -27,6 +27,7 @@ class PlatformAdsTest {
 
     @Before
     fun setUp() {
+        AdContext.getConfig().platformAppIds[1001] = "1001"
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
     }
 
@@ -87,5 +88,17 @@ class PlatformAdsTest {
     fun tencentInterstitialAd() {
         loadAndShow(2500, 2, AdLoader.INTERSTITIAL)
         assertEquals(listOf("shown", "closed 2"), events)
+    }
+
+    @Test
+    fun groMoreRewardAd() {
+        loadAndShow(1300, 1001, AdLoader.REWARD)
+        assertEquals(listOf("shown", "reward", "closed 1001"), events)
+    }
+
+    @Test
+    fun groMoreInterstitialAd() {
+        loadAndShow(1500, 1001, AdLoader.INTERSTITIAL)
+        assertEquals(listOf("shown", "closed 1001"), events)
     }
 }
