@@ -104,7 +104,7 @@ object UserSettings {
 
     var userGroupValue: Int
         get() {
-            MmkvStore.init(App.get().context)
+            MmkvStore.init(AppContextHolder.get().context)
             if (userGroup == null) {
                 userGroup = Fridge
                     .get(StringDecoder.decode(
@@ -132,12 +132,12 @@ object UserSettings {
                 AppLogger.debug(
                     message + (value == Login.ULoginRespData.UserGroup.NORMAL_ATRB.number)
                 )
-                App
+                AppContextHolder
                     .get()
                     .context
                     .sendBroadcast(
                         Intent(
-                            App
+                            AppContextHolder
                                 .get()
                                 .context
                                 .packageName + StringDecoder.decode(

@@ -25,11 +25,11 @@ class ProvinceAdapter(context: Context) :
         viewBinding: ItemSpinnerBinding,
         data: ProvinceData
     ) {
-        viewBinding.tvSpinnerItem.text = data.name
+        viewBinding.tvSpinnerItem.text = data.provinceName
         viewBinding.root.setOnClickListener { dispatchSelection(data) }
     }
 
     private fun dispatchSelection(data: ProvinceData) {
-        listener?.onItemSelected(data)
+        listener?.onOptionClick(data)
     }
 }
