@@ -3,6 +3,7 @@ package core
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import java.util.Locale
 import app.ad.flyweight.AdTrackData
 
 /** App-wide ad context: the app's context, screen metrics and the ad config. */
@@ -37,6 +38,10 @@ object AdContext {
         val platformAppIds: MutableMap<Int, String> = mutableMapOf()
         val slots: MutableMap<Int, AdTrackData> = mutableMapOf()
         var channel: String = ""
+        var extras: String = ""
+
+        val country: String
+            get() = Locale.getDefault().country
 
         val appName: String
             get() = context.applicationInfo.loadLabel(context.packageManager).toString()

@@ -5,6 +5,7 @@ import com.b.w.ad.gromore.GroMoreAdWorkshop
 import com.b.w.ad.ks.KSAdWorkshop
 import com.b.w.ad.pangle.PangleAdWorkshop
 import com.b.w.ad.tencent.TencentAdWorkshop
+import com.b.w.ad.topon.TopOnAdWorkshop
 import core.AdContext
 
 /** The platform workshops by platform id. */
@@ -21,7 +22,7 @@ object AdLoaderRegistry {
     @JvmStatic
     fun init(application: Application) {
         AdContext.context = application
-        listOf(PangleAdWorkshop(), TencentAdWorkshop(), KSAdWorkshop(), GroMoreAdWorkshop()).forEach {
+        listOf(PangleAdWorkshop(), TencentAdWorkshop(), KSAdWorkshop(), GroMoreAdWorkshop(), TopOnAdWorkshop()).forEach {
             register(it)
             it.init(application)
         }

@@ -1,6 +1,6 @@
 package app.ads.anythink
 
-import app.ad.registry.AdNetworkRegistry
+import adplatform.AdPlatform
 import com.anythink.core.api.ATAdInfo
 
 /**
@@ -8,9 +8,9 @@ import com.anythink.core.api.ATAdInfo
  */
 fun ATAdInfo?.getNetworkName(): String {
     return when (this?.getNetworkFirmId()) {
-        15 -> AdNetworkRegistry.find(1)?.name ?: ""
-        8 -> AdNetworkRegistry.find(2)?.name ?: ""
-        22 -> AdNetworkRegistry.find(3)?.name ?: ""
+        15 -> AdPlatform.find(1)?.name ?: ""
+        8 -> AdPlatform.find(2)?.name ?: ""
+        22 -> AdPlatform.find(3)?.name ?: ""
         else -> ""
     }
 }
@@ -20,14 +20,14 @@ fun ATAdInfo?.getNetworkName(): String {
  */
 fun ATAdInfo?.getNetworkCode(): Int {
     return when (this?.getNetworkFirmId()) {
-        15 -> AdNetworkRegistry.find(1)!!.code
-        2 -> AdNetworkRegistry.find(8)!!.code
-        8 -> AdNetworkRegistry.find(2)!!.code
-        6 -> AdNetworkRegistry.find(6)!!.code
-        22 -> AdNetworkRegistry.find(3)!!.code
-        28 -> AdNetworkRegistry.find(5)!!.code
-        29 -> AdNetworkRegistry.find(7)!!.code
-        46 -> AdNetworkRegistry.find(1001)!!.code
+        15 -> AdPlatform.find(1)!!.platformId
+        2 -> AdPlatform.find(8)!!.platformId
+        8 -> AdPlatform.find(2)!!.platformId
+        6 -> AdPlatform.find(6)!!.platformId
+        22 -> AdPlatform.find(3)!!.platformId
+        28 -> AdPlatform.find(5)!!.platformId
+        29 -> AdPlatform.find(7)!!.platformId
+        46 -> AdPlatform.find(1001)!!.platformId
         else -> 0
     }
 }

@@ -1,25 +1,25 @@
 package app.ads.anythink
 
-import app.ads.anythink.AdInfo
+import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FlyweightAdSession
-import app.ad.registry.AdNetworkRegistry
+import adplatform.AdPlatform
 import strings.StringDecoder
 import com.anythink.core.api.ATAdInfo
 
-abstract class AnythinkAdBase(adInfo: AdInfo) : FlyweightAdSession(adInfo) {
+abstract class AnythinkAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
 
     /**
      * 将 extInfo 中的渠道编号映射为内部平台编码，未知时返回 0
      */
     fun mapNetworkId(networkId: Int): Int {
         return when (networkId) {
-            1 -> AdNetworkRegistry.find(1)?.code ?: 0
-            2 -> AdNetworkRegistry.find(8)?.code ?: 0
-            3 -> AdNetworkRegistry.find(2)?.code ?: 0
-            4 -> AdNetworkRegistry.find(6)?.code ?: 0
-            8 -> AdNetworkRegistry.find(7)?.code ?: 0
-            6 -> AdNetworkRegistry.find(3)?.code ?: 0
-            7 -> AdNetworkRegistry.find(5)?.code ?: 0
+            1 -> AdPlatform.find(1)?.platformId ?: 0
+            2 -> AdPlatform.find(8)?.platformId ?: 0
+            3 -> AdPlatform.find(2)?.platformId ?: 0
+            4 -> AdPlatform.find(6)?.platformId ?: 0
+            8 -> AdPlatform.find(7)?.platformId ?: 0
+            6 -> AdPlatform.find(3)?.platformId ?: 0
+            7 -> AdPlatform.find(5)?.platformId ?: 0
             else -> 0
         }
     }
@@ -48,7 +48,7 @@ abstract class AnythinkAdBase(adInfo: AdInfo) : FlyweightAdSession(adInfo) {
                 adInfo.getNetworkPlacementId()
             }
             val value = if (adInfo.getEcpm() <= 1.1) 0 else adInfo.getEcpm() * 10000
-            onAdClicked(network, key, value.toString())
+            onClicked(network, key, value.toString())
         }
     }
 
@@ -64,6 +64,6 @@ abstract class AnythinkAdBase(adInfo: AdInfo) : FlyweightAdSession(adInfo) {
             adInfo.getNetworkPlacementId()
         }
         val value = if (adInfo.getEcpm() <= 1.1) 0 else adInfo.getEcpm() * 10000
-        super.onAdShown(network, key, value.toString())
+        notifyShown(network, key, value.toString())
     }
 }

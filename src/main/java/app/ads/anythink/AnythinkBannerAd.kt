@@ -1,9 +1,9 @@
 package app.ads.anythink
 
-import app.ad.core.AdContext
-import app.ad.track.AdTracker
-import app.ad.util.AdEcpmUtil
-import app.ads.anythink.AdInfo
+import core.AdContext
+import app.ad.flyweight.AdTracker
+import ecpm.AdEcpmUtil
+import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.ShowCallback
 import android.app.Activity
@@ -14,14 +14,14 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 
 class AnythinkBannerAd(
-    adInfo: AdInfo,
+    adInfo: AdInfo2,
 ) : AnythinkAdBase(adInfo), ExpressAdCallback, ATBannerListener {
 
     @JvmField
     var bannerView: ATBannerView? = null
     
     init {
-        bannerView = ATBannerView(AdContext.getInstance().appInfo?.getContext())
+        bannerView = ATBannerView(AdContext.context)
         bannerView?.setPlacementId(adInfo.adId)
         bannerView?.setBannerAdListener(this)
     }
@@ -51,7 +51,7 @@ class AnythinkBannerAd(
 
     override fun onBannerLoaded() {
         val adInfo = bannerView?.checkValidAdCaches()?.get(0)
-        reportAdInfo(adInfo, AdEcpmUtil.buildContentMap(bannerView))
+        reportAdInfo(adInfo, AdEcpmUtil.extract(bannerView))
     }
 
     override fun onBannerFailed(error: AdError) {

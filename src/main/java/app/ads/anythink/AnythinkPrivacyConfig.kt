@@ -1,10 +1,10 @@
 package app.ads.anythink
 
-import app.ad.core.AdContext
+import core.AdContext
 import com.anythink.core.api.ATPrivacyConfig
 
 class AnythinkPrivacyConfig : ATPrivacyConfig {
-    override fun getDevOaid(): String = AdContext.getInstance().deviceInfo.getOaid()
-    override fun getDevImei(): String = AdContext.getInstance().deviceInfo.getDevImei()
+    override fun getDevOaid(): String = AdContext.getConfig().deviceInfo.oaid
+    override fun getDevImei(): String = AdContext.getConfig().deviceInfo.imei
     override fun getDevGaid(): String = ""
 }

@@ -28,6 +28,7 @@ class PlatformAdsTest {
     @Before
     fun setUp() {
         AdContext.getConfig().platformAppIds[1001] = "1001"
+        AdContext.getConfig().platformAppIds[1002] = "1002"
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
     }
 
@@ -100,5 +101,11 @@ class PlatformAdsTest {
     fun groMoreInterstitialAd() {
         loadAndShow(1500, 1001, AdLoader.INTERSTITIAL)
         assertEquals(listOf("shown", "closed 1001"), events)
+    }
+
+    @Test
+    fun topOnRewardAd() {
+        loadAndShow(1302, 1002, AdLoader.REWARD)
+        assertEquals(listOf("shown", "reward", "closed 1002"), events)
     }
 }

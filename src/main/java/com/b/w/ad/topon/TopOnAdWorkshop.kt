@@ -1,10 +1,10 @@
 package com.b.w.ad.topon
 
-import adcontext.AdContext
+import core.AdContext
 
-import flyweight.AdFlyweight
+import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdInfo2
-import flyweight.AdLoader
+import app.ad.flyweight.AdLoader
 
 import anythink.AdFlyweightCallback
 import app.ads.anythink.AnythinkBannerAd
@@ -31,13 +31,13 @@ class TopOnAdWorkshop : AdLoader() {
 
     override fun changeCustomParams() {
         val customMap = HashMap<String, Any>()
-        customMap[StringDecoder.decode("", "")] = AdContext.instance.config().extras
+        customMap[StringDecoder.decode("", "")] = AdContext.getConfig().extras
         customMap[StringDecoder.decode("", "")] =
-            AdContext.instance.config().user.userId()
+            AdContext.getConfig().userInfo.getUserId()
         customMap[StringDecoder.decode("", "")] =
-            AdContext.instance.config().user.deviceId()
+            AdContext.getConfig().deviceInfo.androidId
         customMap[StringDecoder.decode("", "")] =
-            AdContext.instance.config().user.country()
+            AdContext.getConfig().country
         ATSDK.initCustomMap(customMap)
     }
 
@@ -50,7 +50,7 @@ class TopOnAdWorkshop : AdLoader() {
     }
 
     override fun realInit(context: Context) {
-        if (getPlatformAppId().isNullOrEmpty()) {
+        if (platformAppId.isNullOrEmpty()) {
             return
         }
         ATSDK.setNetworkLogDebug(false)
@@ -59,7 +59,7 @@ class TopOnAdWorkshop : AdLoader() {
         }
         ATSDK.setATPrivacyConfig(AnythinkPrivacyConfig())
         ATSDK.init(
-            context, getPlatformAppId(), StringDecoder.decode("", "")
+            context, platformAppId, StringDecoder.decode("", "")
         )
         changeCustomParams()
     }

@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink (TopOn) ad SDK's privacy questions (com.anythink.core.api.ATPrivacyConfig).
+package com.anythink.core.api;
+
+public interface ATPrivacyConfig {
+    String getDevOaid();
+    String getDevImei();
+    String getDevGaid();
+}

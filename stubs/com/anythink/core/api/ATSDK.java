@@ -1,0 +1,21 @@
+// Stand-in for the AnyThink (TopOn) ad SDK's entry point (com.anythink.core.api.ATSDK). Only the members the app calls.
+package com.anythink.core.api;
+
+import android.content.Context;
+import java.util.Map;
+
+public class ATSDK {
+    public interface DeviceInfoCallback {
+        void deviceInfo(String info);
+    }
+
+    private static String appId;
+    private static Map<String, Object> customMap;
+    private static ATPrivacyConfig privacyConfig;
+
+    public static void initCustomMap(Map<String, Object> map) { customMap = map; }
+    public static void setNetworkLogDebug(boolean debug) {}
+    public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {}
+    public static void setATPrivacyConfig(ATPrivacyConfig config) { privacyConfig = config; }
+    public static void init(Context context, String id, String appKey) { appId = id; }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the AnyThink (TopOn) ad SDK's reward video ad (com.anythink.rewardvideo.api.ATRewardVideoAd); see PlainAt.
+package com.anythink.rewardvideo.api;
+
+import android.app.Activity;
+import android.content.Context;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.PlainAt;
+
+public class ATRewardVideoAd {
+    private final String placementId;
+    private ATRewardVideoListener listener;
+
+    public ATRewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(ATRewardVideoListener listener) { this.listener = listener; }
+
+    public void load() {
+        PlainAt.answer(placementId, listener::onRewardedVideoAdFailed, listener::onRewardedVideoAdLoaded);
+    }
+
+    public void show(Activity activity) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        PlainAt.post(() -> {
+            listener.onRewardedVideoAdPlayStart(info);
+            listener.onRewardedVideoAdPlayEnd(info);
+            listener.onReward(info);
+            listener.onRewardedVideoAdClosed(info);
+        });
+    }
+}
