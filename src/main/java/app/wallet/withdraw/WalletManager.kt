@@ -1,22 +1,289 @@
 package app.wallet.withdraw
 
-import strings.StringDecoder as StringTable
-import api.ApiFlow
+import api.ApiClient
+import api.CommonInfoProvider
+import apiflow.asFlow
+import apiflow.toApiFlow
+import scheduler.Schedulers
+import http.HttpRequest
+import callback.BaseCallback
+import logging.Logger as Tracker
+import device.DeviceId
+import strings.StringDecoder
+import app.track.EventTracker
+import app.vip.UserInfoHolder
+import app.util.AppContext
 import app.reward.task.PositionedRewardEvent
 import app.reward.task.RewardEvent
+import app.reward.task2.TaskRecord
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.wallet.ContentResponse
+import com.b.w.mobile.ui.core.wallet.WalletItemData
+import com.b.w.ui.core.proto.GetPaymentPolicy
+import com.b.w.ui.core.proto.PrePay
 import com.bml.common.fridge.Fridge
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import org.json.JSONObject
+import strings.StringDecoder as StringTable
+import api.ApiFlow
+import com.b.w.ui.core.proto.Response
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
-import org.json.JSONObject
 import reward.task.TaskManagerImpl
 
-class WalletManager {
+object WalletManager {
+        val minWithdrawal: Int
+            get() = 5
 
-    fun awaitResponseFlow(await: ApiFlow) = flow { emit(await.await()) }
+        @JvmField
+        val userKey = StringDecoder.decode("", "")
+
+        @JvmField
+        val amountKey = StringDecoder.decode("", "")
+
+        @JvmField
+        val timeKey = StringDecoder.decode("", "")
+
+        @JvmField
+        val cashKey = StringDecoder.decode("", "")
+
+        var walletItems: List<WalletItemData>? = null
+        val firstWalletItem
+            get() = walletItems?.firstOrNull()
+
+        val balanceFlow =
+            MutableStateFlow(Fridge.get().getInt(StringDecoder.decode("", ""), 0))
+        val pendingFlow =
+            MutableStateFlow(Fridge.get().getInt(StringDecoder.decode("", ""), 0))
+        val goldFlow =
+            MutableStateFlow(Fridge.get().getInt(StringDecoder.decode("", ""), 0))
+
+        val cash: Int get() = Fridge.get().getInt(cashKey, 0)
+
+        fun deductCash() {
+            Fridge.get().putInt(cashKey, (cash - minWithdrawal).coerceAtLeast(0))
+        }
+
+        var started = AtomicBoolean(false)
+        fun init() {
+            if (started.compareAndSet(false, true).not()) return
+            Tracker.log(StringDecoder.decode("", ""))
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                sendUserInfo()
+            }
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                sendLocalCash(cash)
+            }
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                fetchPaymentPolicy()
+            }
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                balanceFlow.collect {
+                    fetchPaymentPolicy()
+                }
+            }
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                .observeEvent<PositionedRewardEvent>(
+                    ProcessLifecycleOwner.get(),
+                    PositionedRewardEvent::class.java.name,
+                    Lifecycle.State.STARTED,
+                    Dispatchers.Main.immediate,
+                    false,
+                    CountIncrementer
+                )
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                .observeEvent<RewardEvent>(
+                    ProcessLifecycleOwner.get(),
+                    RewardEvent::class.java.name,
+                    Lifecycle.State.STARTED,
+                    Dispatchers.Main.immediate,
+                    false,
+                    CountAdder
+                )
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                .observeEvent<TaskRecord>(
+                    ProcessLifecycleOwner.get(),
+                    TaskRecord::class.java.name,
+                    Lifecycle.State.STARTED,
+                    Dispatchers.Main.immediate,
+                    false,
+                    taskRecordObserver
+                )
+        }
+
+        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawCallback2?) {
+            val packageInfo = AppContext.appContext!!.packageManager
+                .getPackageInfo(AppContext.appContext!!.packageName, 0)
+            val request = PrePay.PrePayReq.newBuilder()
+                .setCommon(CommonInfoProvider.commonInfo())
+                .setOpenid(UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
+                .setWithdrawalType(1)
+                .setFlag(walletItemData.flag.orEmpty())
+                .setAmount((walletItemData.cash * 100f).toInt())
+                .setGoldAmount((walletItemData.cash * 100f / 10000f).toInt())
+                .setTaskId(StringDecoder.decode("", ""))
+                .setDesc(AppContext.appContext!!.resources.getString(packageInfo.applicationInfo.labelRes) + StringDecoder.decode("", ""))
+                .setPayMode(1).build()
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
+                ApiClient.request(StringDecoder.decode("", ""), request)
+                    .toApiFlow(object : BaseCallback<PrePay.PrePayRsp>() {})
+                    .asFlow()
+                    .catch {
+                    }.collect { response ->
+                        if (response.code == 0 && response.hasSignature() && response.hasSignTime()) {
+                            withdrawCallback?.success(
+                                TaskLauncherData(
+                                    AppContext.appContext!!.packageName,
+                                    response.signature.toByteArray(),
+                                    response.signTime,
+                                    responseData = WeChatPayResult(
+                                        response.outTradeNo,
+                                        null,
+                                        response.total,
+                                        walletItemData.flag
+                                    ).toString()
+                                )
+                            )
+                            withdrawCallback?.onResult(WithdrawStatus.SUCCESS, walletItemData)
+                        } else {
+                            withdrawCallback?.failed(StringDecoder.decode("", ""))
+                            withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData)
+                        }
+                    }
+            }
+        }
+
+        suspend fun sendUserInfo() {
+            val content = JSONObject().apply {
+                put(StringDecoder.decode("", ""), AppContext.appContext!!.packageName)
+                put(
+                    StringDecoder.decode("", ""),
+                    UserInfoHolder.userInfoFlow.value?.openid.orEmpty()
+                )
+                put(StringDecoder.decode("", ""), EventTracker.config.refresh().let { DeviceId.get() })
+            }
+            HttpRequest.create(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), AppContext.appContext!!.packageName)
+                .param(StringDecoder.decode("", ""), UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
+                .param(StringDecoder.decode("", ""), EventTracker.config.refresh().let { DeviceId.get() })
+                .setScheduler(Schedulers.io())
+                .toApiFlow(WalletContentCallback())
+                .asFlow()
+                .collect {
+                }
+        }
+
+        suspend fun sendLocalCash(localCash: Int) {
+            val content = JSONObject().apply {
+                put(StringDecoder.decode("", ""), AppContext.appContext!!.packageName)
+                put(
+                    StringDecoder.decode("", ""),
+                    UserInfoHolder.userInfoFlow.value?.openid.orEmpty()
+                )
+                put(StringDecoder.decode("", ""), EventTracker.config.refresh().let { DeviceId.get() })
+                put(
+                    StringDecoder.decode("", ""),
+                    JSONObject().put(StringDecoder.decode("", ""), localCash)
+                        .toString()
+                )
+            }
+            HttpRequest.create(StringDecoder.decode("", ""))
+                .param(StringDecoder.decode("", ""), AppContext.appContext!!.packageName)
+                .param(StringDecoder.decode("", ""), UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
+                .param(StringDecoder.decode("", ""), EventTracker.config.refresh().let { DeviceId.get() })
+                .param(
+                    StringDecoder.decode("", ""),
+                    JSONObject().put(StringDecoder.decode("", ""), localCash)
+                        .toString()
+                )
+                .setScheduler(Schedulers.io())
+                .toApiFlow(object : BaseCallback<ContentResponse>() {})
+                .asFlow()
+                .collect {
+                }
+        }
+
+        suspend fun fetchPaymentPolicy(walletConfigCallback: WithdrawCallback? = null) {
+            val request2 = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
+                .setCommon(CommonInfoProvider.commonInfo())
+                .setOpenid(UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
+                .setTaskId(StringDecoder.decode("", ""))
+                .setType(3).build()
+            ApiClient.request(StringDecoder.decode("", ""), request2)
+                .toApiFlow(object : BaseCallback<Response.CommonResponse>() {})
+                .asFlow()
+                .catch {
+                }.collect(PaymentPolicyCollector(walletConfigCallback))
+        }
+
+    class WalletContentCallback : BaseCallback<ContentResponse>()
+
+    val taskRecordObserver: (TaskRecord) -> Unit = { taskRecord ->
+        if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
+            GlobalScope.launch(Dispatchers.IO) {
+                fetchPaymentPolicy(object : WithdrawCallback {
+                    override fun callback() {}
+                    override fun onFailed() {}
+                })
+            }
+        } else if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
+            GlobalScope.launch(Dispatchers.IO) {
+                fetchPaymentPolicy(object : WithdrawCallback {
+                    override fun callback() {
+                        GlobalScope.launch(Dispatchers.IO) {
+                            val wallet = firstWalletItem
+                            val couponId = wallet?.additional?.flag
+                            val item = WalletItemEntity(0, 30, couponId, 1, false, false, false, true)
+                            WalletDatabase.walletItemDao().insert(item)
+                        }
+                    }
+
+                    override fun onFailed() {}
+                })
+            }
+        }
+    }
+
+
+    /**
+     * 领奖
+     */
+    suspend fun withdraw(
+        withdrawCallback: WithdrawCallback2?,
+        walletItemData: WalletItemEntity,
+        priceMark: String,
+        prizeName: String,
+        price: Int
+    ) {
+        val await = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
+        flow { emit(await.await()) }
+            .catch { withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData) }
+            .collect { response ->
+                // 600076 counts as a successful withdrawal as well
+                if (response.code == 200 || response.code == 600076) {
+                    goldFlow.value = goldFlow.value + 1
+                    Fridge.get().putInt(StringDecoder.decode("", ""), goldFlow.value)
+                    withdrawCallback?.onResult(WithdrawStatus.SUCCESS, walletItemData)
+                    ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) { WalletDatabase.walletItemDao().delete(walletItemData) }
+                    return@collect
+                }
+
+                withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData)
+                ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) { WalletDatabase.walletItemDao().delete(walletItemData) }
+            }
+    }
+
+
+    fun awaitResponseFlow(await: ApiFlow<ContentResponse>) = flow { emit(await.await()) }
 
     // Reads the pending value from the response body and publishes it.
     object ResponseParser: FlowCollector<ContentResponse> {
@@ -35,7 +302,7 @@ class WalletManager {
     // Syncs the wallet unless the task manager reports it as enabled.
     suspend fun loginCheckTask() {
         if (!TaskManagerImpl.isEnabled()) {
-            WalletManager.instance.syncWallet()
+            syncWallet()
         }
     }
 
@@ -74,7 +341,7 @@ class WalletManager {
     object SyncCollector: FlowCollector<Int> {
 
         suspend fun refresh(it: Int) {
-            instance.syncWallet()
+            syncWallet()
         }
 
         override suspend fun emit(value: Int) {
@@ -90,8 +357,8 @@ class WalletManager {
     object CountIncrementer: (PositionedRewardEvent) -> Unit {
 
         override fun invoke(reward: PositionedRewardEvent) {
-            if (reward.position.isNotEmpty()) {
-                val cash = WalletManager.instance.getCash()
+            if (reward.taskPosition.isNotEmpty()) {
+                val cash = WalletManager.cash
                 Fridge.get().putInt(StringTable.decode("", ""), cash + 1)
             }
         }
@@ -99,7 +366,7 @@ class WalletManager {
 
     object CountAdder: (RewardEvent) -> Unit {
         override fun invoke(reward: RewardEvent) {
-            val cash = WalletManager.instance.getCash()
+            val cash = WalletManager.cash
             Fridge.get().putInt(StringTable.decode("", ""), cash + 2)
         }
     }
@@ -107,15 +374,26 @@ class WalletManager {
     class CardInsertCallback : WithdrawCallback {
         override fun callback() {
             GlobalScope.launch(Dispatchers.IO) {
-                val it = instance.getFirstWalletItem()
+                val it = firstWalletItem
                 val card = it?.additional?.flag
                 val entity = WalletItemEntity(0, 30, card, 1, true, false, false, false)
-                WalletDatabase.instance.walletItemDao().insert(entity)
+                WalletDatabase.walletItemDao().insert(entity)
             }
         }
 
         override fun onFailed() {
 
         }
+    }
+
+    /** Sends the local cash and fetches the policy again. */
+    suspend fun syncWallet() {
+        sendLocalCash(cash)
+        fetchPaymentPolicy()
+    }
+
+    /** A reward video was played: one more view toward the next withdraw. */
+    fun onPlayVideo() {
+        Fridge.get().putInt(cashKey, cash + 1)
     }
 }

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet;
 
 import app.wallet.withdraw.WalletItemDao;
-import withdraw.WalletItemDao_Impl;
+import app.wallet.withdraw.WalletItemDao_Impl;
 
 import strings.StringDecoder;
 
