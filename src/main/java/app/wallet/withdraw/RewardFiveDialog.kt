@@ -113,7 +113,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
         binding.run {
             val openButtonAnim = getCommonButtonAnim(btnReward5Open)
             val handAnim = getHandWaveAnim(ivReward5RpHand, ivReward5RpWave)
-            val enterAnim = layerReward5Rp.getCommonDialogEnterAnim()
+            val enterAnim = getCommonDialogEnterAnim(layerReward5Rp)
             enterAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
                 }
