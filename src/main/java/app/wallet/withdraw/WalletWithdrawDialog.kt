@@ -1,10 +1,10 @@
 package app.wallet.withdraw
 
-import adcore.AdError
+import errors.AdError
 import errors.ErrorReporter
 import app.sound.SoundEffect as SoundPlayer
-import tooltip.TooltipBuilder
-import tooltip.TooltipContent
+import app.guide.GuideBuilder
+import app.guide.GuideViewProvider
 import logging.Logger
 import strings.StringDecoder
 import android.animation.Animator
@@ -52,7 +52,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         viewModel.setConfig(config)
 
         // Preload the ad shown after a successful withdrawal
-        AdManager.instance.loadAd(1030)
+        AdManager.instance.load(1030)
 
         if (showGuide) {
             showGuideTip()
@@ -113,7 +113,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         when (withdrawErrorCode) {
             WithdrawErrorCode.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
-                    AdManager.instance.loadAd(1030, callback = object :
+                    AdManager.instance.load(1030, callback = object :
                         AdLoadCallback {
                         override fun onSuccess(adFlyweight: AdFlyweight) {
                             hideLoading()
@@ -122,15 +122,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                 binding.root,
                                 object : ShowCallback {
 
-                                    override fun onAdOpened() {
+                                    override fun onClicked() {
                                         //nothing
                                     }
 
-                                    override fun onAdCompleted() {
+                                    override fun onShown() {
                                         //nothing
                                     }
 
-                                    override fun onAdRewarded(
+                                    override fun onClosed(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -149,7 +149,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                         finishWithdraw(item.additional.flag)
                                     }
 
-                                    override fun onAdError(adError: AdError) {
+                                    override fun onRenderFailed(adError: AdError) {
                                         //nothing
                                     }
                                 })
@@ -201,12 +201,12 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     private fun showGuideTip() {
-        TooltipBuilder()
-            .anchor(binding.ivWalletWithdrawal)
-            .setWidth(150)
-            .setCornerRadius(20)
-            .setElevation(10)
-            .setOnDismissListener(object : TooltipBuilder.Listener {
+        GuideBuilder()
+            .target(binding.ivWalletWithdrawal)
+            .radius(150)
+            .padding(20)
+            .margin(10)
+            .listener(object : GuideBuilder.Listener {
                 override fun onShow() {
                     //nothing
                 }
@@ -215,15 +215,15 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     startPulseAnimation()
                 }
             })
-            .setContent(object : TooltipContent {
-                override val yOffset: Int
-                    get() = 10
-                override val margin: Int
-                    get() = 48
-                override val xOffset: Int
-                    get() = 0
-                override val gravity: Int
-                    get() = 4
+            .view(object : GuideViewProvider {
+                override fun getYOffset(): Int =
+                    10
+                override fun getGravity(): Int =
+                    48
+                override fun getXOffset(): Int =
+                    0
+                override fun getLayoutId(): Int =
+                    4
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tvGuideHint.text =
@@ -289,29 +289,29 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             )
             v == binding.ivWalletWithdrawal -> {
                 showLoading(StringDecoder.decode("", ""))
-                AdManager.instance.loadAd(2000, callback = object :
+                AdManager.instance.load(2000, callback = object :
                     AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {
                         hideLoading()
                         adFlyweight.show(requireActivity(), binding.root, object : ShowCallback {
-                            override fun onAdCompleted() {
-                                AdManager.instance.loadAd(
+                            override fun onShown() {
+                                AdManager.instance.load(
                                     1040,
                                     requireActivity().screenWidth,
                                     resources.getDimension(R.dimen.A8m884).toInt()
                                 )
                             }
 
-                            override fun onAdOpened() {
+                            override fun onClicked() {
 
                             }
 
-                            override fun onAdError(adError: AdError) {
+                            override fun onRenderFailed(adError: AdError) {
                                 hideLoading()
                                 ErrorReporter.showToast("", "", ToastUtil)
                             }
 
-                            override fun onAdRewarded(
+                            override fun onClosed(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
