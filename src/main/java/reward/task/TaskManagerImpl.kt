@@ -47,6 +47,9 @@ internal object TaskManagerImpl : TaskManager {
         return localTaskManager.value
     }
 
+    // the local manager converts coins to yuan (Float.convertToYuan)
+    fun coinConverter(): TaskRewardHandler = getLocalTaskManager()
+
     @JvmName("getLocalTaskManager1")
     fun getLocalTaskManagerCompat(): TaskRewardHandler {
         return getLocalTaskManager()

@@ -1,7 +1,7 @@
 package reward.task
 
 import api.ApiClient
-import api.ApiRequests
+import api.CommonInfoProvider
 import servertime.ServerTimeSync
 import converter.FlowConverters
 import callback.BaseCallback
@@ -34,7 +34,7 @@ object TaskReporter {
     ) {
         coroutineScope.launch {
             val request = RewardAmount.TaskReportRequest.newBuilder()
-                .setCommon(ApiRequests.commonInfo())
+                .setCommon(CommonInfoProvider.commonInfo())
                 .setTs(ServerTimeSync.getServerTime() / 1000)
                 .setUuid(uuid ?: "")
                 .setSlotid(slotId ?: 0)
@@ -47,8 +47,8 @@ object TaskReporter {
                 .build()
 
             // The anonymous subclass carries the response type for parsing
-            val deferred = FlowConverters.toAwait(
-                ApiClient.post(StringDecoder.decode("", ""), request),
+            val deferred = FlowConverters.toApiFlow(
+                ApiClient.request(StringDecoder.decode("", ""), request),
                 object : BaseCallback<Response.CommonResponse>() {}
             )
             flow { emit(deferred.await()) }
@@ -97,7 +97,7 @@ object TaskReporter {
     fun reportPreTask(taskId: String, slotId: Int, platformId: Int, adId: String?, price: Long?) {
         GlobalScope.launch {
             val request = RewardAmountPre.TaskReportPreRequest.newBuilder()
-                .setCommon(ApiRequests.commonInfo())
+                .setCommon(CommonInfoProvider.commonInfo())
                 .setSlotid(slotId)
                 .setPfid(platformId)
                 .setPfadid(adId ?: "")
@@ -106,8 +106,8 @@ object TaskReporter {
                 .setOpenId(UserInfoHolder.userInfoFlow.value?.openid ?: "")
                 .build()
 
-            val deferred = FlowConverters.toAwait(
-                ApiClient.post(StringDecoder.decode("", ""), request),
+            val deferred = FlowConverters.toApiFlow(
+                ApiClient.request(StringDecoder.decode("", ""), request),
                 object : BaseCallback<Response.CommonResponse>() {}
             )
             flow { emit(deferred.await()) }

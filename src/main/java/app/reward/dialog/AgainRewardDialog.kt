@@ -79,7 +79,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             delay(250)
             show(binding.ivAgainRewardDialogClose)
             val anim =
-                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio)
+                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate())
                     .setDuration(1200)
             anim.interpolator = AccelerateInterpolator()
             anim.addUpdateListener(
@@ -130,16 +130,16 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                 Dispatchers.Main.immediate,
                 false
             ) { event: PositionedRewardEvent ->
-                if (event.tastPosition == taskPosition) {
+                if (event.taskPosition == taskPosition) {
                     vibrate()
                     dismissLoading()
                     lifecycleScope.launch {
                         delay(250)
-                        coinNum = event.reward
+                        coinNum = event.taskReward
                         val anim =
                             ValueAnimator.ofFloat(
                                 0f,
-                                coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio
+                                coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate()
                             )
                                 .setDuration(1000)
                         anim.interpolator = AccelerateInterpolator()

@@ -170,8 +170,8 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
                 Dispatchers.Main.immediate,
                 false
             ) { event: PositionedRewardEvent ->
-                if (event.position == "") {
-                    AgainRewardDialog.newInstance(event.reward)
+                if (event.taskPosition == "") {
+                    AgainRewardDialog.newInstance(event.taskReward)
                         .show(requireActivity().supportFragmentManager, "")
                     hideLoading()
                     cancelPendingAd()

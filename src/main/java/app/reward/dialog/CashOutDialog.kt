@@ -33,9 +33,9 @@ class CashOutDialog : BaseBindingDialog<DialogCashOutBinding>() {
         setFullScreen(false)
         setCancelable(false)
         val cashFen = WalletManager.pendingFlow.value
-        val cashYuan = TaskManagerImpl.getLocalTaskManager().getRmbCount(cashFen)
+        val cashYuan = cashFen / TaskManagerImpl.getLocalTaskManager().getRate()
         binding.coCashAmount.text = cashYuan.toString()
-        binding.coProgress.progress = (cashYuan / 5).toInt()
+        binding.coProgress.progress = (cashYuan * 100 / 5).toInt()
         binding.coProText.text = String.format(StringDecoder.decode("", ""), cashYuan)
         binding.coClose.setOnClickListener { dismissAllowingStateLoss() }
         binding.coBtnSpeed.setOnClickListener {

@@ -73,7 +73,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             Dispatchers.Main.immediate,
             false
         ) { event: PositionedRewardEvent -> // 仅处理当前广告位事件
-            if (event.position == taskPosition) {
+            if (event.taskPosition == taskPosition) {
                 if (coinCount != null && AdManager.getAdRequester().canRequestAd(coinCount!!, 0, 0)) {
                     // 请求二次奖励广告
                     AdManager.getAdRequester().setAdLoadCallback(
@@ -89,7 +89,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
                                         override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
                                             AdTracker.track("", "", uuid, "", "", adId)
-                                            showCoinDialog(event.reward)
+                                            showCoinDialog(event.taskReward)
                                         }
 
                                         override fun onAdError(adError: AdError) {
@@ -105,7 +105,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
                         }, lifecycle = lifecycleScope
                     )
                 } else {
-                    showCoinDialog(event.reward)
+                    showCoinDialog(event.taskReward)
                 }
             }
         }

@@ -77,7 +77,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
 
     override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
         showLoading(StringTable.decode("", ""))
-        TaskManagerImpl.completeTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
+        TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
     }
 
     override fun onError(code: Int, message: String) {
@@ -203,8 +203,8 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .observeEvent(this, PositionedRewardEvent::class.java.name,
                 Lifecycle.State.STARTED, Dispatchers.Main.immediate, false){ event: PositionedRewardEvent ->
-            if (event.position == this@DoubleRewardDialog.taskPosition ){
-                val reward = event.reward
+            if (event.taskPosition == this@DoubleRewardDialog.taskPosition ){
+                val reward = event.taskReward
                 rewardDoubled = true
                 binding.btnDoubleReward.setImageResource(R.drawable.btn_double_reward_done)
                 binding.ivDoubleRewardHint.setImageResource(R.drawable.ic_double_reward_hint_done)

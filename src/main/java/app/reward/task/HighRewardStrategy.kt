@@ -1,7 +1,7 @@
 package app.reward.task
 
 import strings.StringDecoder
-import app.reward.Notifier
+import app.reward.send
 import com.bml.common.fridge.Fridge
 
 object HighRewardStrategy : RewardStrategy {
@@ -14,7 +14,7 @@ object HighRewardStrategy : RewardStrategy {
     override fun nextReward(): Int {
         val count = Fridge.get().getInt(counterKey, 0)
         Fridge.get().putInt(counterKey, count + 1)
-        Notifier.send(StringDecoder.decode("", "") + count + " ")
+        send(StringDecoder.decode("", "") + count + " ")
 
         return when {
             count < 2 -> getFixedReward()

@@ -18,7 +18,7 @@ class TaskRewardHandler : TaskManager {
 
     override fun startTask(taskPosition: String, serverTaskParams: AdRecord?) {
         val reward = getRewardStrategy().nextReward()
-        WalletManager.pendingRewardFlow.value += reward
+        WalletManager.pendingFlow.value += reward
         val event = PositionedRewardEvent(taskPosition, reward)
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .postEvent(PositionedRewardEvent::class.java.name, event, 0L)
@@ -28,10 +28,12 @@ class TaskRewardHandler : TaskManager {
         return 100f
     }
 
+    fun Float.convertToYuan(): Float = this / getRate()
+
     override fun submitTask(serverTaskParams: AdRecord?) {
         val reward = getRewardStrategy().nextReward()
         Fridge.get().putBoolean(prefKey, false)
-        WalletManager.pendingRewardFlow.value += reward
+        WalletManager.pendingFlow.value += reward
         val event = RewardEvent(reward)
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).postEvent(RewardEvent::class.java.name, event, 0L)
     }

@@ -28,8 +28,8 @@ class RewardTaskController : TaskManager {
         fetchFirstTaskStatus()
     }
 
-    override val rate: Float
-        get() = 10000F
+    override fun getRate(): Float =
+        10000F
 
     override fun isEnabled(): Boolean {
         return Fridge.get().getBoolean(statusKey, true)
@@ -52,11 +52,11 @@ class RewardTaskController : TaskManager {
 
     fun fetchFirstTaskStatus() {
         val req = FirstTask.GetFirstTaskStatusReq.newBuilder()
-            .setCommon(CommonInfoProvider.buildCommon())
+            .setCommon(CommonInfoProvider.commonInfo())
             .build()
         GlobalScope.launch {
             val url = StringDecoder.decode("", "")
-            val deferred = FlowConverters.toDeferred(
+            val deferred = FlowConverters.toApiFlow(
                 ApiClient.request(url, req),
                 object : BaseCallback<Response.CommonResponse>() {}
             )
@@ -83,7 +83,7 @@ class RewardTaskController : TaskManager {
     ) {
         GlobalScope.launch {
             val req = RewardAmount.TaskReportRequest.newBuilder()
-                .setCommon(CommonInfoProvider.buildCommon())
+                .setCommon(CommonInfoProvider.commonInfo())
                 .setTs(ServerTimeSync.getServerTime() / 1000)
                 .setUuid(uuid ?: "")
                 .setSlotid(slotId ?: 0)
@@ -91,11 +91,11 @@ class RewardTaskController : TaskManager {
                 .setPfadid(adId ?: "")
                 .setPr(price ?: 0L)
                 .setTaskNo(taskPosition)
-                .setOpenId({ UserInfoHolder.userInfo.value?.openid ?: "" }())
+                .setOpenId({ UserInfoHolder.userInfoFlow.value?.openid ?: "" }())
                 .setTst(adActivityTime ?: 0L)
                 .build()
             val url = StringDecoder.decode("", "")
-            val deferred = FlowConverters.toDeferred(
+            val deferred = FlowConverters.toApiFlow(
                 ApiClient.request(url, req),
                 object : BaseCallback<Response.CommonResponse>() {}
             )
@@ -110,7 +110,7 @@ class RewardTaskController : TaskManager {
                     } catch (e: Exception) {
                         // 解析失败时金额按 0 上报
                     }
-                    val record = TaskRecord(it.code, taskPosition, amount.toInt())
+                    val record = TaskRecord(it.code, taskPosition ?: "", amount.toInt())
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
                         .postEvent(TaskRecord::class.java.name, record, 0L)
                 }
@@ -128,16 +128,16 @@ class RewardTaskController : TaskManager {
         price: Long?
     ) {
         GlobalScope.launch {
-            val req = RewardAmountPre.TaskReportPreRequest.newBuilder().setCommon(CommonInfoProvider.buildCommon())
+            val req = RewardAmountPre.TaskReportPreRequest.newBuilder().setCommon(CommonInfoProvider.commonInfo())
                 .setSlotid(slotId)
                 .setPfid(platformId)
                 .setPfadid(adId)
                 .setPr(price ?: 0L)
                 .setTaskNo(taskId)
-                .setOpenId({ UserInfoHolder.userInfo.value?.openid ?: "" }())
+                .setOpenId({ UserInfoHolder.userInfoFlow.value?.openid ?: "" }())
                 .build()
             val url = StringDecoder.decode("", "")
-            val deferred = FlowConverters.toDeferred(
+            val deferred = FlowConverters.toApiFlow(
                 ApiClient.request(url, req),
                 object : BaseCallback<Response.CommonResponse>() {}
             )
