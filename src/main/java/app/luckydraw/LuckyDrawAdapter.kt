@@ -27,15 +27,15 @@ class LuckyDrawAdapter(context: Context) : BaseListAdapter<CashItem, ItemLuckyDr
         }else{
             viewBinding.root.hide()
         }
-        if(selectedIndex == items.indexOf(data)){
+        if(selectedIndex == items.indexOfFirst { it === data }){
             viewBinding.ivLuckyDrawItemBg.setImageResource(R.drawable.bg_lucky_draw_item_selected)
         }else{
             viewBinding.ivLuckyDrawItemBg.setImageResource(R.drawable.bg_lucky_draw_item_normal)
         }
     }
 
-    override fun updateItemSelection(viewBinding: ItemLuckyDrawBinding, data: CashItem, payloads: List<Any>) {
-        if(selectedIndex == items.indexOf(data)){
+    override fun bindPayload(viewBinding: ItemLuckyDrawBinding, data: CashItem, payloads: MutableList<Any>) {
+        if(selectedIndex == items.indexOfFirst { it === data }){
             viewBinding.ivLuckyDrawItemBg.setImageResource(R.drawable.bg_lucky_draw_item_selected)
         }else{
             viewBinding.ivLuckyDrawItemBg.setImageResource(R.drawable.bg_lucky_draw_item_normal)

@@ -179,7 +179,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         Log.d(StringDecoder.decode("", "") + walletItem + StringDecoder.decode("", "") +
                 (coin * 100 / 10000f).toInt())
         TaskManagerImpl.getServerTaskManager()
-        viewModel.startDraw((coin * 100 / 10000f).toInt(), this)
+        viewModel.startLuckyDraw((coin * 100 / 10000f).toInt(), this)
         WalletManager.onPlayVideo()
         val event = PositionedRewardEvent("", 0)
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)

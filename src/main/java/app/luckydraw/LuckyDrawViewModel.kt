@@ -6,6 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.ui.loading.LoadingCallback
 import com.b.w.mobile.ui.core.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.math.abs
 
 class LuckyDrawViewModel(application: Application) : BaseViewModel(application) {
     val cashItems = MutableStateFlow<List<CashItem>>(ArrayList<CashItem>())
@@ -42,7 +43,7 @@ class LuckyDrawViewModel(application: Application) : BaseViewModel(application) 
             // 未中奖时随机停在转盘上金额为 0 的格子
             listOf(2, 8).random()
         } else {
-            cashItems.value.indexOfFirst { it.cashNum == endCashNum }
+            cashItems.value.withIndex().filter { it.value.enable && it.value.cashNum > 0 }.minBy { abs(it.value.cashNum - endCashNum) }.index
         }
         // 目标位置在 wheelSlots 中的索引
         val targetPosition = wheelSlots.indexOf(endIndex)
