@@ -3,6 +3,13 @@ package app.home.ui
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.reward.dialog.GoSettingsDialog
+import app.reward.dialog.LoadingDialog
+import app.reward.dialog.PermissionDialog
+import app.reward.dialog.TipDialog
+import app.rule.RuleExplainDialog
+import app.sign.SigBonusDialog
+import com.b.w.mob.ui.home.R
 import com.b.w.mob.ui.home.databinding.ActivityHomeBinding
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseViewModel
@@ -24,8 +31,27 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         funcAdapter.addItems(features(), true)
     }
 
-    private fun features(): List<HomeFunc> = listOf()
+    private fun features(): List<HomeFunc> = listOf(
+        func("rule", R.string.func_rule_issue10),
+        func("sig_bonus", R.string.func_sig_bonus_issue10),
+        func("tip", R.string.func_tip_issue9),
+        func("permission", R.string.func_permission_issue9),
+        func("go_settings", R.string.func_go_settings_issue9),
+        func("reward_loading", R.string.func_reward_loading_issue9),
+    )
+
+    private fun func(alias: String, title: Int) =
+        HomeFunc(alias, R.drawable.ph_issue9, 0, getString(title), "", 0xFFFFFFFF.toInt())
 
     override fun onFuncClick(funcAlias: String) {
+        when (funcAlias) {
+            "rule" -> RuleExplainDialog().show(supportFragmentManager, funcAlias)
+            "sig_bonus" -> SigBonusDialog.newInstance(0).show(supportFragmentManager, funcAlias)
+            "tip" -> TipDialog.create(getString(R.string.func_tip_issue9), getString(R.string.tip_message_issue9)).showIn(supportFragmentManager)
+            "permission" -> PermissionDialog().apply { content = getString(R.string.permission_content_issue9) }
+                .show(supportFragmentManager, funcAlias)
+            "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
+            "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
+        }
     }
 }

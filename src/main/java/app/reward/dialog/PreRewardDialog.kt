@@ -1,16 +1,19 @@
 package app.reward.dialog
 
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.DialogCommonPreRewardBinding
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import rewarddialog.DismissListener
 
 class PreRewardDialog : BaseBindingDialog<DialogCommonPreRewardBinding>() {
+
+    var listener: DismissListener? = null
 
     override fun getDialogTag(): String = StringDecoder.decode("", "")
 
@@ -25,9 +28,14 @@ class PreRewardDialog : BaseBindingDialog<DialogCommonPreRewardBinding>() {
         binding.tvCommonPreRewardDialogRewardNum.text = amount.toString()
 
         // closes itself after 1.5 seconds
-        lifecycleScope.launch(Dispatchers.IO){
+        lifecycleScope.launch {
             delay(1500)
             dismissAllowingStateLoss()
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDismiss()
     }
 }

@@ -1,7 +1,7 @@
 package app.signin.dialog
 
 import aderror.AdError
-import rewarddialog.AdLoader
+import app.reward.dialog.PreRewardDialog
 import rewarddialog.DismissListener
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
@@ -107,12 +107,12 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                         val v = a.animatedValue as Float
                         binding.ivSignInV3Open.scaleX = v
                         binding.ivSignInV3Open.scaleY = v
+                    }
                         duration = 800
                         interpolator = LinearInterpolator()
                         repeatMode = ValueAnimator.RESTART
                         repeatCount = ValueAnimator.INFINITE
                         startDelay = 300
-                    }
                     start()
                 }
                 TickTimer.startCountdown(
@@ -160,7 +160,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         if (isResumed) {
             adFlyweight.showIn(requireActivity(), binding.root, this)
         } else {
-            binding.ivSignInV3Open.isClickable = true
+            binding.icSignInV3Bg.isClickable = true
         }
     }
 
@@ -168,7 +168,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         hideLoading()
         binding.ivSignInV3Close.show()
         ToastUtil.instance.showToast(StringDecoder.decode("", ""))
-        binding.ivSignInV3Open.isClickable = true
+        binding.icSignInV3Bg.isClickable = true
     }
 
     override fun onError(code: Int, message: String) {
@@ -203,7 +203,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         if (altVariant) {
             NoviceHelper.recordReward(price.toInt())
         }
-        TaskReporter.instance.reportTask(
+        TaskReporter.reportTask(
             uuid,
             if (altVariant) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
             slotId, platformId, adId, price, adActivityTime, this, lifecycleScope
@@ -213,7 +213,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
     override fun onReward(rewardCoinNumber: Long) {
         lifecycleScope.launchWhenResumed {
             hideLoading()
-            AdLoader().apply {
+            PreRewardDialog().apply {
                 arguments = Bundle().apply {
                     putInt(StringDecoder.decode("", ""), rewardCoinNumber.toInt())
                     putBoolean(StringDecoder.decode("", ""), true)

@@ -1,0 +1,6 @@
+package app.signin.dialog
+
+/** Told when the sign-in dialog is done; [altVariant] is the dialog's variant flag. */
+interface CrosswordCell {
+    fun onResult(altVariant: Boolean)
+}

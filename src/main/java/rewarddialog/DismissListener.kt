@@ -1,0 +1,5 @@
+package rewarddialog
+
+interface DismissListener {
+    fun onDismiss()
+}
