@@ -44,7 +44,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
             Log.d(StringDecoder.decode("", "") + showing)
             if (showing) return
             showing = true
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 Log.d(StringDecoder.decode("", "") + showing)
                 Log.d(StringDecoder.decode("", "") + showing)
                 WalletManager.fetchPaymentPolicy(object : WithdrawCallback {
@@ -71,6 +71,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                         Log.d(StringDecoder.decode("", "") + showing)
                     }
                 })
+                showing = false
             }
         }
     }
@@ -221,8 +222,8 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                         .getByFlag(walletItem!!.additional.flag!!)
                     lifecycleScope.launchWhenResumed {
                         LuckyDrawSuccessDialog.newInstance(withdrawItem[0]).show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-                    }
                     dismissAllowingStateLoss()
+                    }
                 }
             } else {
                 lifecycleScope.launchWhenResumed {

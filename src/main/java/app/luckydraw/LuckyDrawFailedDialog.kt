@@ -86,7 +86,7 @@ class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() 
             dismissAllowingStateLoss()
         }
 
-        val cash = WalletManager.Companion.instance.cash
+        val cash = WalletManager.cash
         binding.progressLuckyDrawFailedNext.progress = cash * 100 / 5
         binding.tvLuckyDrawFailedNextGeneralWatch.text = "/5"
         binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$cash"

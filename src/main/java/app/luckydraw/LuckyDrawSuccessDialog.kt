@@ -177,7 +177,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                                         hideLoading()
                                                         val hostActivity = this@LuckyDrawSuccessDialog.activity
                                                         if (hostActivity != null) {
-                                                            val suc = WithdrawSuccessDialog.Companion.newInstance(MoneyFormatter.format(withdrawItemData.cash / 100f).toString())
+                                                            val suc = WithdrawSuccessDialog.newInstance(MoneyFormatter.format(withdrawItemData.cash / 100f).toString())
                                                             suc.show(hostActivity.supportFragmentManager, StringTable.decode("", ""))
                                                         }
                                                         dismissAllowingStateLoss()

@@ -10,7 +10,7 @@ import app.brivelin.BriveLinGuideDialog
 import app.reward.dialog.DialogFactory
 import app.reward.dialog.NoviceStatus
 import app.sign.SignConfig
-import app.sign.SignDialog
+import app.signin.dialog.SignInDialog
 import app.util.startOfDay
 import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.RewardFiveDialog
@@ -71,7 +71,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
                     }
                 }, scope = lifecycleScope)
                 if (status.novice) {
-                    SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
+                    SignInDialog().show(childFragmentManager, StringDecoder.decode("", ""))
                 }
             }
 
@@ -118,7 +118,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
         } else if (TaskManagerImpl.isEnabled()) {
             NoviceRewardV2Dialog().show(childFragmentManager, StringDecoder.decode("", ""))
         } else if (!SignConfig.isEnabled()) {
-            SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
+            SignInDialog().show(childFragmentManager, StringDecoder.decode("", ""))
         } else if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime())) {
             RewardFiveDialog().show(childFragmentManager, StringDecoder.decode("", ""))
         }
