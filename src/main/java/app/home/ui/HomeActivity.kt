@@ -38,6 +38,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("permission", R.string.func_permission_issue9),
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
+        func("coin_anim", R.string.func_coin_anim_issue9),
     )
 
     private fun func(alias: String, title: Int) =
@@ -52,6 +53,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
                 .show(supportFragmentManager, funcAlias)
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
+            "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
         }
     }
 }
