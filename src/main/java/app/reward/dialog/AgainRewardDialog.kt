@@ -30,7 +30,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -70,7 +70,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
-            createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
+            getHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
         val btnAnim = getCommonButtonAnim(binding.btnAgainReward)
         val commDialogEnterAnim = getCommonDialogEnterAnim(binding.layerAgainRewardDialog)
         commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, closeAnim))

@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
-import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogDoubleRewardBinding
@@ -117,7 +117,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         isCanceledOnTouchOutside = false
         setCancelable(false)
         val btnAnim = getCommonButtonAnim(binding.btnDoubleReward)
-        val handAnim = createHandWaveAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)
+        val handAnim = getHandWaveAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)
         getCommonDialogEnterAnim(binding.layerDoubleRewardDialog).apply {
             addListener(object : Animator.AnimatorListener{
                 override fun onAnimationCancel(p0: Animator) {}

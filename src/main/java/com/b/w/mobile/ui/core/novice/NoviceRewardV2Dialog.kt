@@ -15,7 +15,7 @@ import app.reward.task.RewardEvent
 import app.reward.task2.AdRecord
 import app.util.MoneyFormatter
 import app.util.ToastUtil
-import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -49,7 +49,7 @@ class NoviceRewardV2Dialog : BaseBindingDialog<DialogNoviceRewardV2Binding>(), A
             MoneyFormatter.format(localTaskManager.getRewardStrategy().getFixedReward() / localTaskManager.getRate())
         getCommonDialogEnterAnim(binding.layerNoviceRewardV2).start()
         getCommonButtonAnim(binding.btnNoviceRewardV2Open).start()
-        createHandWaveAnim(binding.ivNoviceRewardV2Hand, binding.ivNoviceRewardV2Wave).start()
+        getHandWaveAnim(binding.ivNoviceRewardV2Hand, binding.ivNoviceRewardV2Wave).start()
         binding.btnNoviceRewardV2Open.setOnClickListener {
             it.isEnabled = false
             showLoading()
