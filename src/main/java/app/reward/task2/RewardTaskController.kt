@@ -110,7 +110,7 @@ class RewardTaskController : TaskManager {
                     } catch (e: Exception) {
                         // 解析失败时金额按 0 上报
                     }
-                    val record = TaskRecord(it.code, taskPosition.orEmpty(), amount.toInt())
+                    val record = TaskRecord(it.code, taskPosition ?: "", amount.toInt())
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
                         .postEvent(TaskRecord::class.java.name, record, 0L)
                 }
