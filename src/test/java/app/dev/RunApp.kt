@@ -20,7 +20,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app's LAUNCHER activity under Robolectric, lets it run, prints its view tree and
+ * Starts the server stand-in and the app's LAUNCHER activity under Robolectric, lets it run, prints its view tree and
  * writes a screenshot. Not a test (no *Test name, so surefire skips it); run with
  *   mvn -q test-compile exec:java@app            (-Dapp.seconds=5 to let it run longer)
  */
@@ -63,6 +63,7 @@ class RunApp {
 
     companion object {
         @JvmStatic fun main(args: Array<String>) {
+            server.StandInServer.ensureStarted()   // the app's server stand-in, on this machine (-Dstub.port, default 1443)
             val result = JUnitCore.runClasses(RunApp::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             System.out.flush()
