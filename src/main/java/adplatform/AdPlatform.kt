@@ -1,6 +1,6 @@
 package adplatform
 
-/** An ad platform by its id (1 Pangle, 2 Tencent, 5 Kuaishou, 1001 GroMore, 1002 TopOn, ...). */
+/** An ad platform by its id (the ids the workshops and networks use). */
 data class AdPlatform(val platformId: Int) {
     val name: String
         get() = platformId.toString()

@@ -15,7 +15,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * TopOn ▌ 插屏/全屏视频广告
+ * 插屏/全屏视频广告
  */
 class AdFlyweightCallback(adInfo: AdInfo2) : AnythinkAdBase(adInfo), FullScreenAdCallback, ATInterstitialListener {
     private var interstitialAd: ATInterstitial? = ATInterstitial(AdContext.context, adInfo.adId)

@@ -19,7 +19,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * TopOn ▌ 模板信息流广告
+ * 模板信息流广告
  */
 class AnythinkExpressAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), NativeAdCallback, ATNativeNetworkListener, ATNativeEventListener {
     private var atNative: ATNative? = ATNative(AdContext.context, adInfo.adId, this)

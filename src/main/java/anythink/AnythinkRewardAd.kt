@@ -16,7 +16,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * TopOn ▌ 激励视频广告
+ * 激励视频广告
  */
 class AnythinkRewardAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), ATRewardVideoListener, AdEventListener {
     private var rewardVideoAd: ATRewardVideoAd? = ATRewardVideoAd(AdContext.context, adInfo.adId)

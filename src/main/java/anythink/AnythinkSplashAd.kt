@@ -16,7 +16,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * TopOn ▌ 开屏广告
+ * 开屏广告
  */
 class AnythinkSplashAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), SplashAdCallback, ATSplashAdListener {
     private var splashAd: ATSplashAd? = null

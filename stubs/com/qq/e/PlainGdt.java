@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's ad service: none is asked. A load answers on the main thread with a plain ad,
+// Stand-in for the ad SDK (com.qq.e)'s ad service: none is asked. A load answers on the main thread with a plain ad,
 // or an error when the request names no position id; showing plays the SDK's callbacks in order
 // (shown, reward verified for reward ads, closed).
 package com.qq.e;

@@ -54,7 +54,7 @@ class AdManager {
         )
 
     companion object {
-        /** Pangle */
+        /** platform 1 */
         const val DEFAULT_PLATFORM_ID = 1
 
         @JvmStatic

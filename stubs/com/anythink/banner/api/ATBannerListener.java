@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's banner listener (com.anythink.banner.api.ATBannerListener).
+// Stand-in for the ad SDK (com.anythink)'s banner listener (com.anythink.banner.api.ATBannerListener).
 package com.anythink.banner.api;
 
 import com.anythink.core.api.ATAdInfo;

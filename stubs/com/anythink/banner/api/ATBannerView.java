@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's banner (com.anythink.banner.api.ATBannerView): a blank view; see PlainAt. Once loaded and attached to a
+// Stand-in for the ad SDK (com.anythink)'s banner (com.anythink.banner.api.ATBannerView): a blank view; see PlainAt. Once loaded and attached to a
 // window it reports the impression.
 package com.anythink.banner.api;
 

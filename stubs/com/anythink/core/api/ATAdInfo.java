@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's info on the ad shown (com.anythink.core.api.ATAdInfo). No ad service is asked (see PlainAt): the plain ad is
+// Stand-in for the ad SDK (com.anythink)'s info on the ad shown (com.anythink.core.api.ATAdInfo). No ad service is asked (see PlainAt): the plain ad is
 // served by the SDK's own network at price 0.
 package com.anythink.core.api;
 

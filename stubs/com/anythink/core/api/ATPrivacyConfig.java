@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's privacy questions (com.anythink.core.api.ATPrivacyConfig).
+// Stand-in for the ad SDK (com.anythink)'s privacy questions (com.anythink.core.api.ATPrivacyConfig).
 package com.anythink.core.api;
 
 public interface ATPrivacyConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's entry point (com.anythink.core.api.ATSDK). Only the members the app calls.
+// Stand-in for the ad SDK (com.anythink)'s entry point (com.anythink.core.api.ATSDK). Only the members the app calls.
 package com.anythink.core.api;
 
 import android.content.Context;

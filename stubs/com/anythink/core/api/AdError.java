@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's error (com.anythink.core.api.AdError): code (text) and description.
+// Stand-in for the ad SDK (com.anythink)'s error (com.anythink.core.api.AdError): code (text) and description.
 package com.anythink.core.api;
 
 public class AdError {

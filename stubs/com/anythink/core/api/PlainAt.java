@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's ad service: none is asked. A load answers on the main thread with a plain ad, or an error when the
+// Stand-in for the ad SDK (com.anythink)'s ad service: none is asked. A load answers on the main thread with a plain ad, or an error when the
 // request names no placement id; showing plays the SDK's callbacks in order (shown, reward for reward ads, closed).
 package com.anythink.core.api;
 

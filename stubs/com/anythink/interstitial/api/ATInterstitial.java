@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's interstitial ad (com.anythink.interstitial.api.ATInterstitial); see PlainAt.
+// Stand-in for the ad SDK (com.anythink)'s interstitial ad (com.anythink.interstitial.api.ATInterstitial); see PlainAt.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's interstitial listener (com.anythink.interstitial.api.ATInterstitialListener).
+// Stand-in for the ad SDK (com.anythink)'s interstitial listener (com.anythink.interstitial.api.ATInterstitialListener).
 package com.anythink.interstitial.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's native ad loader (com.anythink.nativead.api.ATNative); see PlainAt.
+// Stand-in for the ad SDK (com.anythink)'s native ad loader (com.anythink.nativead.api.ATNative); see PlainAt.
 package com.anythink.nativead.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's native ad container (com.anythink.nativead.api.ATNativeAdView).
+// Stand-in for the ad SDK (com.anythink)'s native ad container (com.anythink.nativead.api.ATNativeAdView).
 package com.anythink.nativead.api;
 
 import android.content.Context;

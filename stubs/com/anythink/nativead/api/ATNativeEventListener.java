@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's native event listener (com.anythink.nativead.api.ATNativeEventListener).
+// Stand-in for the ad SDK (com.anythink)'s native event listener (com.anythink.nativead.api.ATNativeEventListener).
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.ATAdInfo;

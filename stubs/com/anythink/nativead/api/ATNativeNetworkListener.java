@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's native load listener (com.anythink.nativead.api.ATNativeNetworkListener).
+// Stand-in for the ad SDK (com.anythink)'s native load listener (com.anythink.nativead.api.ATNativeNetworkListener).
 package com.anythink.nativead.api;
 
 import com.anythink.core.api.AdError;

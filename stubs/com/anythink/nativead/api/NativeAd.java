@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's native ad (com.anythink.nativead.api.NativeAd): rendering puts a blank view into the container, which
+// Stand-in for the ad SDK (com.anythink)'s native ad (com.anythink.nativead.api.NativeAd): rendering puts a blank view into the container, which
 // reports the impression once attached to a window.
 package com.anythink.nativead.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's reward video ad (com.anythink.rewardvideo.api.ATRewardVideoAd); see PlainAt.
+// Stand-in for the ad SDK (com.anythink)'s reward video ad (com.anythink.rewardvideo.api.ATRewardVideoAd); see PlainAt.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;

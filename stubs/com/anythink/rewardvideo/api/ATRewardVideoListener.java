@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's reward video listener (com.anythink.rewardvideo.api.ATRewardVideoListener).
+// Stand-in for the ad SDK (com.anythink)'s reward video listener (com.anythink.rewardvideo.api.ATRewardVideoListener).
 package com.anythink.rewardvideo.api;
 
 import com.anythink.core.api.ATAdInfo;

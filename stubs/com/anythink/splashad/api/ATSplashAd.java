@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's splash ad (com.anythink.splashad.api.ATSplashAd); see PlainAt. Showing adds a blank view to the container.
+// Stand-in for the ad SDK (com.anythink)'s splash ad (com.anythink.splashad.api.ATSplashAd); see PlainAt. Showing adds a blank view to the container.
 package com.anythink.splashad.api;
 
 import android.app.Activity;

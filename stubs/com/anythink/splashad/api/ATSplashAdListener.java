@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink (TopOn) ad SDK's splash listener (com.anythink.splashad.api.ATSplashAdListener).
+// Stand-in for the ad SDK (com.anythink)'s splash listener (com.anythink.splashad.api.ATSplashAdListener).
 package com.anythink.splashad.api;
 
 import com.anythink.core.api.ATAdInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.api.AdError): an error's code and message.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk) (com.bytedance.msdk.api.AdError): an error's code and message.
 package com.bytedance.msdk.api;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.api.TTNetworkRequestInfo): the fallback network's app id and unit id for a splash request.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk) (com.bytedance.msdk.api.TTNetworkRequestInfo): the fallback network's app id and unit id for a splash request.
 package com.bytedance.msdk.api;
 
 public class TTNetworkRequestInfo {

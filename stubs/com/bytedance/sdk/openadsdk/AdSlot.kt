@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's ad request (com.bytedance.sdk.openadsdk.AdSlot). Only the members the app calls.
+// Stand-in for the ad SDK's (com.bytedance.sdk.openadsdk) ad request (com.bytedance.sdk.openadsdk.AdSlot). Only the members the app calls.
 package com.bytedance.sdk.openadsdk
 
 class AdSlot private constructor(

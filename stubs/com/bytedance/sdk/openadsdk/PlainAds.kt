@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's ad loading and playing: no ad service is asked. A load answers, on the main
+// Stand-in for the ad SDK's (com.bytedance.sdk.openadsdk) ad loading and playing: no ad service is asked. A load answers, on the main
 // thread, with a plain ad (a blank view of the requested size), or an error when the request names no code id;
 // showing plays the callbacks the SDK would, in order (shown, reward verified for reward ads, closed).
 package com.bytedance.sdk.openadsdk

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's ad types and listeners (com.bytedance.sdk.openadsdk: TTAdNative, TTSplashAd,
+// Stand-in for the ad SDK's (com.bytedance.sdk.openadsdk) ad types and listeners (com.bytedance.sdk.openadsdk: TTAdNative, TTSplashAd,
 // TTFullScreenVideoAd, TTRewardVideoAd, TTNativeExpressAd, TTAdDislike, TTAppDownloadListener). Only the members the app calls.
 package com.bytedance.sdk.openadsdk
 

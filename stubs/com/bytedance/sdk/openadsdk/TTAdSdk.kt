@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's entry points (com.bytedance.sdk.openadsdk: TTAdSdk, TTAdConfig, TTAdManager,
+// Stand-in for the ad SDK's (com.bytedance.sdk.openadsdk) entry points (com.bytedance.sdk.openadsdk: TTAdSdk, TTAdConfig, TTAdManager,
 // TTCustomController, TTAdConstant). Only the members the app calls; no ad service behind it.
 package com.bytedance.sdk.openadsdk
 

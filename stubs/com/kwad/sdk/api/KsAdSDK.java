@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's entry point (com.kwad.sdk.api.KsAdSDK). Only the members the app calls;
+// Stand-in for the ad SDK (com.kwad.sdk)'s entry point (com.kwad.sdk.api.KsAdSDK). Only the members the app calls;
 // no ad service behind it: the load manager answers with plain ads (see PlainKsLoadManager).
 package com.kwad.sdk.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's full-screen video ad (com.kwad.sdk.api.KsFullScreenVideoAd). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s full-screen video ad (com.kwad.sdk.api.KsFullScreenVideoAd). Only the members the app calls.
 package com.kwad.sdk.api;
 
 import android.app.Activity;

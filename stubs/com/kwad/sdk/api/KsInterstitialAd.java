@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's interstitial ad (com.kwad.sdk.api.KsInterstitialAd). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s interstitial ad (com.kwad.sdk.api.KsInterstitialAd). Only the members the app calls.
 package com.kwad.sdk.api;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's loader and its listeners (com.kwad.sdk.api.KsLoadManager). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s loader and its listeners (com.kwad.sdk.api.KsLoadManager). Only the members the app calls.
 package com.kwad.sdk.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's ad request (com.kwad.sdk.api.KsScene). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s ad request (com.kwad.sdk.api.KsScene). Only the members the app calls.
 package com.kwad.sdk.api;
 
 public class KsScene {

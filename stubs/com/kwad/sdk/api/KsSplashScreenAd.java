@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's splash ad (com.kwad.sdk.api.KsSplashScreenAd). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s splash ad (com.kwad.sdk.api.KsSplashScreenAd). Only the members the app calls.
 package com.kwad.sdk.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's play settings (com.kwad.sdk.api.KsVideoPlayConfig). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s play settings (com.kwad.sdk.api.KsVideoPlayConfig). Only the members the app calls.
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's ad loading and playing: no ad service is asked. A load answers, on the main thread,
+// Stand-in for the ad SDK (com.kwad.sdk)'s ad loading and playing: no ad service is asked. A load answers, on the main thread,
 // with one plain ad (ecpm 0, a blank view), or an error when the scene names no position id; showing plays the
 // callbacks the SDK would, in order (shown, reward verified for reward ads, closed).
 package com.kwad.sdk.api;

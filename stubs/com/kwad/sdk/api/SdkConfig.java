@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's init settings (com.kwad.sdk.api.SdkConfig). Only the members the app calls.
+// Stand-in for the ad SDK (com.kwad.sdk)'s init settings (com.kwad.sdk.api.SdkConfig). Only the members the app calls.
 package com.kwad.sdk.api;
 
 public class SdkConfig {

@@ -14,7 +14,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * 广点通 ▌ Banner广告
+ * Banner广告
  */
 class TencentBannerAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), ExpressAdCallback, UnifiedBannerADListener {
     private var bannerView: UnifiedBannerView? = null

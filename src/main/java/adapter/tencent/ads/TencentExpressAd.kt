@@ -17,7 +17,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 /**
- * 广点通 ▌ 模板信息流广告
+ * 模板信息流广告
  */
 open class TencentExpressAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), NativeAdCallback, NativeExpressAD.NativeExpressADListener {
     private var expressView: NativeExpressADView? = null

@@ -3,6 +3,6 @@ package adapter.tencent.ads
 import app.ad.flyweight.AdInfo2
 
 /**
- * 广点通 ▌ 原生模板广告：与模板信息流广告同一加载与展示
+ * 原生模板广告：与模板信息流广告同一加载与展示
  */
 class TencentExpressNativeAd(adInfo: AdInfo2) : TencentExpressAd(adInfo)

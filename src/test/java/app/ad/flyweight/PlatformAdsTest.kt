@@ -68,43 +68,43 @@ class PlatformAdsTest {
     }
 
     @Test
-    fun kuaishouRewardAd() {
+    fun rewardAdOnPlatform5() {
         loadAndShow(5300, 5, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 5"), events)
     }
 
     @Test
-    fun kuaishouFullVideoAdCloses() {
+    fun fullVideoAdOnPlatform5Closes() {
         loadAndShow(5400, 5, AdLoader.FULL_VIDEO)
         assertEquals(listOf("shown", "closed 5"), events)
     }
 
     @Test
-    fun tencentRewardAd() {
+    fun rewardAdOnPlatform2() {
         loadAndShow(2300, 2, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 2"), events)
     }
 
     @Test
-    fun tencentInterstitialAd() {
+    fun interstitialAdOnPlatform2() {
         loadAndShow(2500, 2, AdLoader.INTERSTITIAL)
         assertEquals(listOf("shown", "closed 2"), events)
     }
 
     @Test
-    fun groMoreRewardAd() {
+    fun rewardAdOnPlatform1001() {
         loadAndShow(1300, 1001, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 1001"), events)
     }
 
     @Test
-    fun groMoreInterstitialAd() {
+    fun interstitialAdOnPlatform1001() {
         loadAndShow(1500, 1001, AdLoader.INTERSTITIAL)
         assertEquals(listOf("shown", "closed 1001"), events)
     }
 
     @Test
-    fun topOnRewardAd() {
+    fun rewardAdOnPlatform1002() {
         loadAndShow(1302, 1002, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 1002"), events)
     }

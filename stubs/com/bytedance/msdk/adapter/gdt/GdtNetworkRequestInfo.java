@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.adapter.gdt.GdtNetworkRequestInfo).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk) (com.bytedance.msdk.adapter.gdt.GdtNetworkRequestInfo).
 package com.bytedance.msdk.adapter.gdt;
 
 import com.bytedance.msdk.api.TTNetworkRequestInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk) (com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo).
 package com.bytedance.msdk.adapter.pangle;
 
 import com.bytedance.msdk.api.TTNetworkRequestInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's ad base (com.bytedance.msdk.api.base.TTLoadBase). No ad service is asked: a load answers on the main thread
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s ad base (com.bytedance.msdk.api.base.TTLoadBase). No ad service is asked: a load answers on the main thread
 // with a plain ad (served by the SDK's own network, id 1, at price 0), or an error when the request names no unit id;
 // showing plays the callbacks the SDK would, in order (shown, reward verified for reward ads, closed).
 package com.bytedance.msdk.api.base;

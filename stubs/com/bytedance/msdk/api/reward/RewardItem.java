@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK (com.bytedance.msdk.api.reward.RewardItem): the reward a user earned.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk) (com.bytedance.msdk.api.reward.RewardItem): the reward a user earned.
 package com.bytedance.msdk.api.reward;
 
 public class RewardItem {

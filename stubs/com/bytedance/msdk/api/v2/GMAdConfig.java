@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's init settings (com.bytedance.msdk.api.v2.GMAdConfig). Only the members the app calls.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s init settings (com.bytedance.msdk.api.v2.GMAdConfig). Only the members the app calls.
 package com.bytedance.msdk.api.v2;
 
 public class GMAdConfig {

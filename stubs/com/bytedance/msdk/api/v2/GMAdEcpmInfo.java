@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's winning-network info (GMAdEcpmInfo): network id, its unit id and price.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s winning-network info (GMAdEcpmInfo): network id, its unit id and price.
 package com.bytedance.msdk.api.v2;
 
 public class GMAdEcpmInfo {

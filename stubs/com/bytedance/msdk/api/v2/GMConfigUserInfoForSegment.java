@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's user segment (com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment). Only the members the app calls.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s user segment (com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment). Only the members the app calls.
 package com.bytedance.msdk.api.v2;
 
 public class GMConfigUserInfoForSegment {

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's dislike listener (com.bytedance.msdk.api.v2.GMDislikeCallback).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s dislike listener (com.bytedance.msdk.api.v2.GMDislikeCallback).
 package com.bytedance.msdk.api.v2;
 
 public interface GMDislikeCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's entry point (com.bytedance.msdk.api.v2.GMMediationAdSdk): the config counts as loaded once the SDK is initialised;
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s entry point (com.bytedance.msdk.api.v2.GMMediationAdSdk): the config counts as loaded once the SDK is initialised;
 // waiting listeners are told then.
 package com.bytedance.msdk.api.v2;
 

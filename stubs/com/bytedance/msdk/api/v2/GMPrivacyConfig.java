@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's privacy questions (com.bytedance.msdk.api.v2.GMPrivacyConfig). Only the members the app overrides.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s privacy questions (com.bytedance.msdk.api.v2.GMPrivacyConfig). Only the members the app overrides.
 package com.bytedance.msdk.api.v2;
 
 public class GMPrivacyConfig {

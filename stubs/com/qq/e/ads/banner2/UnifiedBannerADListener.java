@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's banner listener (com.qq.e.ads.banner2.UnifiedBannerADListener).
+// Stand-in for the ad SDK (com.qq.e)'s banner listener (com.qq.e.ads.banner2.UnifiedBannerADListener).
 package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;

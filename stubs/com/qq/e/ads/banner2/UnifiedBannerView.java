@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's banner (com.qq.e.ads.banner2.UnifiedBannerView): a blank view, see com.qq.e.PlainGdt.
+// Stand-in for the ad SDK (com.qq.e)'s banner (com.qq.e.ads.banner2.UnifiedBannerView): a blank view, see com.qq.e.PlainGdt.
 // Once loaded and attached to a window it reports its exposure.
 package com.qq.e.ads.banner2;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's video settings (com.qq.e.ads.cfg.VideoOption). Only the members the app calls.
+// Stand-in for the ad SDK (com.qq.e)'s video settings (com.qq.e.ads.cfg.VideoOption). Only the members the app calls.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {

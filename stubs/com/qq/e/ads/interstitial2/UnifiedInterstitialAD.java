@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's interstitial ad (com.qq.e.ads.interstitial2.UnifiedInterstitialAD): see com.qq.e.PlainGdt.
+// Stand-in for the ad SDK (com.qq.e)'s interstitial ad (com.qq.e.ads.interstitial2.UnifiedInterstitialAD): see com.qq.e.PlainGdt.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's interstitial listener (com.qq.e.ads.interstitial2.UnifiedInterstitialADListener).
+// Stand-in for the ad SDK (com.qq.e)'s interstitial listener (com.qq.e.ads.interstitial2.UnifiedInterstitialADListener).
 package com.qq.e.ads.interstitial2;
 
 import com.qq.e.comm.util.AdError;

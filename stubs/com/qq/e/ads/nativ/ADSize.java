@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's express ad size (com.qq.e.ads.nativ.ADSize). Only the members the app calls.
+// Stand-in for the ad SDK (com.qq.e)'s express ad size (com.qq.e.ads.nativ.ADSize). Only the members the app calls.
 package com.qq.e.ads.nativ;
 
 public class ADSize {

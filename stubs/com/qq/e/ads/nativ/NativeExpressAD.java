@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's express ad loader (com.qq.e.ads.nativ.NativeExpressAD): see com.qq.e.PlainGdt.
+// Stand-in for the ad SDK (com.qq.e)'s express ad loader (com.qq.e.ads.nativ.NativeExpressAD): see com.qq.e.PlainGdt.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

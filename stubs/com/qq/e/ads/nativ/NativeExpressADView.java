@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's express ad view (com.qq.e.ads.nativ.NativeExpressADView): a blank view.
+// Stand-in for the ad SDK (com.qq.e)'s express ad view (com.qq.e.ads.nativ.NativeExpressADView): a blank view.
 // render() reports success; once attached to a window it reports its exposure.
 package com.qq.e.ads.nativ;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's reward video ad (com.qq.e.ads.rewardvideo.RewardVideoAD): see com.qq.e.PlainGdt.
+// Stand-in for the ad SDK (com.qq.e)'s reward video ad (com.qq.e.ads.rewardvideo.RewardVideoAD): see com.qq.e.PlainGdt.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's reward video listener (com.qq.e.ads.rewardvideo.RewardVideoADListener).
+// Stand-in for the ad SDK (com.qq.e)'s reward video listener (com.qq.e.ads.rewardvideo.RewardVideoADListener).
 package com.qq.e.ads.rewardvideo;
 
 import com.qq.e.comm.util.AdError;

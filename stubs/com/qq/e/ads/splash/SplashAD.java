@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's splash ad (com.qq.e.ads.splash.SplashAD): see com.qq.e.PlainGdt.
+// Stand-in for the ad SDK (com.qq.e)'s splash ad (com.qq.e.ads.splash.SplashAD): see com.qq.e.PlainGdt.
 // Showing adds a blank view to the container, then plays present, exposure and dismissed.
 package com.qq.e.ads.splash;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's splash listener (com.qq.e.ads.splash.SplashADListener).
+// Stand-in for the ad SDK (com.qq.e)'s splash listener (com.qq.e.ads.splash.SplashADListener).
 package com.qq.e.ads.splash;
 
 import com.qq.e.comm.util.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's entry point (com.qq.e.comm.managers.GDTAdSdk). Only the members the app calls.
+// Stand-in for the ad SDK (com.qq.e)'s entry point (com.qq.e.comm.managers.GDTAdSdk). Only the members the app calls.
 package com.qq.e.comm.managers;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's error (com.qq.e.comm.util.AdError). Only the members the app calls.
+// Stand-in for the ad SDK (com.qq.e)'s error (com.qq.e.comm.util.AdError). Only the members the app calls.
 package com.qq.e.comm.util;
 
 public class AdError {

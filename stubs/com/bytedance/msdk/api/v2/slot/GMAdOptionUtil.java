@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's per-network request options (com.bytedance.msdk.api.v2.slot.GMAdOptionUtil). Only the members the app calls.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s per-network request options (com.bytedance.msdk.api.v2.slot.GMAdOptionUtil). Only the members the app calls.
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdOptionUtil {

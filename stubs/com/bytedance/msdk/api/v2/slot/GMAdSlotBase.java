@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's ad request base (com.bytedance.msdk.api.v2.slot.GMAdSlotBase) and its option builders (GMAdOptionUtil).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s ad request base (com.bytedance.msdk.api.v2.slot.GMAdSlotBase) and its option builders (GMAdOptionUtil).
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotBase {

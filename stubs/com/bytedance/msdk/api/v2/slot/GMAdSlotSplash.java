@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's ad request (com.bytedance.msdk.api.v2.slot.GMAdSlotSplash). Only the members the app calls.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s ad request (com.bytedance.msdk.api.v2.slot.GMAdSlotSplash). Only the members the app calls.
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotSplash extends GMAdSlotBase {

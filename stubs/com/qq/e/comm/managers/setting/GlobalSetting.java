@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK's global settings (com.qq.e.comm.managers.setting.GlobalSetting). Only the members the app calls.
+// Stand-in for the ad SDK (com.qq.e)'s global settings (com.qq.e.comm.managers.setting.GlobalSetting). Only the members the app calls.
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's banner ad (com.bytedance.msdk.api.v2.ad.banner.GMBannerAd): see TTLoadBase. Its view is blank and reports
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s banner ad (com.bytedance.msdk.api.v2.ad.banner.GMBannerAd): see TTLoadBase. Its view is blank and reports
 // the impression once attached to a window.
 package com.bytedance.msdk.api.v2.ad.banner;
 

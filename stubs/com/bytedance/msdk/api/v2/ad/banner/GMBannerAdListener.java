@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's banner listener (com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s banner listener (com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener).
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's full-screen video ad (com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd): see TTLoadBase.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s full-screen video ad (com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAd): see TTLoadBase.
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's full-screen video listener (com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s full-screen video listener (com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener).
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 import com.bytedance.msdk.api.AdError;

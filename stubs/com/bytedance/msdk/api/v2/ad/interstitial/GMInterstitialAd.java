@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's interstitial ad (com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd): see TTLoadBase.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s interstitial ad (com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAd): see TTLoadBase.
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import android.app.Activity;

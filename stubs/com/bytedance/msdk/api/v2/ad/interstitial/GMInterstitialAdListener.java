@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's interstitial listener (com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s interstitial listener (com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener).
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's interstitial-full ad (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd): see TTLoadBase.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s interstitial-full ad (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd): see TTLoadBase.
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's interstitial-full listener (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s interstitial-full listener (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener).
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's interstitial-full load listener (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s interstitial-full load listener (com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback).
 package com.bytedance.msdk.api.v2.ad.interstitialFull;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's native express ad (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd): a blank view of the requested size;
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s native express ad (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd): a blank view of the requested size;
 // render() reports success, and the view reports the impression once attached to a window.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's native ad load listener (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s native ad load listener (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback).
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's native express listener (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s native express listener (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener).
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's native ad loader (com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd): see TTLoadBase.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s native ad loader (com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd): see TTLoadBase.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's reward ad (com.bytedance.msdk.api.v2.ad.reward.GMRewardAd): see TTLoadBase.
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s reward ad (com.bytedance.msdk.api.v2.ad.reward.GMRewardAd): see TTLoadBase.
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's reward ad listener (com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s reward ad listener (com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener).
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;

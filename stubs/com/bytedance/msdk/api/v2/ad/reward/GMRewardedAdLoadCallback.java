@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's reward ad load listener (com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s reward ad load listener (com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback).
 package com.bytedance.msdk.api.v2.ad.reward;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's splash ad (com.bytedance.msdk.api.v2.ad.splash.GMSplashAd): see TTLoadBase. Showing adds a blank view to the
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s splash ad (com.bytedance.msdk.api.v2.ad.splash.GMSplashAd): see TTLoadBase. Showing adds a blank view to the
 // container and plays shown, then dismissed.
 package com.bytedance.msdk.api.v2.ad.splash;
 

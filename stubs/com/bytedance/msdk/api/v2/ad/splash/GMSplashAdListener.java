@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's splash listener (com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s splash listener (com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener).
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import com.bytedance.msdk.api.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK's splash load listener (com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback).
+// Stand-in for the mediation ad SDK (com.bytedance.msdk)'s splash load listener (com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback).
 package com.bytedance.msdk.api.v2.ad.splash;
 
 import com.bytedance.msdk.api.AdError;
