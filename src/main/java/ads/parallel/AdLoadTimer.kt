@@ -1,6 +1,6 @@
 package ads.parallel
 
-import flyweight.AdFlyweight
+import app.ad.flyweight.AdFlyweight
 
 import strings.StringDecoder
 

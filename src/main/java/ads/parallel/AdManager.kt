@@ -21,10 +21,22 @@ import kotlinx.coroutines.isActive
 class AdManager {
 
     fun load(slotId: Int, width: Int = 0, height: Int = 0, callback: AdLoadCallback? = null, scope: CoroutineScope? = null) {
+        // the caller hears of a load that takes too long as a failure
+        val timer = callback?.let {
+            object : AdLoadTimer() {
+                override fun onAdReady(adFlyweight: AdFlyweight) {
+                    if (scope?.isActive != false) it.onSuccess(adFlyweight)
+                }
+
+                override fun onTimeout() {
+                    if (scope?.isActive != false) it.onFailed()
+                }
+            }
+        }
         AdCache.getInstance().requestAd(slotSetting(slotId, width), object : AdFlyweightCallback {
             override fun onResult(adFlyweight: AdFlyweight) {
-                if (callback == null || scope?.isActive == false) return
-                if (adFlyweight is AdResult) callback.onFailed() else callback.onSuccess(adFlyweight)
+                if (timer == null) return
+                if (adFlyweight is AdResult) timer.onFailed() else timer.onSuccess(adFlyweight)
             }
         }, width, height)
     }
