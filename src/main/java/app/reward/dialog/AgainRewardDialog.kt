@@ -30,7 +30,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -70,7 +70,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
-            createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
+            getHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
         val btnAnim = getCommonButtonAnim(binding.btnAgainReward)
         val commDialogEnterAnim = getCommonDialogEnterAnim(binding.layerAgainRewardDialog)
         commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, closeAnim))
@@ -79,7 +79,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             delay(250)
             show(binding.ivAgainRewardDialogClose)
             val anim =
-                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio)
+                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate())
                     .setDuration(1200)
             anim.interpolator = AccelerateInterpolator()
             anim.addUpdateListener(
@@ -130,16 +130,16 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                 Dispatchers.Main.immediate,
                 false
             ) { event: PositionedRewardEvent ->
-                if (event.tastPosition == taskPosition) {
+                if (event.taskPosition == taskPosition) {
                     vibrate()
                     hideLoading()
                     lifecycleScope.launch {
                         delay(250)
-                        coinNum = event.reward
+                        coinNum = event.taskReward
                         val anim =
                             ValueAnimator.ofFloat(
                                 0f,
-                                coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio
+                                coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate()
                             )
                                 .setDuration(1000)
                         anim.interpolator = AccelerateInterpolator()
@@ -192,7 +192,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     class DialogEnterAnimListener(
         private val buttonAnim: Animator,
-        private val animatorSet: AnimatorSet
+        private val animatorSet: Animator
     ) : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
         }
