@@ -1,6 +1,7 @@
 package app
 
 import android.app.Application
+import app.ad.flyweight.AdLoaderRegistry
 import app.config.ConfigManager
 import app.prefs.MmkvStore
 import app.track.EpConfig
@@ -21,5 +22,6 @@ class App : Application() {
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_PERSONALIZED_APP)
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_OUT_APP_BODY)
         ServerTimeSync.fetchServerTime()
+        AdLoaderRegistry.init(this)
     }
 }
