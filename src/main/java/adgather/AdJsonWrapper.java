@@ -7,14 +7,20 @@ import java.lang.reflect.Field;
  * each step answers a wrapper, whose value is null when the field is missing.
  */
 public class AdJsonWrapper {
-    private final Object value;
+    public final Object value;
+    public final Object target;
 
     private AdJsonWrapper(Object value) {
         this.value = value;
+        this.target = value;
     }
 
     public static AdJsonWrapper wrap(Object target) {
         return new AdJsonWrapper(target);
+    }
+
+    public static AdJsonWrapper of(Object target) {
+        return wrap(target);
     }
 
     public AdJsonWrapper get(String name) {
@@ -35,8 +41,24 @@ public class AdJsonWrapper {
         return new AdJsonWrapper(null);
     }
 
+    public AdJsonWrapper opt(String name) {
+        return get(name);
+    }
+
+    public AdJsonWrapper child(String name) {
+        return get(name);
+    }
+
+    public AdJsonWrapper field(String name) {
+        return get(name);
+    }
+
     public <T> T as(Class<T> type) {
         return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    public <T> T cast(Class<T> type) {
+        return as(type);
     }
 
     public String asString() {

@@ -13,6 +13,9 @@ public final class PlainGdt {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** The plain ad has no pattern type (none of image/video) and no ECPM level. */
+    public static final int NO_PATTERN = 0;
+
     private PlainGdt() {}
 
     public interface NoAd {

@@ -5,6 +5,7 @@ package com.anythink.banner.api;
 import android.content.Context;
 import android.widget.FrameLayout;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.PlainAt;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,5 +43,10 @@ public class ATBannerView extends FrameLayout {
 
     public void destroy() {
         adInfo = null;
+    }
+
+    /** The loaded ad's info; null before a load and after destroy. */
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(adInfo);
     }
 }

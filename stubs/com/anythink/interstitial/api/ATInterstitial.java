@@ -4,6 +4,7 @@ package com.anythink.interstitial.api;
 import android.app.Activity;
 import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.PlainAt;
 
 public class ATInterstitial {
@@ -26,5 +27,10 @@ public class ATInterstitial {
             listener.onInterstitialAdShow(info);
             listener.onInterstitialAdClose(info);
         });
+    }
+
+    /** The plain ad's info: a load for a placement id always succeeds. */
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(placementId == null || placementId.isEmpty() ? null : new ATAdInfo(placementId));
     }
 }

@@ -14,6 +14,8 @@ public class NativeAd {
         adInfo = new ATAdInfo(placementId);
     }
 
+    public ATAdInfo getAdInfo() { return adInfo; }
+
     public void setNativeEventListener(ATNativeEventListener listener) { this.listener = listener; }
 
     public void renderAdContainer(ATNativeAdView container, View selfRenderView) {

@@ -4,6 +4,7 @@ package com.anythink.rewardvideo.api;
 import android.app.Activity;
 import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.PlainAt;
 
 public class ATRewardVideoAd {
@@ -28,5 +29,10 @@ public class ATRewardVideoAd {
             listener.onReward(info);
             listener.onRewardedVideoAdClosed(info);
         });
+    }
+
+    /** The plain ad's info: a load for a placement id always succeeds. */
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(placementId == null || placementId.isEmpty() ? null : new ATAdInfo(placementId));
     }
 }

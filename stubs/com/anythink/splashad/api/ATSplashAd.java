@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.PlainAt;
 
 public class ATSplashAd {
@@ -28,5 +29,10 @@ public class ATSplashAd {
             listener.onAdShow(info);
             listener.onAdDismiss(info);
         });
+    }
+
+    /** The plain ad's info: a load for a placement id always succeeds. */
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(placementId == null || placementId.isEmpty() ? null : new ATAdInfo(placementId));
     }
 }

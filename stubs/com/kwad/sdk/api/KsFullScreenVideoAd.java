@@ -7,6 +7,7 @@ public interface KsFullScreenVideoAd {
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
     void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config);
     int getECPM();
+    int getInteractionType();
 
     interface FullScreenVideoAdInteractionListener {
         void onAdClicked();

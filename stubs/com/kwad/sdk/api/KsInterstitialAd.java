@@ -7,6 +7,7 @@ public interface KsInterstitialAd {
     void setAdInteractionListener(AdInteractionListener listener);
     void showInterstitialAd(Activity activity, KsVideoPlayConfig config);
     int getECPM();
+    int getInteractionType();
 
     interface AdInteractionListener {
         void onAdClicked();

@@ -7,6 +7,7 @@ public interface KsRewardVideoAd {
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
     void showRewardVideoAd(Activity activity, KsVideoPlayConfig config);
     int getECPM();
+    int getInteractionType();
 
     interface RewardAdInteractionListener {
         void onAdClicked();

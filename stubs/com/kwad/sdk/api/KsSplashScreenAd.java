@@ -7,6 +7,7 @@ import android.view.View;
 public interface KsSplashScreenAd {
     View getView(Context context, SplashScreenAdInteractionListener listener);
     int getECPM();
+    int getInteractionType();
 
     interface SplashScreenAdInteractionListener {
         void onAdClicked();

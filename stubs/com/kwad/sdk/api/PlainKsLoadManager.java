@@ -17,6 +17,8 @@ final class PlainKsLoadManager implements KsLoadManager {
     /** Error code the SDK answers for a request without a position id. */
     private static final int ERROR_POS_ID = 40003;
     private static final long SPLASH_SHOW_MS = 5000L;
+    /** The plain ad opens nothing: neither a download nor a page. */
+    private static final int INTERACTION_NONE = 0;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -107,6 +109,11 @@ final class PlainKsLoadManager implements KsLoadManager {
         public int getECPM() {
             return 0;
         }
+
+        @Override
+        public int getInteractionType() {
+            return INTERACTION_NONE;
+        }
     }
 
     private static final class RewardVideo implements KsRewardVideoAd {
@@ -131,6 +138,11 @@ final class PlainKsLoadManager implements KsLoadManager {
         @Override
         public int getECPM() {
             return 0;
+        }
+
+        @Override
+        public int getInteractionType() {
+            return INTERACTION_NONE;
         }
     }
 
@@ -158,6 +170,11 @@ final class PlainKsLoadManager implements KsLoadManager {
         public int getECPM() {
             return 0;
         }
+
+        @Override
+        public int getInteractionType() {
+            return INTERACTION_NONE;
+        }
     }
 
     private static final class Splash implements KsSplashScreenAd {
@@ -174,6 +191,11 @@ final class PlainKsLoadManager implements KsLoadManager {
         @Override
         public int getECPM() {
             return 0;
+        }
+
+        @Override
+        public int getInteractionType() {
+            return INTERACTION_NONE;
         }
     }
 

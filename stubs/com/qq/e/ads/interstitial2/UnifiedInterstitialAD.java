@@ -55,4 +55,20 @@ public class UnifiedInterstitialAD {
 
     public void destroy() {
     }
+
+    public String getAdNetWorkName() {
+        return null;
+    }
+
+    public String getECPMLevel() {
+        return null;
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public int getAdPatternType() {
+        return PlainGdt.NO_PATTERN;
+    }
 }

@@ -5,6 +5,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 import com.qq.e.PlainGdt;
+import com.qq.e.comm.pi.AdData;
 
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
@@ -26,6 +27,16 @@ public class NativeExpressADView extends FrameLayout {
 
     public int getECPM() {
         return 0;
+    }
+
+    public AdData getBoundData() {
+        return new AdData() {
+            @Override public int getAdPatternType() { return PlainGdt.NO_PATTERN; }
+            @Override public String getECPMLevel() { return null; }
+            @Override public int getECPM() { return NativeExpressADView.this.getECPM(); }
+            @Override public String getTitle() { return null; }
+            @Override public String getDesc() { return null; }
+        };
     }
 
     public void destroy() {

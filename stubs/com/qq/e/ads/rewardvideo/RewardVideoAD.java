@@ -31,4 +31,20 @@ public class RewardVideoAD {
             listener.onADClose();
         });
     }
+
+    public String getAdNetWorkName() {
+        return null;
+    }
+
+    public String getECPMLevel() {
+        return null;
+    }
+
+    public int getECPM() {
+        return 0;
+    }
+
+    public int getRewardAdType() {
+        return 0;
+    }
 }

@@ -33,4 +33,12 @@ public class SplashAD {
             listener.onADDismissed();
         });
     }
+
+    public String getAdNetWorkName() {
+        return null;
+    }
+
+    public String getECPMLevel() {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.b.w.ad.gromore.gather;
 
-import gather.AdsGatherer;
+import adgather.AdsGatherer;
 
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 

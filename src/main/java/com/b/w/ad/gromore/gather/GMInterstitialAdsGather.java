@@ -1,8 +1,8 @@
 package com.b.w.ad.gromore.gather;
 
-import gather.AdJsonWrapper;
-import gather.AdEcpmUtil;
-import gather.AdsGatherer;
+import adgather.AdJsonWrapper;
+import ecpm.AdEcpmUtil;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 

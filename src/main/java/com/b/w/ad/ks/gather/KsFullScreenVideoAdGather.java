@@ -1,7 +1,7 @@
 package com.b.w.ad.ks.gather;
 
-import adcore.AdJsonWrapper;
-import adcore.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 

@@ -1,7 +1,7 @@
 package com.b.w.ad.pangle.gather;
 
-import adcore.AdJsonWrapper;
-import adcore.CrosswordCell;
+import adgather.AdJsonWrapper;
+import adgather.CrosswordCell;
 
 import strings.StringDecoder;
 
@@ -70,8 +70,8 @@ public class CsjAdsGather5007 {
                         .get(StringDecoder.decode("", "")).asString();//网页链接
             }
 
-            boolean window = (Boolean) csjWrapper.get(StringDecoder.decode("", ""))
-                    .get(StringDecoder.decode("", "")).as(Boolean.class);
+            boolean window = Boolean.TRUE.equals(csjWrapper.get(StringDecoder.decode("", ""))
+                    .get(StringDecoder.decode("", "")).as(Boolean.class));
             if (window) {
                 volcengineAd.desc = csjWrapper.get(StringDecoder.decode("", ""))
                         .get(StringDecoder.decode("", "")).asString();

@@ -6,7 +6,7 @@ import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import tracking.Tracker;
+import logging.Logger;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -45,7 +45,7 @@ public class CsjExpressAdsGather implements AdsGatherer<TTNativeExpressAd> {
             } catch (Throwable e) {//not in json format
                 e.printStackTrace();
             }
-            Tracker.tag(StringDecoder.decode("", "")).log(gather.toString());
+            Logger.tag(StringDecoder.decode("", "")).log(gather.toString());
             return gather.getAll();
         } catch (Exception e) {
             return null;

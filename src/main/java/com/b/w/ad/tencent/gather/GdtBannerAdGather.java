@@ -1,11 +1,11 @@
 package com.b.w.ad.tencent.gather;
 
-import reflection.AdJsonWrapper;
-import reflection.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.b.w.ad.tencent.gather.detail.GdtAdDetail;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -34,8 +34,8 @@ public class GdtBannerAdGather implements AdsGatherer<UnifiedBannerView> {
                         GdtAdDetail gdtAdDetail = new GdtAdDetail();
                         gdtAdDetail.parse(((JSONObject) iAdBannerView));
 
-                        Log.tag(StringDecoder.decode("", "")).write(gdtAdDetail.toString());
-                        gdtAdDetail.getAll();
+                        Logger.tag(StringDecoder.decode("", "")).log(gdtAdDetail.toString());
+                        return gdtAdDetail.getAll();
                     }
                 }
             }

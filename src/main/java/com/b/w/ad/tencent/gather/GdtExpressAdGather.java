@@ -1,11 +1,11 @@
 package com.b.w.ad.tencent.gather;
 
-import reflection.AdJsonWrapper;
-import reflection.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.b.w.ad.tencent.gather.detail.GdtExpressAdDetail;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -31,8 +31,8 @@ public class GdtExpressAdGather implements AdsGatherer<NativeExpressADView> {
                 GdtExpressAdDetail gdtAdDetail = new GdtExpressAdDetail(ads);
                 gdtAdDetail.parse((JSONObject) nativeAdPage);
 
-                Log.tag(StringDecoder.decode("", "")).write(gdtAdDetail.toString());
-                gdtAdDetail.getAll();
+                Logger.tag(StringDecoder.decode("", "")).log(gdtAdDetail.toString());
+                return gdtAdDetail.getAll();
             }
         } catch (Throwable e) {
         }

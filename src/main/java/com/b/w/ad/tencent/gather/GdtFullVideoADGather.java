@@ -1,11 +1,11 @@
 package com.b.w.ad.tencent.gather;
 
-import reflection.AdJsonWrapper;
-import reflection.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.b.w.ad.tencent.gather.detail.GdtFullVideoAdDetail;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -25,9 +25,9 @@ public class GdtFullVideoADGather implements AdsGatherer<UnifiedInterstitialAD> 
             if (adInfo != null) {
                 GdtFullVideoAdDetail gdtFullVideoAdDetail = new GdtFullVideoAdDetail(ads);
                 gdtFullVideoAdDetail.parse((JSONObject) adInfo);
-                Log.tag(StringDecoder.decode("", ""))
-                        .write(gdtFullVideoAdDetail.toString());
-                gdtFullVideoAdDetail.getAll();
+                Logger.tag(StringDecoder.decode("", ""))
+                        .log(gdtFullVideoAdDetail.toString());
+                return gdtFullVideoAdDetail.getAll();
             }
         } catch (Throwable e) {
         }

@@ -1,7 +1,7 @@
 package com.b.w.ad.tencent.gather;
 
-import reflection.AdJsonWrapper;
-import reflection.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 

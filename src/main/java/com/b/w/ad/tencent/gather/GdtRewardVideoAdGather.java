@@ -1,11 +1,11 @@
 package com.b.w.ad.tencent.gather;
 
-import reflection.AdJsonWrapper;
-import reflection.AdsGatherer;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.b.w.ad.tencent.gather.detail.GdtRewardVideoAdDetail;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -25,7 +25,7 @@ public class GdtRewardVideoAdGather implements AdsGatherer<RewardVideoAD> {
             if (rewardVideoInfo != null) {
                 GdtRewardVideoAdDetail gdtRewardVideoAdDetail = new GdtRewardVideoAdDetail(ads);
                 gdtRewardVideoAdDetail.parse((JSONObject) rewardVideoInfo);
-                Log.tag(StringDecoder.decode("", "")).write(gdtRewardVideoAdDetail.toString());
+                Logger.tag(StringDecoder.decode("", "")).log(gdtRewardVideoAdDetail.toString());
                 return gdtRewardVideoAdDetail.getAll();
             }
         } catch (Exception e) {

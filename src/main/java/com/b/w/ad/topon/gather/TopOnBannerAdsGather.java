@@ -1,8 +1,8 @@
 package com.b.w.ad.topon.gather;
 
-import adcore.AdEcpmUtil;
-import adcore.AdJsonWrapper;
-import adcore.AdsGatherer;
+import ecpm.AdEcpmUtil;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.b.w.ad.topon.gather;
 
-import adcore.AdsGatherer;
+import adgather.AdsGatherer;
 
 import com.anythink.nativead.api.NativeAd;
 

@@ -1,12 +1,12 @@
 package com.b.w.ad.topon.gather;
 
-import adcore.AdEcpmUtil;
-import adcore.AdJsonWrapper;
-import adcore.AdsGatherer;
+import ecpm.AdEcpmUtil;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.network.baidu.BaiduATRewardedVideoAdapter;
@@ -46,7 +46,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                                 return AdEcpmUtil.extract(rewardVideoAD);
                             }
                             else {
-                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                                Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
                             }
                         }else if (networkInstance instanceof TTATRewardedVideoAdapter) {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
@@ -56,7 +56,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                                 return AdEcpmUtil.extract(rewardVideoAD);
                             }
                             else {
-                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                                Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
                             }
                         }else if (networkInstance instanceof KSATRewardedVideoAdapter) {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
@@ -66,7 +66,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                                 return AdEcpmUtil.extract(rewardVideoAD);
                             }
                             else {
-                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                                Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
                             }
                         }else if (networkInstance instanceof BaiduATRewardedVideoAdapter) {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
@@ -76,7 +76,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                                 return AdEcpmUtil.extract(rewardVideoAD);
                             }
                             else {
-                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                                Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
                             }
 
                         }else if (networkInstance instanceof MobrainATRewardedVideoAdapter) {
@@ -97,10 +97,10 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                             }
                             else {
                                 // reports the type found under the first key
-                                Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
+                                Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
                             }
                         }else {
-                            Log.entry(StringDecoder.decode("","")).write(StringDecoder.decode("","")+networkInstance.getClass().getName());
+                            Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+networkInstance.getClass().getName());
                         }
                     }
 

@@ -1,12 +1,12 @@
 package com.b.w.ad.topon.gather;
 
-import adcore.AdEcpmUtil;
-import adcore.AdJsonWrapper;
-import adcore.AdsGatherer;
+import ecpm.AdEcpmUtil;
+import adgather.AdJsonWrapper;
+import adgather.AdsGatherer;
 
 import strings.StringDecoder;
 
-import logging.Logger as Log
+import logging.Logger;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.network.baidu.BaiduATSplashAdapter;
@@ -91,7 +91,7 @@ public class TopOnSplashAdsGather implements AdsGatherer<ATSplashAd>
                 }
                 else
                 {
-                    Log.entry(StringDecoder.decode("", "")).log(StringDecoder.decode("",
+                    Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("",
                             "") + (wrapper.value == null ? StringDecoder.decode("", "") : wrapper.value.getClass().getName()));
                 }
             }
@@ -105,7 +105,7 @@ public class TopOnSplashAdsGather implements AdsGatherer<ATSplashAd>
                 }
                 else
                 {
-                    Log.entry(StringDecoder.decode("", "")).log(StringDecoder.decode("",
+                    Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("",
                             "") + (wrapper.value == null ? StringDecoder.decode("", "") : wrapper.value.getClass().getName()));
                 }
             }
@@ -119,13 +119,13 @@ public class TopOnSplashAdsGather implements AdsGatherer<ATSplashAd>
                 }
                 else
                 {
-                    Log.entry(StringDecoder.decode("", "")).log(StringDecoder.decode("",
+                    Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("",
                             "") + (wrapper.value == null ? StringDecoder.decode("", "") : wrapper.value.getClass().getName()));
                 }
             }
             else
             {
-                Log.entry(StringDecoder.decode("", ""))
+                Logger.tag(StringDecoder.decode("", ""))
                         .log(StringDecoder.decode("", "")
                                 + wrapper.value.getClass().getName());
             }

@@ -1,6 +1,6 @@
 package com.b.w.ad.baidu.gather.detail;
 
-import gather.AdJsonWrapper;
+import adgather.AdJsonWrapper;
 
 import strings.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.b.w.ad.ks.gather.detail;
 
-import adcore.CrosswordCell;
+import adgather.CrosswordCell;
 
 import strings.StringDecoder;
 

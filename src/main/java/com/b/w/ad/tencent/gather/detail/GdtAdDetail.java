@@ -2,7 +2,7 @@ package com.b.w.ad.tencent.gather.detail;
 
 import formatter.DetailFormatter;
 
-import common.CrosswordCell;
+import adgather.CrosswordCell;
 
 import strings.StringDecoder;
 

@@ -20,6 +20,18 @@ public class GdtExpressAdDetail extends GdtAdDetail {
 
     @Override
     public HashMap getAll() {
+        if (nativeExpressADView != null) {
+            AdData data = nativeExpressADView.getBoundData();
+            // 如果通过其他途径获取不到,可以从这里获取
+            if (TextUtils.isEmpty(this.title)){
+                this.title = data.getTitle();
+            }
+
+            if (TextUtils.isEmpty(this.desc)){
+                this.desc = data.getDesc();
+            }
+
+        }
         HashMap map = super.getAll();
         if (nativeExpressADView != null) {
             AdData data = nativeExpressADView.getBoundData();
@@ -32,15 +44,6 @@ public class GdtExpressAdDetail extends GdtAdDetail {
 
             if (data.getECPM() >= 0) {
                 map.put(StringDecoder.decode("", ""), data.getECPM());
-            }
-
-            // 如果通过其他途径获取不到,可以从这里获取
-            if (TextUtils.isEmpty(this.title)){
-                this.title = data.getTitle();
-            }
-
-            if (TextUtils.isEmpty(this.desc)){
-                this.desc = data.getDesc();
             }
 
         }

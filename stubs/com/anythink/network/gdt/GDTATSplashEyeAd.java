@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK (com.anythink)'s network adapter type of the same name: the ad details gatherers only name it.
+package com.anythink.network.gdt;
+
+public class GDTATSplashEyeAd {
+}
