@@ -57,8 +57,10 @@ class SigBonusDialog : BaseBindingDialog<DialogSigBonusBinding>() {
         }
     }
 
+    private var rotateAnimator: ValueAnimator? = null
+
     private fun startRotateAnimation() {
-        ValueAnimator.ofFloat(0f, 1080f).apply {
+        rotateAnimator = ValueAnimator.ofFloat(0f, 1080f).apply {
             duration = 3000
             repeatMode = ValueAnimator.RESTART
             repeatCount = 1
@@ -76,6 +78,6 @@ class SigBonusDialog : BaseBindingDialog<DialogSigBonusBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.bgRpLight.animate().cancel()
+        rotateAnimator?.cancel()
     }
 }

@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task.PositionedRewardEvent
-import app.reward.task2.RewardInfo
+import app.reward.task2.AdRecord
 import app.util.ToastUtil
 import app.util.hide
 import app.util.show
@@ -77,7 +77,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         commDialogEnterAnim.start()
         lifecycleScope.launch {
             delay(250)
-            show(binding.ivAgainRewardDialogClose)
+            binding.ivAgainRewardDialogClose.show()
             val anim =
                 ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate())
                     .setDuration(1200)
@@ -109,7 +109,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         AdManager.instance.load(1041, resources.getDimension(
             R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
-                    show(binding.flAgainRewardExpressRoot)
+                    binding.flAgainRewardExpressRoot.show()
                     val activity = requireActivity()
                     adFlyweight.show(
                         activity, binding.flAgainRewardExpressRoot, ExpressAdCallback(
@@ -163,7 +163,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         }
 
         override fun onRenderFailed(adError: AdError) {
-            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+            rewardDialog.binding.flAgainRewardExpressRoot.hide()
         }
 
         override fun onClicked() {
@@ -186,7 +186,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                 "",
                 adId
             )
-            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+            rewardDialog.binding.flAgainRewardExpressRoot.hide()
         }
     }
 
@@ -226,7 +226,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     ) {
         trackScreen(StringTable.decode("", ""))
         TaskManagerImpl.startTask(
-            taskPosition, RewardInfo(uuid, slotId, platformId, adId, price, adActivityTime)
+            taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
     }
 
@@ -256,7 +256,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun dismissAllowingStateLoss() {
-        hide(binding.ivAgainRewardDialogClose)
+        binding.ivAgainRewardDialogClose.hide()
         val anim = ValueAnimator.ofFloat(1f, 0f)
         anim.addUpdateListener {
             val scale = it.animatedValue as Float

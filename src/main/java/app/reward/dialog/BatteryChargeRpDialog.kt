@@ -129,7 +129,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
             binding.tvOBatteryChargeTime.text =
                 getString(com.b.w.mobile.ui.core.R.string.battery_charge_rp_countdown, seconds--)
         }.onCompletion {
-            show(binding.ivOBatteryChargeClose)
+            binding.ivOBatteryChargeClose.show()
             setDimEnabled(false)
             setCancelable(false)
             binding.btnOBatteryChargeDraw.performClick()
@@ -193,13 +193,14 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         trackScreen("")
 
         TaskManagerImpl.startTask(
-            adScene = "",
-            adData = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+            taskPosition = "",
+            serverTaskParams = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
     }
 
     override fun onRenderFailed(error: AdError) {
         ToastUtil.showToast("")
+        binding.btnOBatteryChargeDraw.isEnabled = true
         cancelPendingAd()
         hideLoading()
     }

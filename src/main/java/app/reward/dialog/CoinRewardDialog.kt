@@ -140,6 +140,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
 
     override fun onRenderFailed(adError: AdError) {
         ErrorReporter.report("", "", ToastUtil)
+        dismissAllowingStateLoss()
     }
 
     override fun onError(code: Int, message: String) {
