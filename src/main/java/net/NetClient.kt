@@ -3,7 +3,7 @@ package net
 import app.prefs.AppContextHolder
 import com.b.w.ep.model.proto.Cfg
 import errors.RequestError
-import app.prefs.MmkvStore
+import device.DeviceId
 import http.HttpRequest
 
 /**
@@ -37,16 +37,16 @@ class NetClient private constructor() {
 
         /** The host from the EpConfig the app started with, else the setting (this machine). */
         @JvmStatic
-        fun host(): String = AppContextHolder.config?.host ?: System.getProperty("app.ep.host", "http://127.0.0.1")
+        fun host(): String = AppContextHolder.get().epConfig.host ?: System.getProperty("app.ep.host", "http://127.0.0.1")
 
         @JvmStatic
         fun commonParams(): Cfg.CommonParams {
-            val config = AppContextHolder.config
+            val config = AppContextHolder.get().epConfig
             return Cfg.CommonParams.newBuilder()
-                .setDeviceId(MmkvStore.deviceId)
-                .setPkgName(config?.pkgName ?: AppContextHolder.get().context.packageName)
-                .setChannel(config?.channel ?: "")
-                .setAppKey(config?.appKey ?: "")
+                .setDeviceId(DeviceId.get())
+                .setPkgName(config.pkgName ?: AppContextHolder.get().context.packageName)
+                .setChannel(config.channel ?: "")
+                .setAppKey(config.appKey ?: "")
                 .build()
         }
     }
