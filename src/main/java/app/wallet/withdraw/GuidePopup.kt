@@ -76,7 +76,7 @@ class GuidePopup(context: Context) {
             descResId: Int,
             clickListener: View.OnClickListener?
         ) {
-            val activity = ActivityTracker.getInstanceLazy().currentActivity ?: return
+            val activity = ActivityTracker.instance.currentActivity ?: return
             if (activity.isFinishing) return
             current?.dismiss()
             current = GuidePopup(activity)

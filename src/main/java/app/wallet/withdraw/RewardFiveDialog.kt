@@ -89,13 +89,12 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
     override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        setOutsideTouchable(false)
+        isCanceledOnTouchOutside = false
         setCancelable(false)
         startEnterAnimation()
         binding.run {
             ivReward5RpBg.setOnClickListener {
                 ActionTrack.trackClick(/*767831c6b276a3f0*/StringDecoder.decode("767831c6b276a3f0", "76957d7fb591"))
-                onRewardClicked()
                 AdManager.instance.load(2000,
                     callback = this@RewardFiveDialog,
                     scope = lifecycleScope)
@@ -103,7 +102,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
             ivReward5RpClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            onFinishFragment(this@RewardFiveDialog, 3) {
+            this@RewardFiveDialog.onFinishFragment(3L) {
                 binding.ivReward5RpClose.show()
             }
         }

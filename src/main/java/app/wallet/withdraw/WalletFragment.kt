@@ -1,70 +1,422 @@
 package app.wallet.withdraw
 
+import strings.StringDecoder
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.BounceInterpolator
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import ads.parallel.AdManager
+import app.account.AccountEvent
+import app.account.AccountHelper
+import app.base.BaseBindingDialog
+import app.base.DialogCallback
+import app.base.GridSpacingItemDecoration
+import errors.ErrorReporter
+import app.luckydraw.LuckyDrawDialog
+import app.reward.task.PositionedRewardEvent
+import app.service.KeepAliveService
+import app.sign.SignDialog
+import app.sign.SignConfig
+import servertime.ServerTimeSync
+import app.util.ToastUtil
+import app.util.hide
+import app.util.show
+import app.util.startOfDay
+import app.vip.UserInfoHolder
+import app.vip.VipDialogListener
+import app.web.WebActivity
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.action.ActionTrack
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.FragmentWalletBinding
+import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import reward.task.TaskManagerImpl
 import errors.AdError
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
-import ads.parallel.AdManager
-import app.base.BaseBindingDialog
-import app.base.DialogCallback
-import app.luckydraw.LuckyDrawDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task2.AdRecord
-import app.util.startOfDay
-import app.util.ToastUtil
-import reward.task.TaskManagerImpl
-import servertime.ServerTimeSync
-import errors.ErrorReporter
 import strings.StringDecoder as TextBuilder
 import strings.StringDecoder as StringTable
-import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.databinding.WalletFragmentV2Binding
-import com.b.w.mobile.ui.core.wallet.WalletItemData
-import android.animation.ValueAnimator
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.text.format.DateUtils
 import android.view.animation.AccelerateInterpolator
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Comparator
+import com.b.w.mobile.ui.core.wallet.WalletItemData
+import app.common.util.format
 
-class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
-    private lateinit var adapter: Adapter
-    val viewModel: WalletViewModel by viewModels()
+class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemListener,
+    VipDialogListener {
+    private val viewModel by viewModels<WalletViewModel>()
+    private val noviceFlag by lazy { arguments?.getBoolean(StringDecoder.decode("", "")) ?: false }
+    private val isNovice get() = noviceFlag
+    private val adapter by lazy {
+        WalletAdapter(requireContext(), this)
+    }
+    override fun setupViews() {
+        dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
+        isCanceledOnTouchOutside = false;
+        isCancelable = false;
 
-    lateinit var bounceAnimator: ValueAnimator
+        binding.layerWalletV2WithdrawRule.setOnClickListener {
+            WebActivity.start(
+                requireContext(),
+                StringDecoder.decode("", "")
+            )
+        }
+
+        binding.ivWalletV2Close.setOnClickListener {
+            if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
+                dismissAllowingStateLoss()
+            } else {
+                val dialog = RewardFiveDialog()
+                val bundle = Bundle()
+                bundle.putBoolean(StringDecoder.decode("", ""), true)
+                dialog.arguments = bundle
+                dialog.dialogCallback = object : DialogCallback {
+                    override fun onDismiss(activity: Activity?) {
+                        dismissAllowingStateLoss()
+                    }
+                }
+                dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+            }
+        }
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this,
+                AccountEvent::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false
+            ) { event: AccountEvent ->
+                AccountHelper.handleEvent(requireActivity() as BaseActivity, event, this)
+            }
+        lifecycleScope.launchWhenCreated {
+            WalletManager.pendingFlow.collect { amount ->
+                binding.tvWalletV2Cash.text = (amount / 100f).toString()
+                binding.progressWalletV2BottomInfo.progress = WalletManager.cash * 100 / 5
+                binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, WalletManager.cash, 5)
+                binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+            }
+        }
+        val cashValue = WalletManager.pendingFlow.value.toFloat()
+        binding.tvWalletV2Cash.text = (cashValue / 100f).toString()
+        val cash = WalletManager.cash
+        binding.progressWalletV2BottomInfo.progress = cash * 100 / 5
+        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, cash, 5)
+        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+        lifecycleScope.launchWhenCreated {
+            WalletDatabase.walletItemDao().getAllItems().collect(ItemsCollector())
+        }
+        binding.rvWalletV2.adapter = adapter
+        binding.rvWalletV2.addItemDecoration(
+            GridSpacingItemDecoration(
+                3, requireContext().resources.getDimension(R.dimen.grid_spacing).toInt(),
+                requireContext().resources.getDimension(R.dimen.grid_spacing).toInt(), false
+            )
+        )
+        binding.btnWalletV25Reward.setOnClickListener {
+            showLoading()
+            AdManager.instance.load(
+                2000,
+                callback = RewardLoadListener(),
+                scope = lifecycleScope,
+            )
+        }
+        ValueAnimator.ofFloat(1f, 0.9f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.btnWalletV2Withdrawal.scaleX = value
+                binding.btnWalletV2Withdrawal.scaleY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        ValueAnimator.ofFloat(1f, 0f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivWalletV2WithdrawalWave.scaleX = value
+                binding.ivWalletV2WithdrawalWave.scaleY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        ValueAnimator.ofFloat(50f).apply {
+            addUpdateListener { animator ->
+                val value = animator.animatedValue as Float
+                binding.ivWalletV2WithdrawalHand.translationX = value
+                binding.ivWalletV2WithdrawalHand.translationY = value
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+            start()
+        }
+        if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
+            binding.btnWalletV25Reward.apply {
+                setImageResource(R.drawable.reward_claimed)
+                isEnabled = false
+            }
+            bounceAnimator.end()
+        } else {
+            binding.btnWalletV25Reward.apply {
+                setImageResource(R.drawable.reward_available)
+                isEnabled = true
+            }
+            bounceAnimator.start()
+        }
+        binding.btnWalletV2Withdrawal.setOnClickListener {
+            adapter.items.getOrNull(adapter.selectedPosition) ?: return@setOnClickListener
+            if (adapter.items[adapter.selectedPosition].isFakeNovice || adapter.items[adapter.selectedPosition].isNovice) {
+                if (WalletManager.cash >= 5) {
+                    WalletManager.firstWalletItem?.let { itemData ->
+                        if (WalletManager.balanceFlow.value >= itemData.coin) {
+                            if (WalletManager.firstWalletItem?.remain ?: 0 > 0 && WalletManager.firstWalletItem?.additional != null && WalletManager.firstWalletItem?.additional?.canWithDraw == true) {
+                                startWithdraw()
+                            } else {
+                                LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                            }
+                        } else {
+                            LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                        }
+                    } ?: run {
+                        LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
+                    }
+                } else {
+                    WalletItemDialog().apply {
+                        arguments = Bundle().apply {
+                            putSerializable(StringDecoder.decode("", ""), WalletManager.firstWalletItem)
+                        }
+                        listener = object : WithdrawItemListener {
+                            override fun onWithdrawItemSelected(withdrawItemData: WalletItemEntity) {
+                                adapter.selectedPosition = adapter.items.indexOfFirst {
+                                    it.id == withdrawItemData.id
+                                }
+                                this@WalletFragment.onWithdrawItemSelected(withdrawItemData = withdrawItemData)
+                            }
+                        }
+                    }.show(
+                        childFragmentManager,
+                        StringDecoder.decode("", "")
+                    )
+                }
+            } else {
+                if (WalletManager.pendingFlow.value >= adapter.items[adapter.selectedPosition].cash && adapter.items[adapter.selectedPosition].flag != null) {
+                    startWithdraw()
+                } else {
+                    showLoading()
+                    AdManager.instance.load(
+                        2000,
+                        callback = AdLoadListener(),
+                        scope = lifecycleScope,
+                    )
+                }
+            }
+        }
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .observeEvent(
+                this,
+                PositionedRewardEvent::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+            ) { _: PositionedRewardEvent ->
+                lifecycleScope.launch {
+                    refreshProgress()
+                }
+            }
+        if (!isNovice && !SignConfig.isEnabled()) {
+            lifecycleScope.launchWhenCreated {
+                delay(500)
+                SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(requireContext(), StringDecoder.decode("", ""))
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                requestPermissions(
+                    arrayOf(StringDecoder.decode("", "")),
+                    111
+                )
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentWalletBinding {
+        return FragmentWalletBinding.inflate(inflater, container, false)
+    }
+    private fun startWithdraw() {
+        ActionTrack.trackClick(StringDecoder.decode("", ""))
+        if (UserInfoHolder.isVip()) {
+            showMessage(StringDecoder.decode("", ""))
+            val dialog = AdConfirmDialog()
+            dialog.dialogCallback = object : DialogCallback {
+                override fun onDismiss(activity: Activity?) {
+                    ActionTrack.trackAdTrigger(StringDecoder.decode("", ""))
+                    AdManager.instance.load(
+                        2000,
+                        callback = AdRewardCallback(),
+                        scope = lifecycleScope,
+                    )
+                }
+            }
+            dialog.show(childFragmentManager, StringDecoder.decode("", ""))
+            AdManager.instance.load(2000)
+        } else {
+            ActionTrack.trackClick(StringDecoder.decode("", ""))
+            AccountHelper.login(requireActivity() as BaseActivity)
+        }
+    }
+
+    private val bounceAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+        duration = 1300
+        interpolator = BounceInterpolator()
+        addUpdateListener { animation ->
+            val scale = animation.animatedValue as Float
+            binding.btnWalletV25Reward.scaleX = scale
+            binding.btnWalletV25Reward.scaleY = scale
+        }
+        repeatMode = ValueAnimator.RESTART
+        repeatCount = ValueAnimator.INFINITE
+    }
+
+    private fun refreshWallet() {
+        lifecycleScope.launch { WalletManager.fetchPaymentPolicy() }
+    }
+
+    override fun onAdShown() {
+        refreshWallet()
+    }
+
+    override fun onAdFailed() {
+        refreshWallet()
+        ErrorReporter.report("", "", ToastUtil)
+    }
+
+    override fun onAdClosed() {
+
+    }
+
+    override fun onAdSkipped() {
+
+    }
+
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
+
+    override fun getDimAmount(): Float = 0f
+
+    override fun getDialogWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getDialogHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    companion object {
+        fun newInstance(isNovice: Boolean = false): WalletFragment {
+            val fragment = WalletFragment()
+            val args = Bundle().apply {
+                putBoolean(StringDecoder.decode("", ""), isNovice)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onWithdrawItemSelected(withdrawItemData: WalletItemEntity) {
+        if (WalletManager.pendingFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null) {
+            binding.ivWalletV2GuideHint.hide()
+            binding.btnWalletV2Withdrawal.setImageResource(R.drawable.withdraw_enabled)
+        } else {
+            binding.btnWalletV2Withdrawal.setImageResource(R.drawable.withdraw_disabled)
+            binding.ivWalletV2GuideHint.show()
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val eventDataDismissWallet = WithdrawFlag("")
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            .postEvent(WithdrawFlag::class.java.name, eventDataDismissWallet, 0L)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtils.setTranslucentStatus(requireActivity(), true)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // The results are empty when the request was interrupted
+        if (requestCode == 111 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val intent = Intent(requireContext(), KeepAliveService::class.java)
+                requireActivity().startForegroundService(intent)
+            }
+        }
+    }
 
     private suspend fun refreshProgress(){
         delay(100)
-        val count = WalletManager.getCash()
+        val count = WalletManager.cash
         binding.progressWalletV2BottomInfo.setProgress(count * 100 / 5)
         binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, count , 5)
         binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
 
         // zeroTime 为次日零点时表示今日奖励已领取
         if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS) {
-            binding.btnWalletV25Reward.setImageResource(R.drawable.ic_wallet_reward_done)
+            binding.btnWalletV25Reward.setImageResource(R.drawable.reward_claimed)
             binding.btnWalletV25Reward.isEnabled = false
             bounceAnimator.end()
         } else {
-            binding.btnWalletV25Reward.setImageResource(R.drawable.ic_wallet_reward)
+            binding.btnWalletV25Reward.setImageResource(R.drawable.reward_available)
             binding.btnWalletV25Reward.isEnabled = true
             bounceAnimator.start()
         }
     }
 
     inner class ItemSelectedListener : WalletItemListener {
-        override fun onWalletItemSelected(item: WalletItemData) {
+        override fun onWalletItemSelected(item: WalletItemData?) {
             if (WalletManager.firstWalletItem?.let { WalletManager.balanceFlow.value >= it.coin } == true
                 && (WalletManager.firstWalletItem?.remain?:0) > 0
                 && WalletManager.firstWalletItem?.additional?.canWithDraw == true) {
-                performWithdraw()
+                startWithdraw()
             } else {
-                LuckyDrawDialog.show(childFragmentManager, adapter.items[viewModel.position])
+                LuckyDrawDialog.show(childFragmentManager, adapter.items[adapter.selectedPosition])
             }
         }
     }
@@ -73,7 +425,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
         @SuppressLint("NotifyDataSetChanged")
         private suspend fun showSortedItems(list: List<WalletItemEntity>) {
             val sortedList = list.sortedWith(WeightComparator())
-            adapter.setData(sortedList, true)
+            adapter.setData(sortedList)
             if (sortedList.isNotEmpty()) {
                 onWithdrawItemSelected(sortedList.first())
             }
@@ -116,12 +468,6 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
         }
     }
 
-    fun onWithdrawItemSelected(walletItemEntity: WalletItemEntity?) {
-    }
-
-    private fun performWithdraw() {
-    }
-
     inner class AdShowCallback : ShowCallback {
         override fun onShown() {
 
@@ -139,7 +485,7 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             adActivityTime: Long
         ) {
             AdTracker.track("", "", uuid, "", "", adId)
-            dismissLoading()
+            hideLoading()
             showMessage(StringTable.decode("", ""))
             TaskManagerImpl.startTask(StringTable.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         }
@@ -150,19 +496,17 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     }
 
     fun showMessage(message: String){
-    }
-
-    fun dismissLoading() {
+        ToastUtil.showToast(message)
     }
 
     inner class AdLoadListener : AdLoadCallback {
         override fun onFailed() {
             ErrorReporter.report("", "", ToastUtil.instance)
-            dismissLoading()
+            hideLoading()
         }
 
         override fun onSuccess(adFlyweight: AdFlyweight) {
-            dismissLoading()
+            hideLoading()
             adFlyweight.show(requireActivity(), binding.root, AdShowCallback())
         }
     }
@@ -176,11 +520,11 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
     inner class RewardLoadListener : AdLoadCallback {
         override fun onFailed() {
             ErrorReporter.report("", "", ToastUtil.instance)
-            dismissLoading()
+            hideLoading()
         }
 
         override fun onSuccess(adFlyweight: AdFlyweight) {
-            dismissLoading()
+            hideLoading()
             adFlyweight.show(requireActivity(), binding.root, RewardShowCallback())
         }
     }
@@ -199,10 +543,10 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
             adActivityTime: Long
         ) {
             AdTracker.track("", "", uuid, "", "", adId)
-            dismissLoading()
+            hideLoading()
 
             TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS)
-            binding.btnWalletV25Reward.setImageResource(R.drawable.ic_wallet_reward_done)
+            binding.btnWalletV25Reward.setImageResource(R.drawable.reward_claimed)
             binding.btnWalletV25Reward.isEnabled = false
             bounceAnimator.end()
             // 弹窗关闭后加载插屏广告
@@ -238,6 +582,54 @@ class WalletFragment : BaseBindingDialog<WalletFragmentV2Binding>() {
                 adFlyweight.show(dialog.requireActivity(), walletFragment.binding.root, null)
             }
 
+        }
+    }
+
+    inner class AdRewardCallback : AdLoadCallback {
+        override fun onFailed() {
+            ErrorReporter.report("", "", ToastUtil.instance)
+            hideLoading()
+        }
+
+        override fun onSuccess(adFlyweight: AdFlyweight) {
+            hideLoading()
+            adFlyweight.show(requireActivity(), binding.root, AdRewardShowCallback())
+        }
+    }
+
+    // After the video the selected item is withdrawn: success shows the amount, failure a message
+    inner class AdRewardShowCallback : ShowCallback {
+        override fun onShown() {
+        }
+
+        override fun onClicked() {
+        }
+
+        override fun onClosed(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long
+        ) {
+            AdTracker.track("", "", uuid, "", "", adId)
+            val item = adapter.items.getOrNull(adapter.selectedPosition) ?: return
+            showLoading()
+            WalletManager.withdraw(item) { status, withdrawItemData ->
+                hideLoading()
+                if (status == WithdrawStatus.SUCCESS) {
+                    WalletManager.deductCash()
+                    WithdrawSuccessDialog.newInstance((withdrawItemData.cash / 100f).format(1).toString())
+                        .show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
+                } else {
+                    ErrorReporter.report("", "", ToastUtil.instance)
+                }
+            }
+        }
+
+        override fun onRenderFailed(adError: AdError) {
+            ErrorReporter.report("", "", ToastUtil.instance)
         }
     }
 }

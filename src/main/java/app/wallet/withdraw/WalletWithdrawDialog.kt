@@ -5,7 +5,6 @@ import errors.ErrorReporter
 import app.sound.SoundEffect as SoundPlayer
 import app.guide.GuideBuilder
 import app.guide.GuideViewProvider
-import logging.Logger
 import strings.StringDecoder
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -24,7 +23,7 @@ import app.base.GridSpacingItemDecoration
 import app.device.screenWidth
 import app.reward.dialog.AgainRewardDialog
 import app.util.ToastUtil
-import app.util.format
+import app.common.util.format
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
 import com.b.w.mobile.ui.core.R
@@ -38,7 +37,7 @@ import reward.task.RewardCallback
 import reward.task.TaskReporter
 
 class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnClickListener,
-    WalletItemListener, WithdrawResultListener {
+    WalletItemListener, WithdrawStateListener {
 
     private val viewModel: WalletWithdrawViewModel by viewModels()
     private val adapter by lazy { WalletItemAdapter(requireContext(), this) }
@@ -83,7 +82,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         lifecycleScope.launchWhenCreated {
             viewModel.walletItems.collect {
                 it?.let {
-                    adapter.setItems(it.sortedWith(CoinComparator()), true)
+                    adapter.submit(it.sortedWith(CoinComparator()), true)
                 }
             }
         }
@@ -101,17 +100,17 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
 
     override fun onWalletItemSelected(walletItemData: WalletItemData?){
         walletItemData?.let {
-            viewModel.onWalletItemSelected(walletItemData, this)
+            viewModel.withdrawItem(walletItemData, this)
         }
 
     }
 
     override fun onWithdrawResult(
-        withdrawErrorCode: WithdrawErrorCode,
+        withdrawErrorCode: WithdrawStatus,
         item: WalletItemData
     ) {
         when (withdrawErrorCode) {
-            WithdrawErrorCode.SUCCESS -> {
+            WithdrawStatus.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
                     AdManager.instance.load(1030, callback = object :
                         AdLoadCallback {
@@ -150,7 +149,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                     }
 
                                     override fun onRenderFailed(adError: AdError) {
-                                        //nothing
+                                        finishWithdraw(item.additional.flag)
                                     }
                                 })
                         }
@@ -164,33 +163,34 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                 }
             }
 
-            WithdrawErrorCode.FAILED -> {
+            WithdrawStatus.FAILED -> {
                 hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
-            WithdrawErrorCode.COIN_DISCONTENT -> {
+            WithdrawStatus.COIN_DISCONTENT -> {
                 hideLoading()
                 ErrorReporter.showToast("", "", ToastUtil)
             }
-            WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
+            WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 hideLoading()
-                Logger.log(
-                    StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCountManager.viewCount)
+                ToastUtil.showToast(
+                    StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCounter.count())
                             + StringDecoder.decode("", "")
                 )
             }
 
-            WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
+            WithdrawStatus.LOGIN_DAY_DISCONTENT -> {
                 hideLoading()
-                Logger.log(
+                ToastUtil.showToast(
                     StringDecoder.decode("", "") +
                             (item.additional.needLoginDays - viewModel.loginDays.value) +
                             StringDecoder.decode("", "")
                 )
             }
 
-            WithdrawErrorCode.START_WITHDRAW -> {
+            WithdrawStatus.START_WITHDRAW -> {
                 showLoading(StringDecoder.decode("", ""))
+                viewModel.confirmWithdraw(item, this)
             }
 
             else -> {
@@ -270,11 +270,11 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         animator.start()
     }
 
-    private fun finishWithdraw(flag: String) {
+    private fun finishWithdraw(flag: String?) {
         hideLoading()
         ErrorReporter.showToast("", "", ToastUtil)
         SoundPlayer.play(R.raw.A2m962)
-        adapter.setResultFlag(flag)
+        adapter.setFlag(flag)
     }
 
     override fun onClick(v: View?) {
@@ -330,13 +330,13 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                 showLoading(StringDecoder.decode("", ""))
                                 TaskReporter.reportTask(
                                     uuid = uuid,
-                                    rewardType = StringDecoder.decode("", ""),
+                                    taskId = StringDecoder.decode("", ""),
                                     slotId = slotId,
-                                    adPlatformId = platformId,
+                                    platformId = platformId,
                                     adId = adId,
-                                    adTotalValue = price,
-                                    adActiveTime = adActivityTime,
-                                    callback = object : RewardCallback {
+                                    price = price,
+                                    adActivityTime = adActivityTime,
+                                    taskCheckCallback = object : RewardCallback {
                                         override fun onReward(rewardCoinNumber: Long) {
 
                                             hideLoading()
@@ -348,13 +348,13 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                                     childFragmentManager,
                                                     StringDecoder.decode("", "")
                                                 )
-                                            ViewCountManager.reset()
+                                            ViewCounter.reset()
                                         }
 
                                         override fun onError(code: Int, message: String) {
                                             hideLoading()
                                         }
-                                    }, lifecycleScope
+                                    }, coroutineScope = lifecycleScope
                                 )
                             }
                         })

@@ -12,7 +12,7 @@ interface WithdrawStateListener {
      */
     fun onWithdrawResult(withdrawErrorCode: WithdrawStatus, item: WalletItemData)
 
-    fun onWithdrawFailed()
+    fun onWithdrawFailed() {}
 
-    fun onWithdrawCancelled()
+    fun onWithdrawCancelled() {}
 }

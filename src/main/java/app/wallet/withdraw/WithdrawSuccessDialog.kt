@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>() {
     private var amountText: String = ""
 
-    companion object Factory {
+    companion object {
         fun newInstance(cashNum:String?): WithdrawSuccessDialog {
             val dialog =WithdrawSuccessDialog()
             val bundle=Bundle()

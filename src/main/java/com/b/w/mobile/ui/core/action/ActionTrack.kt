@@ -20,6 +20,9 @@ object ActionTrack {
     fun trackClick(action: String) = EventTracker.track(action, "click")
 
     @JvmStatic
+    fun trackClick(action: String, params: Map<String, Any?>) = EventTracker.track(action, "click", params)
+
+    @JvmStatic
     fun trackAdClick(action: String) = EventTracker.track(action, "ad_click")
 
     @JvmStatic
