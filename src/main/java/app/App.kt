@@ -1,6 +1,7 @@
 package app
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ad.flyweight.AdLoaderRegistry
 import app.config.ConfigManager
 import app.prefs.MmkvStore
@@ -9,9 +10,12 @@ import app.track.EventTracker
 import app.util.AppContext
 import com.b.w.ep.model.proto.Cfg
 import com.b.w.mobile.ui.core.ActivityTracker
+import com.b.w.mobile.ui.core.ApplicationLifecycleObserver
 import servertime.ServerTimeSync
 
-/** The app's start: sets up the shared context, the stores and tracking, and registers the activity tracker. */
+/**
+ * The app's start: sets up the shared context, the stores and tracking, registers the activity and
+ * app lifecycle observers, fetches config and server time, and registers the ad workshops. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
@@ -19,6 +23,7 @@ class App : Application() {
         EventTracker.init(this, EpConfig.Builder().pkgName(packageName).build())
         MmkvStore.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker.instance)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver.instance)
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_PERSONALIZED_APP)
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_OUT_APP_BODY)
         ServerTimeSync.fetchServerTime()
