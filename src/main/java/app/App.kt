@@ -7,6 +7,7 @@ import app.prefs.MmkvStore
 import app.track.EpConfig
 import app.track.EventTracker
 import app.util.AppContext
+import app.wallet.withdraw.WalletManager
 import com.b.w.ep.model.proto.Cfg
 import com.b.w.mobile.ui.core.ActivityTracker
 import servertime.ServerTimeSync
@@ -23,5 +24,6 @@ class App : Application() {
         ConfigManager.fetchConfig(Cfg.CfgType.CONFIG_OUT_APP_BODY)
         ServerTimeSync.fetchServerTime()
         AdLoaderRegistry.init(this)
+        WalletManager.init()
     }
 }

@@ -178,7 +178,8 @@ object WalletManager {
                 .setScheduler(Schedulers.io())
                 .toApiFlow(WalletContentCallback())
                 .asFlow()
-                .collect {
+                .catch {
+                }.collect {
                 }
         }
 
@@ -208,7 +209,8 @@ object WalletManager {
                 .setScheduler(Schedulers.io())
                 .toApiFlow(object : BaseCallback<ContentResponse>() {})
                 .asFlow()
-                .collect {
+                .catch {
+                }.collect {
                 }
         }
 
