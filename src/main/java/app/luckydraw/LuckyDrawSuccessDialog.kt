@@ -5,7 +5,7 @@ import app.base.DialogCallback
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
-import app.vip.BindingDialogContract
+import app.vip.VipDialogListener
 import app.vip.UserInfoHolder
 import app.util.MoneyFormatter
 import app.util.ToastUtil
@@ -19,8 +19,8 @@ import ads.parallel.AdLoadCallback
 import errors.AdError
 import errors.ErrorReporter
 import strings.StringDecoder as StringTable
-import app.login.LoginNavigator
-import app.login.LoginStateEvent
+import app.account.AccountHelper
+import app.account.AccountEvent
 
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -42,7 +42,7 @@ import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawSuccessBinding
 
 import kotlinx.coroutines.Dispatchers
 
-class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(), BindingDialogContract {
+class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(), VipDialogListener {
 
     private var walletItemData: WalletItemEntity? = null
 
@@ -65,9 +65,9 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
 
         ApplicationScopeViewModelProvider
             .getApplicationScopeViewModel(FlowBusCore::class.java)
-            .observeEvent(this@LuckyDrawSuccessDialog, LoginStateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: LoginStateEvent ->
+            .observeEvent(this@LuckyDrawSuccessDialog, AccountEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: AccountEvent ->
                 activity?.let {
-                    LoginNavigator.bindLoginState(it as BaseActivity, event, this@LuckyDrawSuccessDialog)
+                    AccountHelper.handleEvent(it as BaseActivity, event, this@LuckyDrawSuccessDialog)
                 }
             }
 
@@ -210,24 +210,24 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
             //提前加载
                 AdManager.instance.load(2000)
         } else {
-            LoginNavigator.showLoginPrompt(requireActivity() as BaseActivity)
+            AccountHelper.login(requireActivity() as BaseActivity)
         }
         }
     }
 
-    override fun onReloadRequested() {
+    override fun onAdShown() {
         hideLoading()
     }
 
-    override fun onErrorOccurred() {
+    override fun onAdFailed() {
         hideLoading()
         ErrorReporter.report("", "", ToastUtil)
     }
 
-    override fun onDestroyed() {
+    override fun onAdClosed() {
     }
 
-    override fun onHidden() {
+    override fun onAdSkipped() {
     }
 
     override fun getDialogTag(): String = StringTable.decode("", "")

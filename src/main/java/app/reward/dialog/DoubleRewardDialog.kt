@@ -18,7 +18,7 @@ import app.util.hide
 import app.util.show
 import app.wallet.withdraw.EmptyHolder
 import ads.parallel.AdLoadCallback
-import ads.parallel.AdRequester
+import ads.parallel.AdManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.DialogInterface
@@ -72,7 +72,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
     }
 
     override fun onShown() {
-        AdRequester.getInstance().loadAd(1040, resources.getDimension(R.dimen.double_reward_ad_width).toInt(), 0)
+        AdManager.instance.load(1040, resources.getDimension(R.dimen.double_reward_ad_width).toInt(), 0)
     }
 
     override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
@@ -124,7 +124,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                 override fun onAnimationEnd(p0: Animator) {
                     btnAnim.start()
                     handAnim.start()
-                    AdRequester.getInstance().loadAd(2000)
+                    AdManager.instance.load(2000)
                 }
                 override fun onAnimationRepeat(p0: Animator) {}
                 override fun onAnimationStart(p0: Animator) {}
@@ -156,7 +156,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                 }else{
                     lastClickTime = SystemClock.elapsedRealtime()
                     showLoading(StringTable.decode("", ""))
-                    AdRequester.getInstance().loadAd(2000, loader = this@DoubleRewardDialog, scope = lifecycleScope)
+                    AdManager.instance.load(2000, callback = this@DoubleRewardDialog, scope = lifecycleScope)
                 }
             }
 
@@ -165,7 +165,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
             this@DoubleRewardDialog.dismissAllowingStateLoss()
         }
 
-        AdRequester.getInstance().loadExpressAd(1041,
+        AdManager.instance.load(1041,
             resources.getDimension(R.dimen.double_reward_ad_width).toInt(),
             0,
             object :AdLoadCallback {

@@ -99,7 +99,7 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
             }
 
             // The text is set even without user info; the total is then shown as "null" with a zero amount
-            UserInfoHolder.getUserInfo()?.run {
+            UserInfoHolder.userInfoFlow.value?.run {
                 taskGold + cbGold
             }.let {
                 binding.tvWalletNormalRewardCashNum.text =
