@@ -81,7 +81,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         isPrepared = true
         binding.viewMusicTimerDetailProgress.setMaxProgress(mp.duration)
         countDownTimer = CountDownTimer(millisInFuture = mp.duration.toLong(), countDownInterval = 200)
-        countDownTimer?.listener = this
+        countDownTimer?.setListener(this)
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -124,5 +124,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
     override fun onPause() {
         super.onPause()
         mediaPlayer.pause()
+        countDownTimer?.pause()
+        binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m218)
     }
 }

@@ -42,6 +42,7 @@ class FlopAdapter (
             FlopState.STILLNESS -> {
                 if (data.flopAnim == null) {
                     val pulse = viewBinding.ivFlopRp.createPulseAnimator(
+                        repeat = false,
                         minScale = 0.9f,
                         maxScale = 1.1f,
                         duration = 1000,
