@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task.PositionedRewardEvent
-import app.reward.task2.RewardInfo
+import app.reward.task2.AdRecord
 import app.util.ToastUtil
 import app.util.hide
 import app.util.show
@@ -30,7 +30,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.anim.createHandWaveAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -70,16 +70,16 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
-            createHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
+            getHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
         val btnAnim = getCommonButtonAnim(binding.btnAgainReward)
         val commDialogEnterAnim = getCommonDialogEnterAnim(binding.layerAgainRewardDialog)
         commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, closeAnim))
         commDialogEnterAnim.start()
         lifecycleScope.launch {
             delay(250)
-            show(binding.ivAgainRewardDialogClose)
+            binding.ivAgainRewardDialogClose.show()
             val anim =
-                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio)
+                ValueAnimator.ofFloat(0f, coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate())
                     .setDuration(1200)
             anim.interpolator = AccelerateInterpolator()
             anim.addUpdateListener(
@@ -109,7 +109,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         AdManager.instance.load(1041, resources.getDimension(
             R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
-                    show(binding.flAgainRewardExpressRoot)
+                    binding.flAgainRewardExpressRoot.show()
                     val activity = requireActivity()
                     adFlyweight.show(
                         activity, binding.flAgainRewardExpressRoot, ExpressAdCallback(
@@ -130,16 +130,16 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                 Dispatchers.Main.immediate,
                 false
             ) { event: PositionedRewardEvent ->
-                if (event.tastPosition == taskPosition) {
+                if (event.taskPosition == taskPosition) {
                     vibrate()
                     hideLoading()
                     lifecycleScope.launch {
                         delay(250)
-                        coinNum = event.reward
+                        coinNum = event.taskReward
                         val anim =
                             ValueAnimator.ofFloat(
                                 0f,
-                                coinNum.toFloat() / TaskManagerImpl.localTaskManager.coinExchangeRatio
+                                coinNum.toFloat() / TaskManagerImpl.getLocalTaskManager().getRate()
                             )
                                 .setDuration(1000)
                         anim.interpolator = AccelerateInterpolator()
@@ -163,7 +163,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         }
 
         override fun onRenderFailed(adError: AdError) {
-            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+            rewardDialog.binding.flAgainRewardExpressRoot.hide()
         }
 
         override fun onClicked() {
@@ -186,13 +186,13 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                 "",
                 adId
             )
-            hide(rewardDialog.binding.flAgainRewardExpressRoot)
+            rewardDialog.binding.flAgainRewardExpressRoot.hide()
         }
     }
 
     class DialogEnterAnimListener(
         private val buttonAnim: Animator,
-        private val animatorSet: AnimatorSet
+        private val animatorSet: Animator
     ) : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
         }
@@ -226,7 +226,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     ) {
         trackScreen(StringTable.decode("", ""))
         TaskManagerImpl.startTask(
-            taskPosition, RewardInfo(uuid, slotId, platformId, adId, price, adActivityTime)
+            taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
     }
 
@@ -256,7 +256,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun dismissAllowingStateLoss() {
-        hide(binding.ivAgainRewardDialogClose)
+        binding.ivAgainRewardDialogClose.hide()
         val anim = ValueAnimator.ofFloat(1f, 0f)
         anim.addUpdateListener {
             val scale = it.animatedValue as Float

@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.anim.getCommonButtonAnim
 import com.b.w.mobile.ui.core.anim.getCommonDialogEnterAnim
-import com.b.w.mobile.ui.core.anim.getCommonHandAnim
+import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogDoubleRewardBinding
@@ -77,7 +77,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
 
     override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
         showLoading(StringTable.decode("", ""))
-        TaskManagerImpl.completeTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
+        TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
     }
 
     override fun onError(code: Int, message: String) {
@@ -117,8 +117,8 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         isCanceledOnTouchOutside = false
         setCancelable(false)
         val btnAnim = getCommonButtonAnim(binding.btnDoubleReward)
-        val handAnim = getCommonHandAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)
-        binding.layerDoubleRewardDialog.getCommonDialogEnterAnim().apply {
+        val handAnim = getHandWaveAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)
+        getCommonDialogEnterAnim(binding.layerDoubleRewardDialog).apply {
             addListener(object : Animator.AnimatorListener{
                 override fun onAnimationCancel(p0: Animator) {}
                 override fun onAnimationEnd(p0: Animator) {
@@ -203,8 +203,8 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
             .observeEvent(this, PositionedRewardEvent::class.java.name,
                 Lifecycle.State.STARTED, Dispatchers.Main.immediate, false){ event: PositionedRewardEvent ->
-            if (event.position == this@DoubleRewardDialog.taskPosition ){
-                val reward = event.reward
+            if (event.taskPosition == this@DoubleRewardDialog.taskPosition ){
+                val reward = event.taskReward
                 rewardDoubled = true
                 binding.btnDoubleReward.setImageResource(R.drawable.btn_double_reward_done)
                 binding.ivDoubleRewardHint.setImageResource(R.drawable.ic_double_reward_hint_done)
