@@ -1,14 +1,18 @@
 package com.tencent.mmkv
 
+import android.app.ActivityThread
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 
 /**
  * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM:
- * each store is kept in the app's SharedPreferences under its id.
+ * each store is kept in the running app's SharedPreferences under its id.
  */
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val mmapID: String) {
+    private val prefs: SharedPreferences
+        get() = (ActivityThread.currentApplication() ?: checkNotNull(context) { "MMKV.initialize was not called" })
+            .getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE)
 
     fun containsKey(key: String): Boolean = prefs.contains(key)
 
@@ -51,10 +55,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         }
 
         @JvmStatic
-        fun mmkvWithID(mmapID: String, mode: Int): MMKV {
-            val context = checkNotNull(context) { "MMKV.initialize was not called" }
-            return MMKV(context.getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE))
-        }
+        fun mmkvWithID(mmapID: String, mode: Int): MMKV = MMKV(mmapID)
 
         @JvmStatic
         fun defaultMMKV(): MMKV = mmkvWithID("mmkv.default", 1)
