@@ -1,5 +1,9 @@
 package app.home.ui
 
+import android.content.Intent
+import battery.BatteryInfoActivity
+import com.app.mob.ui.musictimer.MusicTimerActivity
+
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,6 +43,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("music_timer", R.string.func_music_timer_issue11),
+        func("battery_info", R.string.func_battery_info_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -54,6 +60,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
+            "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
         }
     }
 }
