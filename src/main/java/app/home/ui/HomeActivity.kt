@@ -3,6 +3,7 @@ package app.home.ui
 import android.content.Intent
 import battery.BatteryInfoActivity
 import com.app.mob.ui.musictimer.MusicTimerActivity
+import com.b.w.mob.ui.chargebeep.ChargeBeepActivity
 
 import android.app.Application
 import androidx.activity.viewModels
@@ -45,6 +46,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("coin_anim", R.string.func_coin_anim_issue9),
         func("music_timer", R.string.func_music_timer_issue11),
         func("battery_info", R.string.func_battery_info_issue11),
+        func("charge_beep", R.string.func_charge_beep_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -62,6 +64,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
+            "charge_beep" -> startActivity(Intent(this, ChargeBeepActivity::class.java))
         }
     }
 }

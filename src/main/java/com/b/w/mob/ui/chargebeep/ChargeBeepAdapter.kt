@@ -1,13 +1,12 @@
 package com.b.w.mob.ui.chargebeep
 
 import app.base.BaseListAdapter
-import imageloader.LoaderProvider
-import imagerequest.AdFlyweightCallback
-import imagerequest.AdLoader
-import imagerequest.DrawableResult
+import coil.load
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import logging.Logger
 import strings.StringDecoder
-import transformation.CrosswordConfig
+import coil.transform.RoundedCornersTransformation as CrosswordConfig
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -50,25 +49,20 @@ class ChargeBeepAdapter(context: Context) :
         data: ChargeBeep
     ) {
         viewBinding.ivChargeBeepItem.apply {
-            LoaderProvider
-                .get(context)
-                .load(
-                    AdFlyweightCallback.Builder(context).also { builder ->
-                        builder.source = data.bgImg
-                    }.target(this)
-                               .transform(
+            load(data.bgImg) {
+                               transformations(
                                    CrosswordConfig(this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius)))
                                .apply {
-                                   listener = object : AdFlyweightCallback.Listener {
-                                       override fun onStart(loadRequest: AdFlyweightCallback) {}
-                                       override fun onResourceReady(
-                                           loadRequest: AdFlyweightCallback,
-                                           result: DrawableResult
+                                   listener(object : ImageRequest.Listener {
+                                       override fun onStart(loadRequest: ImageRequest) {}
+                                       override fun onSuccess(
+                                           loadRequest: ImageRequest,
+                                           result: ImageResult.Metadata
                                        ) {
-                                           result.drawable.toBitmap().let { bitmap ->
+                                           drawable!!.toBitmap().let { bitmap ->
                                                Palette.Builder(bitmap).generate()
                                            }.let { palette ->
                                                val lightVibrantSwatch =
@@ -97,16 +91,15 @@ class ChargeBeepAdapter(context: Context) :
                                        }
 
                                        override fun onError(
-                                           loadRequest: AdFlyweightCallback,
-                                           result: AdLoader
+                                           loadRequest: ImageRequest,
+                                           result: Throwable
                                        ) {
                                        }
 
-                                       override fun onCancel(loadRequest: AdFlyweightCallback) {}
-                                   }
+                                       override fun onCancel(loadRequest: ImageRequest) {}
+                                   })
                                }
-                               .build()
-                )
+            }
         }
         viewBinding.btnChargeBeepTime.text =
             if (items.indexOf(data) != selectedPosition) data.btnText
