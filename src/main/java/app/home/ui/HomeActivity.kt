@@ -4,6 +4,9 @@ import android.content.Intent
 import battery.BatteryInfoActivity
 import com.app.mob.ui.musictimer.MusicTimerActivity
 import com.b.w.mob.ui.chargebeep.ChargeBeepActivity
+import app.crossword.ui.CrosswordActivity
+import com.melsaro.mobile.ui.flop.FlopActivity
+import com.b.w.mob.ui.chargestation.ChargeStationActivity
 
 import android.app.Application
 import androidx.activity.viewModels
@@ -47,6 +50,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("music_timer", R.string.func_music_timer_issue11),
         func("battery_info", R.string.func_battery_info_issue11),
         func("charge_beep", R.string.func_charge_beep_issue11),
+        func("crossword", R.string.func_crossword_issue11),
+        func("flop", R.string.func_flop_issue11),
+        func("charge_station", R.string.func_charge_station_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -65,6 +71,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
             "charge_beep" -> startActivity(Intent(this, ChargeBeepActivity::class.java))
+            "crossword" -> startActivity(Intent(this, CrosswordActivity::class.java))
+            "flop" -> startActivity(Intent(this, FlopActivity::class.java))
+            "charge_station" -> startActivity(Intent(this, ChargeStationActivity::class.java))
         }
     }
 }

@@ -1,0 +1,38 @@
+package com.melsaro.mobile.ui.flop
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseViewModel
+import crossword.ui.FlopListener
+import crossword.ui.FlopState
+import crossword.ui.FlopState2
+import logging.Logger
+
+/** The flip cards: nine face-down cards pulsing in turn; a tap flips one. */
+class FlopActivity : BaseActivity(), FlopListener {
+
+    override val viewModel: BaseViewModel by viewModels()
+
+    val cardList by lazy { RecyclerView(this) }
+    override val binding by lazy { ViewBinding { cardList } }
+
+    val adapter by lazy { FlopAdapter(this, this) }
+
+    override fun activityAlias(): String = javaClass.simpleName
+
+    override fun trackEnable(): Boolean = false
+
+    override fun initView() {
+        cardList.layoutManager = GridLayoutManager(this, 3)
+        cardList.adapter = adapter
+        adapter.addItems(List(9) { FlopState2(false, FlopState.STILLNESS) }, true)
+        adapter.startFirstItem()
+    }
+
+    override fun onFlopped(index: Int) {
+        Logger.log(index)
+    }
+}
