@@ -4,7 +4,7 @@ import app.util.StringChecks.containsText
 import strings.StringDecoder
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -25,8 +25,8 @@ object FileUtil {
             if (!src.exists() || !src.canRead() || !src.isFile) {
                 return false
             }
-            if (!dest.parentFile.exists()) {
-                dest.parentFile.mkdir()
+            if (!dest.parentFile!!.exists()) {
+                dest.parentFile!!.mkdirs()
             }
             if (dest.exists() && overWrite) {
                 dest.delete()
@@ -75,8 +75,9 @@ object FileUtil {
      * @param url 要打开的文件
      */
     fun openFile(context: Context, url: File) {
-        val uri = Uri.fromFile(url)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", url)
         val intent = Intent(StringDecoder.decode("", ""))
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         when {
             url.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
