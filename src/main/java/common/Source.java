@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * The source part that app.document's holders keep a reference to; they read no member of it.
+ */
+public class Source
+{
+}
