@@ -32,7 +32,7 @@ object AdContext {
 
     /** The ad config: who reports ad events, the device and user ids the SDKs ask for, app ids per platform and the slots' settings. */
     class Config {
-        var eventReporter: EventReporter? = null
+        var eventReporter: EventReporter? = TrackerEventReporter
         val deviceInfo = DeviceInfo()
         val userInfo = UserInfo()
         val platformAppIds: MutableMap<Int, String> = mutableMapOf()

@@ -33,12 +33,13 @@ class AdManager {
                 }
             }
         }
-        AdCache.getInstance().requestAd(slotSetting(slotId, width), object : AdFlyweightCallback {
+        // the slot's one setting is loaded as a parallel group of one
+        AdCache.getInstance().requestAd(slotSetting(slotId, width), ParallelAdCallback(object : AdFlyweightCallback {
             override fun onResult(adFlyweight: AdFlyweight) {
                 if (timer == null) return
                 if (adFlyweight is AdResult) timer.onFailed() else timer.onSuccess(adFlyweight)
             }
-        }, width, height)
+        }, 1), width, height)
     }
 
     fun canShow(slotId: Int, width: Int, height: Int): Boolean =

@@ -1,12 +1,12 @@
 package ads.parallel
 
-import aderror.AdResultPayload
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdFlyweightCallback
 import app.ad.flyweight.AdResult
 import app.ad.flyweight.FlyweightAdSession
 import strings.StringDecoder
-import tracking.Tracker
+import errors.NoAdError
+import logging.Logger as Tracker
 
 /**
  * 并行多素材竞广回调处理器
@@ -21,24 +21,24 @@ class ParallelAdCallback(
     private var loadedCount = 0
     private var forwarded = false
 
-    override fun onAdFlyweight(adFlyweight: AdFlyweight?) {
+    override fun onResult(adFlyweight: AdFlyweight) {
         if (adFlyweight is FlyweightAdSession) {
             if (!forwarded) {
                 Tracker.forTag(StringDecoder.decode("", ""))
-                    .write("${StringDecoder.decode("", "")}$loadedCount.")
-                parallelAdFlyweightCallback.onAdFlyweight(adFlyweight)
+                    .log("${StringDecoder.decode("", "")}$loadedCount.")
+                parallelAdFlyweightCallback.onResult(adFlyweight)
                 forwarded = true
             } else {
                 Tracker.forTag(StringDecoder.decode("", ""))
-                    .write(StringDecoder.decode("", ""))
+                    .log(StringDecoder.decode("", ""))
             }
         } else {
             loadedCount++
             Tracker.forTag(StringDecoder.decode("", ""))
-                .write("${StringDecoder.decode("", "")}$loadedCount,")
+                .log("${StringDecoder.decode("", "")}$loadedCount,")
             if (loadedCount == listSize) {
-                Tracker.forTag(StringDecoder.decode("", "")).write(StringDecoder.decode("", ""))
-                parallelAdFlyweightCallback.onAdFlyweight(AdResult(AdResultPayload()))
+                Tracker.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
+                parallelAdFlyweightCallback.onResult(AdResult(NoAdError()))
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.feedad
 
-import ad.core.AdEventListener
-import ad.core.AdLoader
-import ad.core.AdRenderCallback
+import nativead.AdEventListener
+import nativead.AdLoader
+import nativead.AdRenderCallback
 import ad.gromore.nativead.GroMoreNativeAdLoader
 
 object FeedAdFactory {

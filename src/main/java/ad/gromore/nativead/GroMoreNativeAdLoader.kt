@@ -31,7 +31,7 @@ class GroMoreNativeAdLoader(
     private val slotId: String = ""
 
     init {
-        unifiedAd = GMUnifiedNativeAd(AdContext.getContext(), slotId)
+        unifiedAd = GMUnifiedNativeAd(AdContext.context, slotId)
     }
 
     override fun loadAd() {

@@ -2,9 +2,9 @@ package ad.gromore.nativead
 
 import nativead.AdWrapper
 import nativead.NativeAdInfo
-import adcode.AdErrorTable
-import platform.getPlatformCode
-import platform.getPlatformName
+import adplatform.AdPlatform
+import ad.mediation.gromore.getNativePlatformCode
+import ad.mediation.gromore.getNativePlatformName
 
 import android.view.View
 
@@ -19,10 +19,10 @@ class GroMoreNativeAdWrapper(
 ) : AdWrapper {
 
     private val adData: NativeAdInfo = NativeAdInfo(
-        platform = nativeAd.getPlatformCode(),
-        platformName = nativeAd.getPlatformName(),
+        platform = nativeAd.getNativePlatformCode(),
+        platformName = nativeAd.getNativePlatformName(),
         slotId = nativeAd.showEcpm?.adNetworkRitId,
-        errorCode = AdErrorTable.lookup(1001)?.code!!,
+        errorCode = AdPlatform.find(1001)?.platformId!!,
         errorMessage = "",
         ecpm = 0,
     )

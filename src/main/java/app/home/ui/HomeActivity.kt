@@ -7,6 +7,7 @@ import app.reward.dialog.GoSettingsDialog
 import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
+import app.feedad.FeedFragment
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
 import com.b.w.mob.ui.home.R
@@ -39,6 +40,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("feed", R.string.func_feed_issue7),
     )
 
     private fun func(alias: String, title: Int) =
@@ -54,6 +56,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
         }
     }
 }

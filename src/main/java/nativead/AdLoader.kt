@@ -1,0 +1,7 @@
+package nativead
+
+/** Loads the native ads of a list. */
+interface AdLoader {
+    fun loadAd()
+    fun destroy()
+}
