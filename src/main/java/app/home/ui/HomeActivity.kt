@@ -9,6 +9,7 @@ import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
+import app.wallet.withdraw.GuidePopup
 import com.b.w.mob.ui.home.R
 import com.b.w.mob.ui.home.databinding.ActivityHomeBinding
 import com.b.w.mobile.ui.core.BaseActivity
@@ -39,6 +40,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("guide_popup", R.string.func_guide_popup_issue8),
     )
 
     private fun func(alias: String, title: Int) =
@@ -54,6 +56,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
+                R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
         }
     }
 }
