@@ -14,6 +14,7 @@ import app.reward.dialog.TipDialog
 import app.feedad.FeedFragment
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
+import app.wallet.withdraw.GuidePopup
 import com.b.w.mob.ui.home.R
 import com.b.w.mob.ui.home.databinding.ActivityHomeBinding
 import com.b.w.mobile.ui.core.BaseActivity
@@ -47,6 +48,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("music_timer", R.string.func_music_timer_issue11),
         func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
+        func("guide_popup", R.string.func_guide_popup_issue8),
     )
 
     private fun func(alias: String, title: Int) =
@@ -65,6 +67,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
+            "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
+                R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
         }
     }
 }
