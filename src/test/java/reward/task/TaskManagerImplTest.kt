@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.bml.common.fridge.Fridge
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,7 @@ class TaskManagerImplTest {
     @Test
     fun startedTaskCreditsTheScheduledRewardAndIsReported() {
         StandIn.start()
+        Fridge.get().putInt(LowRewardStrategy.counterKey, 0) // the low schedule from its start
         val owner = Owner()
         val rewards = mutableListOf<PositionedRewardEvent>()
         val records = mutableListOf<TaskRecord>()

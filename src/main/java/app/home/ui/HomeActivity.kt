@@ -3,6 +3,9 @@ package app.home.ui
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.reward.dialog.BatteryChargeRpDialog
+import app.reward.dialog.CommonRewardDialog
+import app.reward.dialog.DoubleRewardDialog
 import app.reward.dialog.GoSettingsDialog
 import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
@@ -39,6 +42,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
+        func("common_reward", R.string.func_common_reward_issue9),
+        func("double_reward", R.string.func_double_reward_issue9),
     )
 
     private fun func(alias: String, title: Int) =
@@ -54,6 +60,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "battery_charge_rp" -> BatteryChargeRpDialog.newInstance(false, false).show(supportFragmentManager, funcAlias)
+            "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
+            "double_reward" -> DoubleRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
         }
     }
 }

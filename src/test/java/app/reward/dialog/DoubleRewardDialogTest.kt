@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import com.bml.common.fridge.Fridge
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,7 @@ class DoubleRewardDialogTest {
     @Test
     fun rewardIsDoubledOnceThenTheButtonCloses() {
         StandIn.start()
+        Fridge.get().putInt(LowRewardStrategy.counterKey, 0) // the low schedule from its start
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val activity = controller.get()
