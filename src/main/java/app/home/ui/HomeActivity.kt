@@ -1,5 +1,9 @@
 package app.home.ui
 
+import android.content.Intent
+import battery.BatteryInfoActivity
+import com.app.mob.ui.musictimer.MusicTimerActivity
+
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +49,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
         func("common_reward", R.string.func_common_reward_issue9),
         func("double_reward", R.string.func_double_reward_issue9),
+        func("music_timer", R.string.func_music_timer_issue11),
+        func("battery_info", R.string.func_battery_info_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -63,6 +69,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "battery_charge_rp" -> BatteryChargeRpDialog.newInstance(false, false).show(supportFragmentManager, funcAlias)
             "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
             "double_reward" -> DoubleRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
+            "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
+            "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
         }
     }
 }
