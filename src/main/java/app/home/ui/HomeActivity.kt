@@ -7,6 +7,9 @@ import com.app.mob.ui.musictimer.MusicTimerActivity
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.reward.dialog.BatteryChargeRpDialog
+import app.reward.dialog.CommonRewardDialog
+import app.reward.dialog.DoubleRewardDialog
 import app.reward.dialog.GoSettingsDialog
 import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
@@ -45,6 +48,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
+        func("common_reward", R.string.func_common_reward_issue9),
+        func("double_reward", R.string.func_double_reward_issue9),
         func("music_timer", R.string.func_music_timer_issue11),
         func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
@@ -64,6 +70,9 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "battery_charge_rp" -> BatteryChargeRpDialog.newInstance(false, false).show(supportFragmentManager, funcAlias)
+            "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
+            "double_reward" -> DoubleRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
