@@ -3,6 +3,7 @@ package app.home.ui
 import android.content.Intent
 import battery.BatteryInfoActivity
 import com.app.mob.ui.musictimer.MusicTimerActivity
+import com.b.w.mob.ui.chargebeep.ChargeBeepActivity
 
 import android.app.Application
 import androidx.activity.viewModels
@@ -55,6 +56,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
         func("guide_popup", R.string.func_guide_popup_issue8),
+        func("charge_beep", R.string.func_charge_beep_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -78,6 +80,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
                 R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
+            "charge_beep" -> startActivity(Intent(this, ChargeBeepActivity::class.java))
         }
     }
 }
