@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -148,6 +150,17 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
     fun setBackPressListener() {
         dialog?.setOnKeyListener { _, keyCode, _ ->
             keyCode == KeyEvent.KEYCODE_BACK && !canDismissOnBack()
+        }
+    }
+
+    /** hides the navigation bar over the dialog, or shows it again */
+    fun hideNavigation(hide: Boolean) {
+        val window = dialog?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView) ?: return
+        if (hide) {
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
+        } else {
+            controller.show(WindowInsetsCompat.Type.navigationBars())
         }
     }
 
