@@ -9,7 +9,14 @@ import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
+import android.content.Intent
+import android.os.Bundle
 import app.wallet.withdraw.GuidePopup
+import app.wallet.withdraw.WalletManager
+import app.wallet.withdraw.WalletWithdrawActivity
+import app.wallet.withdraw.WalletWithdrawDialog
+import com.b.w.mobile.ui.core.wallet.WalletConfigData
+import strings.StringDecoder
 import com.b.w.mob.ui.home.R
 import com.b.w.mob.ui.home.databinding.ActivityHomeBinding
 import com.b.w.mobile.ui.core.BaseActivity
@@ -41,6 +48,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
         func("guide_popup", R.string.func_guide_popup_issue8),
+        func("wallet_withdraw", R.string.func_wallet_withdraw_issue8),
+        func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog_issue8),
     )
 
     private fun func(alias: String, title: Int) =
@@ -58,6 +67,17 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
                 R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
+            "wallet_withdraw" -> startActivity(Intent(this, WalletWithdrawActivity::class.java)
+                .putExtra(StringDecoder.decode("", ""), walletConfig()))
+            "wallet_withdraw_dialog" -> WalletWithdrawDialog().apply {
+                arguments = Bundle().apply {
+                    putBoolean(StringDecoder.decode("", ""), false)
+                    putSerializable(StringDecoder.decode("", ""), walletConfig())
+                }
+            }.show(supportFragmentManager, funcAlias)
         }
     }
+
+    // the wallet pages show the policy the wallet holds
+    private fun walletConfig() = WalletConfigData(WalletManager.balanceFlow.value, WalletManager.walletItems, null)
 }

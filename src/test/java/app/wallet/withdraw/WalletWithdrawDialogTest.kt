@@ -1,0 +1,41 @@
+package app.wallet.withdraw
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import app.home.ui.HomeActivity
+import app.reward.dialog.AgainRewardDialog
+import com.b.w.mobile.ui.core.wallet.WalletConfigData
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+class WalletWithdrawDialogTest {
+
+    @Test
+    fun rewardVideoEarnsCoins() {
+        StandIn.start()
+        val before = WalletManager.balanceFlow.value
+        Robolectric.buildActivity(HomeActivity::class.java).setup().use { controller ->
+            val balances = mutableListOf<Int>()
+            // the policy fetched after each change sets the balance again (its JSON names are hidden): watch every value
+            controller.get().lifecycleScope.launch { WalletManager.balanceFlow.collect { balances += it } }
+            val dialog = WalletWithdrawDialog().apply {
+                arguments = Bundle().apply { putSerializable("", WalletConfigData(before, emptyList(), null)) }
+            }
+            dialog.show(controller.get().supportFragmentManager, "wallet")
+            shadowOf(Looper.getMainLooper()).idle()
+
+            dialog.binding.ivWalletWithdrawal.performClick()
+            StandIn.waitFor { dialog.childFragmentManager.fragments.any { it is AgainRewardDialog } }
+            // the stand-in's video reports no price: the server credits one coin
+            assertTrue(balances.toString(), (before + 1) in balances)
+        }
+    }
+}
