@@ -1,15 +1,23 @@
 package app.home.ui
 
+import android.content.Intent
+import battery.BatteryInfoActivity
+import com.app.mob.ui.musictimer.MusicTimerActivity
+import com.b.w.mob.ui.chargebeep.ChargeBeepActivity
+
 import android.app.Application
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.reward.dialog.BatteryChargeRpDialog
+import app.reward.dialog.CommonRewardDialog
+import app.reward.dialog.DoubleRewardDialog
 import app.reward.dialog.GoSettingsDialog
 import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
+import app.feedad.FeedFragment
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
-import android.content.Intent
 import android.os.Bundle
 import app.wallet.withdraw.GuidePopup
 import app.wallet.withdraw.WalletManager
@@ -47,9 +55,16 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("go_settings", R.string.func_go_settings_issue9),
         func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
+        func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
+        func("common_reward", R.string.func_common_reward_issue9),
+        func("double_reward", R.string.func_double_reward_issue9),
+        func("music_timer", R.string.func_music_timer_issue11),
+        func("battery_info", R.string.func_battery_info_issue11),
+        func("feed", R.string.func_feed_issue7),
         func("guide_popup", R.string.func_guide_popup_issue8),
         func("wallet_withdraw", R.string.func_wallet_withdraw_issue8),
         func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog_issue8),
+        func("charge_beep", R.string.func_charge_beep_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -65,6 +80,12 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
+            "battery_charge_rp" -> BatteryChargeRpDialog.newInstance(false, false).show(supportFragmentManager, funcAlias)
+            "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
+            "double_reward" -> DoubleRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
+            "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
+            "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
+            "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
                 R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
             "wallet_withdraw" -> startActivity(Intent(this, WalletWithdrawActivity::class.java)
@@ -75,6 +96,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
                     putSerializable(StringDecoder.decode("", ""), walletConfig())
                 }
             }.show(supportFragmentManager, funcAlias)
+            "charge_beep" -> startActivity(Intent(this, ChargeBeepActivity::class.java))
         }
     }
 
