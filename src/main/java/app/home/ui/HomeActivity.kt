@@ -21,7 +21,13 @@ import app.reward.dialog.TipDialog
 import app.feedad.FeedFragment
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
+import android.os.Bundle
 import app.wallet.withdraw.GuidePopup
+import app.wallet.withdraw.WalletManager
+import app.wallet.withdraw.WalletWithdrawActivity
+import app.wallet.withdraw.WalletWithdrawDialog
+import com.b.w.mobile.ui.core.wallet.WalletConfigData
+import strings.StringDecoder
 import com.b.w.mob.ui.home.R
 import com.b.w.mob.ui.home.databinding.ActivityHomeBinding
 import com.b.w.mobile.ui.core.BaseActivity
@@ -59,6 +65,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
         func("guide_popup", R.string.func_guide_popup_issue8),
+        func("wallet_withdraw", R.string.func_wallet_withdraw_issue8),
+        func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog_issue8),
         func("charge_beep", R.string.func_charge_beep_issue11),
         func("crossword", R.string.func_crossword_issue11),
         func("flop", R.string.func_flop_issue11),
@@ -86,10 +94,21 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
                 R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
+            "wallet_withdraw" -> startActivity(Intent(this, WalletWithdrawActivity::class.java)
+                .putExtra(StringDecoder.decode("", ""), walletConfig()))
+            "wallet_withdraw_dialog" -> WalletWithdrawDialog().apply {
+                arguments = Bundle().apply {
+                    putBoolean(StringDecoder.decode("", ""), false)
+                    putSerializable(StringDecoder.decode("", ""), walletConfig())
+                }
+            }.show(supportFragmentManager, funcAlias)
             "charge_beep" -> startActivity(Intent(this, ChargeBeepActivity::class.java))
             "crossword" -> startActivity(Intent(this, CrosswordActivity::class.java))
             "flop" -> startActivity(Intent(this, FlopActivity::class.java))
             "charge_station" -> startActivity(Intent(this, ChargeStationActivity::class.java))
         }
     }
+
+    // the wallet pages show the policy the wallet holds
+    private fun walletConfig() = WalletConfigData(WalletManager.balanceFlow.value, WalletManager.walletItems, null)
 }
