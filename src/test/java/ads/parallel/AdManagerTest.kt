@@ -80,8 +80,8 @@ class AdManagerTest {
 
     @Test
     fun failedLoadReachesOnFailed() {
-        AdContext.getConfig().slots[1030] = AdTrackData("", AdPlatform(1), "1030", "300")
-        load(1030)
+        AdContext.getConfig().slots[1099] = AdTrackData("", AdPlatform(1), "1099", "300")
+        load(1099)
         assertEquals(listOf("failed"), events)
     }
 

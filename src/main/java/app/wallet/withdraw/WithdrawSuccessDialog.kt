@@ -12,8 +12,6 @@ import app.base.BaseBindingDialog
 import app.reward.dialog.DialogFactory
 import app.util.show
 import androidx.lifecycle.lifecycleScope
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import com.b.w.mobile.ui.core.databinding.DialogWithdrawSuccessV2Binding
 import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 import kotlinx.coroutines.delay
@@ -135,14 +133,6 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
         parent: ViewGroup?
     ): DialogWithdrawSuccessV2Binding {
         return DialogWithdrawSuccessV2Binding.inflate(inflater, parent, false)
-    }
-
-    // Hides the system navigation bar of the dialog's window, or shows it again
-    private fun hideNavigation(hide: Boolean) {
-        val window = dialog?.window ?: return
-        val controller = WindowCompat.getInsetsController(window, window.decorView)
-        if (hide) controller.hide(WindowInsetsCompat.Type.navigationBars())
-        else controller.show(WindowInsetsCompat.Type.navigationBars())
     }
 
     override fun onResume() {
