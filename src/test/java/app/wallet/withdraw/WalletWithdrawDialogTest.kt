@@ -1,6 +1,9 @@
 package app.wallet.withdraw
 
+import adplatform.AdPlatform
 import android.os.Bundle
+import app.ad.flyweight.AdTrackData
+import core.AdContext
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.home.ui.HomeActivity
@@ -21,6 +24,8 @@ class WalletWithdrawDialogTest {
     @Test
     fun rewardVideoEarnsCoins() {
         StandIn.start()
+        // the page preloads slot 1030 into the process-wide ad cache: a slot that fails leaves the cache as other tests expect it
+        AdContext.getConfig().slots[1030] = AdTrackData("", AdPlatform(1), "1030", "300")
         val before = WalletManager.balanceFlow.value
         Robolectric.buildActivity(HomeActivity::class.java).setup().use { controller ->
             val balances = mutableListOf<Int>()
