@@ -23,6 +23,7 @@ import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
 import android.os.Bundle
 import app.wallet.withdraw.GuidePopup
+import app.wallet.withdraw.WalletFragment
 import app.wallet.withdraw.WalletManager
 import app.wallet.withdraw.WalletWithdrawActivity
 import app.wallet.withdraw.WalletWithdrawDialog
@@ -48,6 +49,11 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         binding.rvHomeFunc.layoutManager = LinearLayoutManager(this)
         binding.rvHomeFunc.adapter = funcAdapter
         funcAdapter.addItems(features(), true)
+        // the home fragment runs the reward observers and start-up dialogs over the list
+        if (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.flHome, HomeFragment(), HomeFragment::class.java.name).commit()
+        }
     }
 
     private fun features(): List<HomeFunc> = listOf(
@@ -65,6 +71,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
         func("guide_popup", R.string.func_guide_popup_issue8),
+        func("wallet", R.string.func_wallet_issue8),
         func("wallet_withdraw", R.string.func_wallet_withdraw_issue8),
         func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog_issue8),
         func("charge_beep", R.string.func_charge_beep_issue11),
@@ -92,6 +99,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
+            "wallet" -> WalletFragment.newInstance().show(supportFragmentManager, funcAlias)
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
                 R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
             "wallet_withdraw" -> startActivity(Intent(this, WalletWithdrawActivity::class.java)

@@ -27,7 +27,7 @@ import errors.ErrorReporter
 import app.luckydraw.LuckyDrawDialog
 import app.reward.task.PositionedRewardEvent
 import app.service.KeepAliveService
-import app.sign.SignDialog
+import app.signin.dialog.SignInDialog as SignDialog
 import app.sign.SignConfig
 import servertime.ServerTimeSync
 import app.util.ToastUtil
