@@ -19,6 +19,7 @@ import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
 import app.feedad.FeedFragment
+import app.ui.loading.WechatLoadingDialog
 import app.rule.RuleExplainDialog
 import app.sign.SigBonusDialog
 import android.os.Bundle
@@ -78,6 +79,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("crossword", R.string.func_crossword_issue11),
         func("flop", R.string.func_flop_issue11),
         func("charge_station", R.string.func_charge_station_issue11),
+        func("wechat_loading", R.string.func_wechat_loading_issue11),
     )
 
     private fun func(alias: String, title: Int) =
@@ -114,6 +116,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "crossword" -> startActivity(Intent(this, CrosswordActivity::class.java))
             "flop" -> startActivity(Intent(this, FlopActivity::class.java))
             "charge_station" -> startActivity(Intent(this, ChargeStationActivity::class.java))
+            "wechat_loading" -> WechatLoadingDialog().show(supportFragmentManager, funcAlias)
         }
     }
 

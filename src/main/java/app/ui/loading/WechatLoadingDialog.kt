@@ -1,11 +1,11 @@
 package app.ui.loading
 
 import strings.StringDecoder
-import loader.AdLoadListener
-import loader.StrategyChain
-import strategy.LegacyAdStrategy
-import strategy.ModernAdStrategy
-import request.AdFlyweightCallback
+import coil.ImageLoader as AdLoadListener
+import coil.ComponentRegistry as StrategyChain
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest as AdFlyweightCallback
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -44,16 +44,16 @@ class WechatLoadingDialog : BaseBindingDialog<DialogWechatLoadingBinding>() {
         val builder = AdLoadListener.Builder(requireContext())
         val chainBuilder = StrategyChain.Builder().apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                add(ModernAdStrategy.Impl())
+                add(ImageDecoderDecoder(requireContext()))
             } else {
-                add(LegacyAdStrategy.Impl())
+                add(GifDecoder())
             }
         }
-        builder.strategy = chainBuilder.build()
+        builder.componentRegistry(chainBuilder.build())
         val listener = builder.build()
         val ivWechatLoadingHint = binding.ivWechatLoadingHint
         val requestBuilder = AdFlyweightCallback.Builder(ivWechatLoadingHint.context)
-        requestBuilder.data = R.raw.wechat_loading
+        requestBuilder.data(R.raw.wechat_loading)
         listener.enqueue(requestBuilder.target(ivWechatLoadingHint).build())
     }
 
