@@ -7,6 +7,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
+import android.widget.RemoteViews
 import com.b.w.mobile.ui.core.R
 
 /**
@@ -26,6 +27,9 @@ class KeepAliveService : Service() {
         } else {
             @Suppress("DEPRECATION")
             Notification.Builder(this)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            builder.setCustomContentView(RemoteViews(packageName, R.layout.layout_resident_notification))
         }
         val notification = builder
             .setSmallIcon(android.R.drawable.stat_notify_more)

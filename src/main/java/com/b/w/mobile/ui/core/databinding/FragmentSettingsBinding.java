@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.databinding;
 
-import switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import strings.StringDecoder;
 
