@@ -2,7 +2,9 @@ package adgather;
 
 import java.util.HashMap;
 
-/** One ad creative's details read out of an SDK ad; {@link #getAll()} answers the filled ones by field name. */
+import strings.StringDecoder;
+
+/** One ad creative's details read out of an SDK ad; {@link #getAll()} answers the filled ones under their (hidden) names. */
 public class CrosswordCell {
     public String appName;
     public String pkgName;
@@ -27,26 +29,26 @@ public class CrosswordCell {
 
     public HashMap getAll() {
         HashMap<String, Object> map = new HashMap<>();
-        put(map, "appName", appName);
-        put(map, "pkgName", pkgName);
-        put(map, "corp", corp);
-        put(map, "appVersion", appVersion);
-        put(map, "title", title);
-        put(map, "desc", desc);
-        put(map, "buttonText", buttonText);
-        put(map, "creative", creative);
-        put(map, "compaign", compaign);
-        put(map, "cta", cta);
-        put(map, "deepLink", deepLink);
-        put(map, "landingPage", landingPage);
-        put(map, "videoLink", videoLink);
-        put(map, "coverUrl", coverUrl);
-        put(map, "iconUrl", iconUrl);
-        put(map, "downloadUrl", downloadUrl);
-        put(map, "endCard", endCard);
-        if (type != 0) map.put("type", type);
-        if (width != 0) map.put("width", width);
-        if (height != 0) map.put("height", height);
+        put(map, StringDecoder.decode("", ""), appName);
+        put(map, StringDecoder.decode("", ""), pkgName);
+        put(map, StringDecoder.decode("", ""), corp);
+        put(map, StringDecoder.decode("", ""), appVersion);
+        put(map, StringDecoder.decode("", ""), title);
+        put(map, StringDecoder.decode("", ""), desc);
+        put(map, StringDecoder.decode("", ""), buttonText);
+        put(map, StringDecoder.decode("", ""), creative);
+        put(map, StringDecoder.decode("", ""), compaign);
+        put(map, StringDecoder.decode("", ""), cta);
+        put(map, StringDecoder.decode("", ""), deepLink);
+        put(map, StringDecoder.decode("", ""), landingPage);
+        put(map, StringDecoder.decode("", ""), videoLink);
+        put(map, StringDecoder.decode("", ""), coverUrl);
+        put(map, StringDecoder.decode("", ""), iconUrl);
+        put(map, StringDecoder.decode("", ""), downloadUrl);
+        put(map, StringDecoder.decode("", ""), endCard);
+        if (type != 0) map.put(StringDecoder.decode("", ""), type);
+        if (width != 0) map.put(StringDecoder.decode("", ""), width);
+        if (height != 0) map.put(StringDecoder.decode("", ""), height);
         return map;
     }
 

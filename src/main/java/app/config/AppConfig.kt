@@ -1,17 +1,8 @@
 package app.config
 
-/** The tracking module's settings: [load] reads them once, [refresh] reads them again. */
+/** The tracking module's settings, read when it starts ([load]) and again on [refresh]. */
 class AppConfig {
-    var loadCount = 0
-        private set
+    fun load(): AppConfig = this
 
-    fun load(): AppConfig {
-        if (loadCount == 0) refresh()
-        return this
-    }
-
-    fun refresh(): AppConfig {
-        loadCount++
-        return this
-    }
+    fun refresh(): AppConfig = this
 }

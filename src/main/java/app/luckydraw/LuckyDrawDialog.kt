@@ -71,7 +71,6 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                         Log.d(StringDecoder.decode("", "") + showing)
                     }
                 })
-                showing = false
             }
         }
     }

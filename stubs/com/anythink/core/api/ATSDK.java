@@ -9,13 +9,9 @@ public class ATSDK {
         void deviceInfo(String info);
     }
 
-    private static String appId;
-    private static Map<String, Object> customMap;
-    private static ATPrivacyConfig privacyConfig;
-
-    public static void initCustomMap(Map<String, Object> map) { customMap = map; }
+    public static void initCustomMap(Map<String, Object> map) {}
     public static void setNetworkLogDebug(boolean debug) {}
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {}
-    public static void setATPrivacyConfig(ATPrivacyConfig config) { privacyConfig = config; }
-    public static void init(Context context, String id, String appKey) { appId = id; }
+    public static void setATPrivacyConfig(ATPrivacyConfig config) {}
+    public static void init(Context context, String id, String appKey) {}
 }

@@ -5,8 +5,6 @@ package com.bytedance.sdk.openadsdk
 import android.content.Context
 
 object TTAdSdk {
-    private var config: TTAdConfig? = null
-
     interface InitCallback {
         fun success()
         fun fail(code: Int, msg: String)
@@ -14,7 +12,6 @@ object TTAdSdk {
 
     @JvmStatic
     fun init(context: Context, config: TTAdConfig, callback: InitCallback?) {
-        this.config = config
         callback?.success()
     }
 
@@ -30,12 +27,9 @@ internal object PlainAdManager : TTAdManager {
     override fun createAdNative(context: Context): TTAdNative = PlainAdNative(context)
 }
 
-class TTAdConfig private constructor(val appId: String?, val customController: TTCustomController?) {
+class TTAdConfig private constructor() {
     class Builder {
-        private var appId: String? = null
-        private var customController: TTCustomController? = null
-
-        fun appId(appId: String?) = apply { this.appId = appId }
+        fun appId(appId: String?) = this
         fun useTextureView(use: Boolean) = this
         fun appName(name: String?) = this
         fun titleBarTheme(theme: Int) = this
@@ -44,8 +38,8 @@ class TTAdConfig private constructor(val appId: String?, val customController: T
         fun directDownloadNetworkType(vararg types: Int) = this
         fun supportMultiProcess(support: Boolean) = this
         fun needClearTaskReset(vararg names: String) = this
-        fun customController(controller: TTCustomController?) = apply { this.customController = controller }
-        fun build() = TTAdConfig(appId, customController)
+        fun customController(controller: TTCustomController?) = this
+        fun build() = TTAdConfig()
     }
 }
 

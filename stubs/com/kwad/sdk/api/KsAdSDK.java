@@ -5,10 +5,7 @@ package com.kwad.sdk.api;
 import android.content.Context;
 
 public class KsAdSDK {
-    private static SdkConfig config;
-
     public static boolean init(Context context, SdkConfig sdkConfig) {
-        config = sdkConfig;
         return true;
     }
 

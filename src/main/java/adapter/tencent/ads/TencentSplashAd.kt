@@ -37,7 +37,7 @@ class TencentSplashAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), SplashAdCal
         splashAd = SplashAD(
             AdContext.context,
             adInfo.adId,
-            this@TencentSplashAd, splashExtra?.getDurationValue() ?: 5000
+            this@TencentSplashAd, splashExtra?.duration ?: 5000
         )
     }
 

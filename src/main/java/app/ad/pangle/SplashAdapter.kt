@@ -44,7 +44,7 @@ class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
             } else {
                 null
             }
-        adNative?.loadSplashAd(createAdSlot(), this, extra?.getDurationValue() ?: 5000)
+        adNative?.loadSplashAd(createAdSlot(), this, extra?.duration ?: 5000)
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: ShowCallback?) {

@@ -15,7 +15,6 @@ import app.reward.dialog.BatteryChargeRpDialog
 import app.reward.dialog.CommonRewardDialog
 import app.reward.dialog.DoubleRewardDialog
 import app.reward.dialog.GoSettingsDialog
-import app.reward.dialog.LoadingDialog
 import app.reward.dialog.PermissionDialog
 import app.reward.dialog.TipDialog
 import app.feedad.FeedFragment
@@ -63,7 +62,6 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("tip", R.string.func_tip_issue9),
         func("permission", R.string.func_permission_issue9),
         func("go_settings", R.string.func_go_settings_issue9),
-        func("reward_loading", R.string.func_reward_loading_issue9),
         func("coin_anim", R.string.func_coin_anim_issue9),
         func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
         func("common_reward", R.string.func_common_reward_issue9),
@@ -93,7 +91,6 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "permission" -> PermissionDialog().apply { content = getString(R.string.permission_content_issue9) }
                 .show(supportFragmentManager, funcAlias)
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
-            "reward_loading" -> LoadingDialog().showSafely(supportFragmentManager)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
             "battery_charge_rp" -> BatteryChargeRpDialog.newInstance(false, false).show(supportFragmentManager, funcAlias)
             "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)

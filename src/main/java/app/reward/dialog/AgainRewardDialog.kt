@@ -192,7 +192,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     class DialogEnterAnimListener(
         private val buttonAnim: Animator,
-        private val animatorSet: Animator
+        private val animatorSet: AnimatorSet
     ) : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
         }

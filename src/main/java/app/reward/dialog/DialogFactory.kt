@@ -4,8 +4,6 @@ import androidx.fragment.app.DialogFragment
 
 /** The reward dialog of a task position: the pending cash while the novice task is open, else a reward video for coins. */
 object DialogFactory {
-    @JvmStatic
-    @JvmOverloads
     fun create(taskPosition: String, enabled: Boolean = false): DialogFragment =
         if (enabled) CashOutDialog.newInstance(taskPosition) else CoinRewardDialog.newInstance(taskPosition)
 }

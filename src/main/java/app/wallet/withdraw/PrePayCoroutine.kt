@@ -1,9 +1,8 @@
 package app.wallet.withdraw
 
-import strings.StringDecoder
-
 import api.ApiClient
-import apiflow.toApiFlow
+import text.StringTable
+import convert.asFlow
 import com.b.w.ui.core.proto.PrePay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -23,9 +22,9 @@ class PrePayCoroutine(
     suspend operator fun invoke() {
         val dynamicPrefix = ""
         val dynamicSalt = ""
-        val key = StringDecoder.decode(dynamicPrefix, dynamicSalt)
+        val key = StringTable.StringDecoder.decode(dynamicPrefix, dynamicSalt)
         
-        val apiFlow = ApiClient.instance.prePay(key, body).toApiFlow(WithdrawResponseFlow())
+        val apiFlow = ApiClient.instance.prePay(key, body).asFlow(WithdrawResponseFlow())
         flow { emit(apiFlow.await()) }
             .catch(WithdrawFailureHandler(withdrawCallback, walletItemData))
             .collect(WithdrawResponseCollector(withdrawCallback, walletItemData))

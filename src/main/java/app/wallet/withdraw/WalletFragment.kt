@@ -47,7 +47,6 @@ import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import reward.task.TaskManagerImpl
 import errors.AdError
 import app.ad.flyweight.AdFlyweight

@@ -3,7 +3,6 @@ package app.reward.dialog
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.ad.flyweight.AdLoaderRegistry
 import app.reward.task.LowRewardStrategy
 import app.reward.task.PositionedRewardEvent
 import com.b.w.mobile.ui.core.R
@@ -17,7 +16,6 @@ import com.bml.common.fridge.Fridge
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reward.task.CoinAmount
 import server.StandIn
@@ -31,7 +29,6 @@ class DoubleRewardDialogTest {
     fun rewardIsDoubledOnceThenTheButtonCloses() {
         StandIn.start()
         Fridge.get().putInt(LowRewardStrategy.counterKey, 0) // the low schedule from its start
-        AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val rewards = mutableListOf<PositionedRewardEvent>()

@@ -2,7 +2,6 @@ package app.signin.dialog
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.ad.flyweight.AdLoaderRegistry
 import app.reward.dialog.PreRewardDialog
 import app.sign.SignConfig
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import java.time.Duration
@@ -22,7 +20,6 @@ class SignInDialogTest {
     @Test
     fun signingInRecordsTheDayAndShowsTheReward() {
         StandIn.start()
-        AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             assertFalse(SignConfig.isEnabled())

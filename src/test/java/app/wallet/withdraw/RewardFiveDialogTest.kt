@@ -2,14 +2,12 @@ package app.wallet.withdraw
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.ad.flyweight.AdLoaderRegistry
 import app.util.startOfDay
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reward.task.TaskManagerImpl
 import server.StandIn
@@ -22,7 +20,6 @@ class RewardFiveDialogTest {
     @Test
     fun redPacketVideoCompletesAndIsNextDueTomorrow() {
         StandIn.start()
-        AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val fm = controller.get().supportFragmentManager
             val dialog = RewardFiveDialog()

@@ -1,15 +1,15 @@
 package com.b.w.ad.core.model
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import json.Moshi
+import json.Types
+import json.util.Util
 import strings.StringDecoder
-import helpers.JsonReaderHelper as ReaderHelper
-import strings.StringDecoder as TextBuilder
-import helpers.JsonReaderHelper as WriterHelper
+import text.ReaderHelper
+import text.TextBuilder
+import text.WriterHelper
 
 class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
     private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -24,7 +24,7 @@ class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
         var intStringMap: Map<Int, String>? = null
         var intList: List<Int>? = null
         var slots: List<AdSlot>? = null
-        ReaderHelper.beginObject("", "", reader)
+        ReaderHelper.expectObject("", "", reader)
         while (reader.hasNext()) {
             // The index follows the order of the names given to options
             when (reader.selectName(options)) {
@@ -45,7 +45,7 @@ class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
         if (value == null) {
             throw NullPointerException(StringDecoder.decode("", ""))
         }
-        WriterHelper.beginObject(writer, "", "")
+        WriterHelper.writeStart(writer, "", "")
         intStringMapAdapter.toJson(writer, value.intStringMap)
         writer.name(StringDecoder.decode("", ""))
         intListAdapter.toJson(writer, value.intList)

@@ -1,11 +1,11 @@
 package com.b.w.mob.ui.brivelin.db
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
 
-import com.squareup.moshi.internal.Util
+import moshiinternal.Util
 
 import strings.StringDecoder
 

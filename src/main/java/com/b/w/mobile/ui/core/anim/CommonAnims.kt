@@ -33,7 +33,7 @@ fun getCommonDialogEnterAnim(view: View): Animator =
     }
 
 /** A hand tapping at a button while the wave under it spreads, repeated until cancelled. */
-fun getHandWaveAnim(hand: View, wave: View): Animator {
+fun getHandWaveAnim(hand: View, wave: View): AnimatorSet {
     val handAnim = ObjectAnimator.ofPropertyValuesHolder(
         hand,
         PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 50f),

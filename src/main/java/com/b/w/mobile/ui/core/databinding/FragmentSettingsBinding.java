@@ -1,8 +1,8 @@
 package com.b.w.mobile.ui.core.databinding;
 
-import com.kyleduo.switchbutton.SwitchButton;
+import switchbutton.SwitchButton;
 
-import strings.StringDecoder;
+import StringTable.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;
