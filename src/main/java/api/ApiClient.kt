@@ -2,6 +2,7 @@ package api
 
 import apiflow.toApiFlow
 import callback.BaseCallback
+import com.b.w.ui.core.proto.PrePay
 import com.b.w.ui.core.proto.Withdraw
 import com.google.protobuf.MessageLite
 import http.HttpRequest
@@ -10,7 +11,13 @@ import android.util.Base64
 /** Calls of the app's server: a protobuf message POSTed to a path, answered with a CommonResponse. */
 object ApiClient {
     @JvmStatic
+    val instance: ApiClient get() = this
+
+    @JvmStatic
     fun request(url: String, body: MessageLite): HttpRequest = HttpRequest.create(url).body(body)
+
+    @JvmStatic
+    fun prePay(url: String, body: PrePay.PrePayReq): HttpRequest = request(url, body)
 
     /** The clear text of an encoded content field of an answer. */
     @JvmStatic

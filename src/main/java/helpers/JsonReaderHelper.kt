@@ -16,4 +16,10 @@ object JsonReaderHelper {
         writer.beginObject()
         writer.name(StringDecoder.decode(data, key))
     }
+
+    @JvmStatic
+    fun expectObject(data: String, key: String, reader: JsonReader) = beginObject(data, key, reader)
+
+    @JvmStatic
+    fun writeStart(writer: JsonWriter, data: String, key: String) = beginObject(writer, data, key)
 }

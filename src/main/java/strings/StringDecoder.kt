@@ -23,4 +23,8 @@ object StringDecoder {
     @JvmStatic
     fun build(first: String, second: String, builder: StringBuilder, third: String, fourth: String, last: Char): String =
         builder.append(first).append(second).append(third).append(fourth).append(last).toString()
+
+    @JvmStatic
+    fun joinTo(first: String, second: String, builder: StringBuilder, third: String, fourth: String, last: Char): String =
+        build(first, second, builder, third, fourth, last)
 }

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseArrayListAdapter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.hide
 import app.util.invisible
 import app.util.show

@@ -120,7 +120,7 @@ object WalletManager {
                 )
         }
 
-        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawCallback2?) {
+        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawCallback2) {
             val packageInfo = AppContext.appContext!!.packageManager
                 .getPackageInfo(AppContext.appContext!!.packageName, 0)
             val request = PrePay.PrePayReq.newBuilder()
@@ -134,31 +134,7 @@ object WalletManager {
                 .setDesc(AppContext.appContext!!.resources.getString(packageInfo.applicationInfo.labelRes) + StringDecoder.decode("", ""))
                 .setPayMode(1).build()
             ProcessLifecycleOwner.get().lifecycleScope.launch {
-                ApiClient.request(StringDecoder.decode("", ""), request)
-                    .toApiFlow(object : BaseCallback<PrePay.PrePayRsp>() {})
-                    .asFlow()
-                    .catch {
-                    }.collect { response ->
-                        if (response.code == 0 && response.hasSignature() && response.hasSignTime()) {
-                            withdrawCallback?.success(
-                                TaskLauncherData(
-                                    AppContext.appContext!!.packageName,
-                                    response.signature.toByteArray(),
-                                    response.signTime,
-                                    responseData = WeChatPayResult(
-                                        response.outTradeNo,
-                                        null,
-                                        response.total,
-                                        walletItemData.flag
-                                    ).toString()
-                                )
-                            )
-                            withdrawCallback?.onResult(WithdrawStatus.SUCCESS, walletItemData)
-                        } else {
-                            withdrawCallback?.failed(StringDecoder.decode("", ""))
-                            withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData)
-                        }
-                    }
+                PrePayCoroutine(request, withdrawCallback, walletItemData)()
             }
         }
 

@@ -1,15 +1,15 @@
 package com.b.w.ad.core.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import json.util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import strings.StringDecoder
-import text.ReaderHelper
-import text.TextBuilder
-import text.WriterHelper
+import helpers.JsonReaderHelper as ReaderHelper
+import strings.StringDecoder as TextBuilder
+import helpers.JsonReaderHelper as WriterHelper
 
 class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
     private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -1,7 +1,7 @@
 package com.b.w.ad.core.model
 
-import strings.StringTable.decode
-import util.TextBuilder
+import strings.StringDecoder.decode
+import strings.StringDecoder as TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,8 +1,8 @@
 package com.b.w.mobile.ui.core.databinding;
 
-import switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
-import StringTable.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;
