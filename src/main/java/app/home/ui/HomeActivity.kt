@@ -1,7 +1,6 @@
 package app.home.ui
 
 import android.content.Intent
-import battery.BatteryInfoActivity
 import com.app.mob.ui.musictimer.MusicTimerActivity
 import com.b.w.mob.ui.chargebeep.ChargeBeepActivity
 import app.crossword.ui.CrosswordActivity
@@ -67,7 +66,6 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
         func("common_reward", R.string.func_common_reward_issue9),
         func("double_reward", R.string.func_double_reward_issue9),
         func("music_timer", R.string.func_music_timer_issue11),
-        func("battery_info", R.string.func_battery_info_issue11),
         func("feed", R.string.func_feed_issue7),
         func("guide_popup", R.string.func_guide_popup_issue8),
         func("wallet", R.string.func_wallet_issue8),
@@ -96,7 +94,6 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "common_reward" -> CommonRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
             "double_reward" -> DoubleRewardDialog.newInstance(100).show(supportFragmentManager, funcAlias)
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
-            "battery_info" -> startActivity(Intent(this, BatteryInfoActivity::class.java))
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
             "wallet" -> WalletFragment.newInstance().show(supportFragmentManager, funcAlias)
             "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
