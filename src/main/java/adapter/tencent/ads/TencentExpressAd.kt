@@ -24,8 +24,8 @@ open class TencentExpressAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), Nativ
 
     override fun request() {
         super.request()
-        val width = if (adInfo.width == 0) ADSize.FULL_WIDTH else adInfo.width
-        val height = if (adInfo.height == 0) ADSize.AUTO_HEIGHT else adInfo.height
+        val width = if (adInfo.width == 0) ADSize.FULL_WIDTH else AdContext.pxToDp(adInfo.width).toInt()
+        val height = if (adInfo.height == 0) ADSize.AUTO_HEIGHT else AdContext.pxToDp(adInfo.height).toInt()
         NativeExpressAD(AdContext.context, ADSize(width, height), adInfo.adId, this).loadAD(1)
     }
 

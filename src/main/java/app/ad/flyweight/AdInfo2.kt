@@ -2,7 +2,7 @@ package app.ad.flyweight
 
 import adplatform.AdPlatform
 
-/** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras, size (dp) and the ad's sub-type code. */
+/** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras, size (px) and the ad's sub-type code. */
 data class AdInfo2(
     val adId: String,
     val platform: AdPlatform?,

@@ -3,7 +3,7 @@ package app.ad.flyweight
 import android.content.Context
 import core.AdContext
 
-/** Base of the platform workshops: inits the platform's SDK once and makes the session for an ad type. */
+/** Base of the platform workshops: inits the platform's SDK once the ad config names its app id, and makes the session for an ad type. */
 abstract class AdLoader {
     private var initialized = false
 
@@ -22,7 +22,7 @@ abstract class AdLoader {
 
     fun init(context: Context) {
         realInit(context)
-        initialized = true
+        initialized = !platformAppId.isNullOrEmpty()
     }
 
     abstract fun getSplash(adInfo: AdInfo2): AdFlyweight?

@@ -62,8 +62,8 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
      * @return 配置好的广告位对象
      */
     override fun createAdSlot(): AdSlot {
-        val width = if (adInfo.width == 0) AdContext.pxToDp(AdContext.getScreenWidth()) else adInfo.width.toFloat();
-        val height = adInfo.height
+        val width = AdContext.pxToDp(if (adInfo.width == 0) AdContext.getScreenWidth() else adInfo.width)
+        val height = AdContext.pxToDp(adInfo.height)
         return AdSlot.Builder()
             .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)

@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import core.AdContext
 import errors.AdError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +109,16 @@ class PlatformAdsTest {
     fun rewardAdOnPlatform1002() {
         loadAndShow(1302, 1002, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 1002"), events)
+    }
+
+    @Test
+    fun appIdNamedAfterTheStartInitsThePlatformAtItsNextLoad() {
+        AdContext.getConfig().platformAppIds.remove(1001)
+        AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
+        assertFalse(AdLoaderRegistry.loaderFor(1001)!!.isInitialize())
+        AdContext.getConfig().platformAppIds[1001] = "1001"
+        loadAndShow(1301, 1001, AdLoader.REWARD)
+        assertTrue(AdLoaderRegistry.loaderFor(1001)!!.isInitialize())
+        assertEquals(listOf("shown", "reward", "closed 1001"), events)
     }
 }
