@@ -28,8 +28,9 @@ import javax.crypto.spec.SecretKeySpec
  * The app hides its URL paths (they decode to blanks), so requests are told apart by what they carry:
  * a protobuf body names its message in the X-Message-Type header; a form body is a report (ad statistics,
  * user info); a bodiless GET asks for the server time. Per device (the common parameters' device id) it keeps
- * a coin balance, the first-task status, VIP info and the withdraw items left; task reports credit coins,
- * pre-pay and withdraw take them, refused when the balance is short.
+ * a coin balance, the videos reported, the days it was seen, the first-task status, VIP info and the withdraw items
+ * left; task reports credit coins and count a video, pre-pay and withdraw take coins, refused when the balance is
+ * short or the item's needs (videos, days) are not met.
  * Settings: system properties stub.port (default 1443) and stub.clockOffsetMs (the server clock's lead
  * over this machine's clock, default 0).
  */
@@ -37,6 +38,8 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
 
     class Account {
         var balance = 0L
+        var videos = 0
+        val days = HashSet<Long>()
         var firstTaskOpen = true
         var vipType = NON_VIP_TYPE
         var vipExpireTime = 0L
@@ -44,15 +47,15 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
         val reports = ArrayList<Map<String, String>>()
     }
 
-    /** A withdraw item: its flag, the cash it pays (in fen), the coins it costs, how many there are. */
-    class Item(val flag: String, val cash: Int, val coin: Int, val stock: Int)
+    /** A withdraw item: its flag, the cash it pays (in fen), the coins it costs, how many there are, the videos and days it needs. */
+    class Item(val flag: String, val cash: Int, val coin: Int, val stock: Int, val needVideos: Int, val needDays: Int)
 
     private val accounts = HashMap<String, Account>()
     private val startedAt = now() / 1000
     private val secret = UUID.randomUUID().toString().toByteArray()
     private var server: HttpServer? = null
 
-    val items = listOf(Item("item_1", 30, 3000, 1), Item("item_2", 100, 10000, 3), Item("item_3", 500, 50000, 5))
+    val items = listOf(Item("item_1", 30, 3000, 2, 0, 1), Item("item_2", 100, 10000, 3, 2, 1), Item("item_3", 500, 50000, 5, 5, 2))
 
     fun now(): Long = System.currentTimeMillis() + clockOffsetMs
 
@@ -104,12 +107,17 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
         URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
     }
 
-    /** A form report (its field names are hidden strings in the app): kept, and the count of reports answered. */
+    /**
+     * A form report, kept. Its field names are hidden strings in the app, one blank name, so it carries only its last
+     * value: the user-info report's is the device id, answered with that device's balance under the name the app reads
+     * it by (blank as well). A report that names no device kept here (the local-cash report's last value is the cash)
+     * is answered without a body.
+     */
     @Synchronized
     private fun report(params: Map<String, String>): String {
-        val account = account("")
-        account.reports.add(params)
-        return "{\"code\":0,\"body\":{\"content\":\"{\\\"received\\\":${account.reports.size}}\"}}"
+        account("").reports.add(params)
+        val device = params.values.firstNotNullOfOrNull { accounts[it] } ?: return "{\"code\":1,\"msg\":\"no device named\"}"
+        return "{\"code\":0,\"body\":{\"content\":\"{\\\"\\\":${device.balance}}\"}}"
     }
 
     @Synchronized
@@ -135,6 +143,7 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
             val account = account(req.common)
             val amount = maxOf(1L, req.pr / 100)
             account.balance += amount
+            account.videos++
             account.firstTaskOpen = false
             ok(RewardAmount.RewardAmountResponse.newBuilder()
                 .addRd(RewardAmount.RewardData.newBuilder().setAmount(amount)).build())
@@ -147,7 +156,10 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
         else -> envelope(404, "unknown message $type", null)
     }
 
-    private fun account(common: Common.CommonInfo): Account = account(common.deviceId)
+    private fun account(common: Common.CommonInfo): Account =
+        account(common.deviceId).also { it.days.add(now() / DAY_MS) }
+
+    private fun meetsNeeds(account: Account, item: Item) = account.videos >= item.needVideos && account.days.size >= item.needDays
 
     /** The config newer than the one the app holds, or an empty one when the app's is current. */
     private fun config(params: Cfg.CfgParams): Cfg.CfgResp {
@@ -169,8 +181,10 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
         items.forEachIndexed { index, item ->
             if (index > 0) append(',')
             append("{\"coin\":").append(item.coin).append(",\"remain\":").append(account.itemsLeft[item.flag])
-            append(",\"additional\":{\"flag\":\"").append(item.flag).append("\",\"viewCount\":0,\"needViewCount\":0")
-            append(",\"loginDay\":1,\"needLoginDays\":0,\"canWithDraw\":").append(account.balance >= item.coin).append("}}")
+            append(",\"additional\":{\"flag\":\"").append(item.flag).append("\",\"viewCount\":").append(account.videos)
+            append(",\"needViewCount\":").append(item.needVideos).append(",\"loginDay\":").append(account.days.size)
+            append(",\"needLoginDays\":").append(item.needDays)
+            append(",\"canWithDraw\":").append(account.balance >= item.coin && meetsNeeds(account, item)).append("}}")
         }
         append("],\"updateTime\":\"").append(now() / 1000).append("\"}")
     }
@@ -179,7 +193,7 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
         val account = account(req.common)
         val item = items.firstOrNull { it.flag == req.flag }
         val left = item?.let { account.itemsLeft[it.flag] } ?: 0
-        if (item == null || left <= 0 || account.balance < item.coin) {
+        if (item == null || left <= 0 || account.balance < item.coin || !meetsNeeds(account, item)) {
             return PrePay.PrePayRsp.newBuilder().setCode(1).build()
         }
         account.balance -= item.coin
@@ -212,6 +226,7 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
     companion object {
         const val NON_VIP_TYPE = 4
         const val BALANCE_SHORT = 600001
+        const val DAY_MS = 86_400_000L
 
         private var running: StandInServer? = null
 

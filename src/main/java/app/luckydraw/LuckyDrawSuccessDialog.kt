@@ -9,7 +9,7 @@ import app.vip.VipDialogListener
 import app.vip.UserInfoHolder
 import app.util.MoneyFormatter
 import app.util.ToastUtil
-import app.ui.loading.AdLoadingDialog
+import app.reward.dialog.LoadingDialog
 import app.wallet.withdraw.WalletItemEntity
 import app.wallet.withdraw.WalletManager
 import app.wallet.withdraw.WithdrawStatus
@@ -204,8 +204,8 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                         )
                     }
                 }
-                val loadingDialog = AdLoadingDialog()
-                loadingDialog.dialogCallback = rewardCallback
+                val loadingDialog = LoadingDialog()
+                loadingDialog.callback = rewardCallback
                 loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
             //提前加载
                 AdManager.instance.load(2000)

@@ -2,6 +2,12 @@ package app.luckydraw
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountHelper
+import app.home.ui.HomeActivity
+import app.wallet.withdraw.WalletItemEntity
+import app.wallet.withdraw.WithdrawSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import reward.task.RewardCallback
+import reward.task.TaskReporter
 import server.StandIn
 import java.time.Duration
 
@@ -34,6 +42,29 @@ class LuckyDrawDialogTest {
             LuckyDrawDialog.show(fm)
             StandIn.waitFor { fm.fragments.any { it is LuckyDrawDialog } }
             assertTrue(fm.fragments.any { it is LuckyDrawDialog })
+        }
+    }
+
+    @Test
+    fun winsWithdrawPlaysTheVideoAndWithdraws() {
+        StandIn.start()
+        var credited = false
+        // a reward video worth the 3000 coins of the stand-in's first item, the one a win pays out
+        TaskReporter.reportTask("u", "", 2000, 1, "ad", 300_000L, 0L, object : RewardCallback {
+            override fun onReward(rewardCoinNumber: Long) { credited = true }
+            override fun onError(code: Int, message: String) {}
+        }, ProcessLifecycleOwner.get().lifecycleScope)
+        StandIn.waitFor { credited }
+        Robolectric.buildActivity(HomeActivity::class.java).setup().use { controller ->
+            val fm = controller.get().supportFragmentManager
+            AccountHelper.login(controller.get())
+            val win = LuckyDrawSuccessDialog.newInstance(WalletItemEntity(0, 30, "item_1", 1, false, false, false, false))
+            win.show(fm, "win")
+            shadowOf(Looper.getMainLooper()).idle()
+
+            win.binding.btnLuckyDrawSuccessWithdraw.performClick()
+            StandIn.waitFor { fm.fragments.any { it is WithdrawSuccessDialog } }
+            assertFalse(win.isAdded)
         }
     }
 }

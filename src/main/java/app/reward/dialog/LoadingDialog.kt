@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.base.BaseBindingDialog
+import app.base.DialogCallback
 import strings.StringDecoder
 import com.b.w.mobile.ui.core.databinding.LayoutLoadingSmpBinding
 
@@ -17,6 +18,17 @@ class LoadingDialog : BaseBindingDialog<LayoutLoadingSmpBinding>() {
     override fun setupViews() {
         isCanceledOnTouchOutside = false
         setCancelable(false)
+    }
+
+    /** handed the activity once the dialog shows; the dialog then closes */
+    var callback: DialogCallback? = null
+
+    override fun onResume() {
+        super.onResume()
+        callback?.let {
+            it.onDismiss(activity)
+            dismissAllowingStateLoss()
+        }
     }
 
     fun dismissSafely() {

@@ -155,8 +155,7 @@ object WalletManager {
                 .toApiFlow(WalletContentCallback())
                 .asFlow()
                 .catch {
-                }.collect {
-                }
+                }.collect(ResponseParser)
         }
 
         suspend fun sendLocalCash(localCash: Int) {
@@ -186,8 +185,7 @@ object WalletManager {
                 .toApiFlow(object : BaseCallback<ContentResponse>() {})
                 .asFlow()
                 .catch {
-                }.collect {
-                }
+                }.collect(ResponseParser)
         }
 
         suspend fun fetchPaymentPolicy(walletConfigCallback: WithdrawCallback? = null) {

@@ -147,7 +147,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 // Handle insufficient view count
                 dismissLoadingDialog()
-                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCounter.count()) + StringDecoder.decode("", "")
+                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.cash) + StringDecoder.decode("", "")
                 ToastUtil.showToast(m)
             }
 
@@ -393,8 +393,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                                 dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                                             }
 
-                                            // Reset view count
-                                            ViewCounter.reset()
+                                            // One more video toward the items' needs
+                                            WalletManager.onPlayVideo()
 
                                             // Reset ad flag
                                             isRewardAd = false

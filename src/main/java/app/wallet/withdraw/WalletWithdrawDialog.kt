@@ -174,7 +174,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 hideLoading()
                 ToastUtil.showToast(
-                    StringDecoder.decode("", "") + (item.additional.needViewCount - ViewCounter.count())
+                    StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.cash)
                             + StringDecoder.decode("", "")
                 )
             }
@@ -348,7 +348,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                                     childFragmentManager,
                                                     StringDecoder.decode("", "")
                                                 )
-                                            ViewCounter.reset()
+                                            WalletManager.onPlayVideo()
                                         }
 
                                         override fun onError(code: Int, message: String) {
