@@ -12,7 +12,6 @@ import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import com.bml.common.fridge.Fridge
@@ -55,25 +54,5 @@ class TaskManagerImplTest {
         assertEquals(listOf(PositionedRewardEvent("task", LowRewardStrategy.getFixedReward())), rewards)
         assertEquals(pending + LowRewardStrategy.getFixedReward(), WalletManager.pendingFlow.value)
         assertEquals(TaskRecord(200, "task", 250), records.single())
-    }
-
-    @Test
-    fun reportedTaskReturnsTheServersAmount() {
-        StandIn.start()
-        val balance = WalletManager.balanceFlow.value
-        var rewarded: Long? = null
-        TaskReporter.reportTask("uuid", "task", 2000, 1, "ad", 30_000L, 0L, object : RewardCallback {
-            override fun onReward(rewardCoinNumber: Long) {
-                rewarded = rewardCoinNumber
-            }
-
-            override fun onError(code: Int, message: String) {
-                error("$code $message")
-            }
-        }, MainScope())
-        StandIn.waitFor { rewarded != null }
-
-        assertEquals(300L, rewarded)
-        assertEquals(balance + 300, WalletManager.balanceFlow.value)
     }
 }

@@ -88,7 +88,7 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "rule" -> RuleExplainDialog().show(supportFragmentManager, funcAlias)
             "sig_bonus" -> SigBonusDialog.newInstance(0).show(supportFragmentManager, funcAlias)
             "tip" -> TipDialog.create(getString(R.string.func_tip_issue9), getString(R.string.tip_message_issue9)).showIn(supportFragmentManager)
-            "permission" -> PermissionDialog().apply { content = getString(R.string.permission_content_issue9) }
+            "permission" -> PermissionDialog().apply { content = this@HomeActivity.getString(R.string.permission_content_issue9) }
                 .show(supportFragmentManager, funcAlias)
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)

@@ -1,10 +1,13 @@
 package app.ui.loading
 
+import android.os.Looper
 import app.home.ui.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -14,9 +17,12 @@ class WechatLoadingDialogTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             activity.onFuncClick("wechat_loading")
-            StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is WechatLoadingDialog } }
-            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<WechatLoadingDialog>().single()
-            StandIn.waitFor { dialog.binding.ivWechatLoadingHint.drawable != null }
+            shadowOf(Looper.getMainLooper()).idle()
+            val image = activity.supportFragmentManager.fragments.filterIsInstance<WechatLoadingDialog>().single().binding.ivWechatLoadingHint
+            StandIn.waitFor { image.drawable != null }
+            // the bundled GIF, 96 px square
+            assertEquals(96, image.drawable.intrinsicWidth)
+            assertEquals(96, image.drawable.intrinsicHeight)
         }
     }
 }
