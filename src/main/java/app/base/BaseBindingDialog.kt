@@ -141,6 +141,9 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
         }
     }
 
+    /** hides the loading */
+    fun cancel() = hideLoading()
+
     /** cancels the ad requests still running in this dialog's scope */
     fun cancelPendingAd() {
         lifecycleScope.coroutineContext.cancelChildren()

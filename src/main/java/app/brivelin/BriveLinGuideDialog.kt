@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
+import androidx.core.view.doOnDetach
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingDialog
 import app.base.BaseListAdapter
@@ -130,6 +131,7 @@ addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // Once the intro scale-in ends, start the item pulses one after another
+                binding.rvBriveLinGuideDialog0.doOnDetach { listOf(item0Animator, item1Animator, item2Animator).forEach { it.cancel() } }
                 lifecycleScope.launch {
                     delay(70L)
                     item0Animator.start()

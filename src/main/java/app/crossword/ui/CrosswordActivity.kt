@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.R
+import crossword.ui.HintViewModel
 import crossword.db.CrosswordDatabases
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -17,6 +20,8 @@ import logging.Logger
 class CrosswordActivity : BaseActivity() {
 
     override val viewModel: CrosswordViewModel by viewModels()
+
+    val hintViewModel: HintViewModel by viewModels()
 
     val hintView by lazy { TextView(this) }
     val optionList by lazy { RecyclerView(this) }
@@ -42,7 +47,11 @@ class CrosswordActivity : BaseActivity() {
             viewModel.nextQuestion()
             viewModel.loadCurrentPage()
         }
-        lifecycleScope.launch { viewModel.hintFlow.filterNotNull().collect { hintView.text = "${it.first} ${it.second}" } }
+        lifecycleScope.launch {
+            viewModel.hintFlow.combine(hintViewModel.hintCount) { hint, count ->
+                (hint?.let { "${it.first} ${it.second}  " } ?: "") + getString(R.string.crossword_hints_left, count)
+            }.collect { hintView.text = it }
+        }
         lifecycleScope.launch { viewModel.optionsFlow.filterNotNull().collect { adapter.addItems(it, true) } }
         viewModel.applyConfig(CrosswordConfig(interval = 5))
         runCatching { CrosswordDatabases.initialize(applicationContext) }

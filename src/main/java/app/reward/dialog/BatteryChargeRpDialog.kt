@@ -22,6 +22,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
+import androidx.core.view.doOnDetach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.action.ActionTrack
@@ -98,6 +99,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
                 override fun onAnimationEnd(animation: Animator) {
                     animatorSet.start()
                     lightAnim.start()
+                    binding.ivOBatteryChargeRpLight.doOnDetach { lightAnim.cancel() }
                     AdManager.instance.load(2001)
                 }
 

@@ -120,12 +120,12 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {
-        cancelPendingAd()
+        cancel()
         adFlyweight.show(requireActivity(), binding.root, this)
     }
 
     override fun onFailed() {
-        cancelPendingAd()
+        cancel()
         dismissAllowingStateLoss()
     }
 
@@ -158,7 +158,7 @@ class CoinRewardDialog : BaseBindingDialog<DialogCommonNoRpBinding>(), AdLoadCal
             againRewardDialog.dialogCallback = dialogCallback
             dialogCallback = null
             againRewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-            cancelPendingAd()
+            cancel()
             notifyClosed()
             dismissAllowingStateLoss()
         }

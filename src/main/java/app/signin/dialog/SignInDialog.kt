@@ -29,6 +29,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import androidx.core.view.doOnDetach
 import androidx.lifecycle.lifecycleScope
 
 class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback, ShowCallback,
@@ -115,6 +116,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                         startDelay = 300
                     start()
                 }
+                binding.ivSignInV3Open.doOnDetach { abc.cancel() }
                 TickTimer.startCountdown(
                     total = 4,
                     scope = lifecycleScope,

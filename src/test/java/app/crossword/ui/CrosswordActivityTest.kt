@@ -6,6 +6,7 @@ import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 import crossword.db.CrosswordDatabases
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +34,16 @@ class CrosswordActivityTest {
         activity.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(2, activity.viewModel.currentQuestion)
         assertEquals(9, activity.viewModel.getIdUpperBound.value)
+    }
+
+    @Test
+    fun theScreenShowsTodaysHintsLeft() {
+        Robolectric.buildActivity(CrosswordActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            assertTrue(activity.hintView.text.contains("30"))
+            activity.hintViewModel.useHint()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.hintView.text.contains("29"))
+        }
     }
 }

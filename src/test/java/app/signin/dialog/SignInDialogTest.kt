@@ -1,6 +1,7 @@
 package app.signin.dialog
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import app.reward.dialog.PreRewardDialog
 import app.sign.SignConfig
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
 import java.time.Duration
 
@@ -43,4 +45,31 @@ class SignInDialogTest {
             assertEquals(1, results)
         }
     }
+
+    @Test
+    fun aTapOnTheOpenLabelOpensTheRedPacket() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)   // frames only as the clock is moved: the label pulses in real time
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val fm = controller.get().supportFragmentManager
+            val dialog = SignInDialog()
+            dialog.show(fm, "sign")
+            repeat(25) { idle(50) }   // the intro ends, the label pulses
+
+            val label = dialog.binding.ivSignInV3Open
+            val at = IntArray(2).also { label.getLocationInWindow(it) }
+            val x = at[0] + label.width / 2f
+            val y = at[1] + label.height / 2f
+            val window = dialog.requireDialog().window!!.decorView
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+            idle(0)
+            assertFalse(dialog.binding.icSignInV3Bg.isClickable)   // the tap reached the image under the label
+            StandIn.waitFor { idle(50); fm.fragments.any { it is PreRewardDialog } }
+            repeat(20) { idle(50) }
+            assertFalse(dialog.isAdded)
+        }
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

@@ -27,9 +27,11 @@ class FlopActivity : BaseActivity(), FlopListener {
 
     override fun initView() {
         cardList.layoutManager = GridLayoutManager(this, 3)
+        cardList.itemAnimator = null   // a card's pulse is made for its view: a changed card keeps its view
         cardList.adapter = adapter
         adapter.addItems(List(9) { FlopState2(false, FlopState.STILLNESS) }, true)
-        adapter.startFirstItem()
+        // the first pulse starts once the list has bound its cards
+        cardList.post { adapter.startFirstItem() }
     }
 
     override fun onFlopped(index: Int) {
