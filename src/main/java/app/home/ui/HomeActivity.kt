@@ -56,37 +56,37 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
     }
 
     private fun features(): List<HomeFunc> = listOf(
-        func("rule", R.string.func_rule_issue10),
-        func("sig_bonus", R.string.func_sig_bonus_issue10),
-        func("tip", R.string.func_tip_issue9),
-        func("permission", R.string.func_permission_issue9),
-        func("go_settings", R.string.func_go_settings_issue9),
-        func("coin_anim", R.string.func_coin_anim_issue9),
-        func("battery_charge_rp", R.string.func_battery_charge_rp_issue9),
-        func("common_reward", R.string.func_common_reward_issue9),
-        func("double_reward", R.string.func_double_reward_issue9),
-        func("music_timer", R.string.func_music_timer_issue11),
-        func("feed", R.string.func_feed_issue7),
-        func("guide_popup", R.string.func_guide_popup_issue8),
-        func("wallet", R.string.func_wallet_issue8),
-        func("wallet_withdraw", R.string.func_wallet_withdraw_issue8),
-        func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog_issue8),
-        func("charge_beep", R.string.func_charge_beep_issue11),
-        func("crossword", R.string.func_crossword_issue11),
-        func("flop", R.string.func_flop_issue11),
-        func("charge_station", R.string.func_charge_station_issue11),
-        func("wechat_loading", R.string.func_wechat_loading_issue11),
+        func("rule", R.string.func_rule),
+        func("sig_bonus", R.string.func_sig_bonus),
+        func("tip", R.string.func_tip),
+        func("permission", R.string.func_permission),
+        func("go_settings", R.string.func_go_settings),
+        func("coin_anim", R.string.func_coin_anim),
+        func("battery_charge_rp", R.string.func_battery_charge_rp),
+        func("common_reward", R.string.func_common_reward),
+        func("double_reward", R.string.func_double_reward),
+        func("music_timer", R.string.func_music_timer),
+        func("feed", R.string.func_feed),
+        func("guide_popup", R.string.func_guide_popup),
+        func("wallet", R.string.func_wallet),
+        func("wallet_withdraw", R.string.func_wallet_withdraw),
+        func("wallet_withdraw_dialog", R.string.func_wallet_withdraw_dialog),
+        func("charge_beep", R.string.func_charge_beep),
+        func("crossword", R.string.func_crossword),
+        func("flop", R.string.func_flop),
+        func("charge_station", R.string.func_charge_station),
+        func("wechat_loading", R.string.func_wechat_loading),
     )
 
     private fun func(alias: String, title: Int) =
-        HomeFunc(alias, R.drawable.ph_issue9, 0, getString(title), "", 0xFFFFFFFF.toInt())
+        HomeFunc(alias, R.drawable.placeholder, 0, getString(title), "", 0xFFFFFFFF.toInt())
 
     override fun onFuncClick(funcAlias: String) {
         when (funcAlias) {
             "rule" -> RuleExplainDialog().show(supportFragmentManager, funcAlias)
             "sig_bonus" -> SigBonusDialog.newInstance(0).show(supportFragmentManager, funcAlias)
-            "tip" -> TipDialog.create(getString(R.string.func_tip_issue9), getString(R.string.tip_message_issue9)).showIn(supportFragmentManager)
-            "permission" -> PermissionDialog().apply { content = this@HomeActivity.getString(R.string.permission_content_issue9) }
+            "tip" -> TipDialog.create(getString(R.string.func_tip), getString(R.string.tip_message)).showIn(supportFragmentManager)
+            "permission" -> PermissionDialog().apply { content = this@HomeActivity.getString(R.string.permission_content) }
                 .show(supportFragmentManager, funcAlias)
             "go_settings" -> GoSettingsDialog().show(supportFragmentManager, funcAlias)
             "coin_anim" -> CoinAnimDialog().show(supportFragmentManager, funcAlias)
@@ -96,8 +96,8 @@ class HomeActivity : BaseActivity(), HomeFuncListener {
             "music_timer" -> startActivity(Intent(this, MusicTimerActivity::class.java))
             "feed" -> supportFragmentManager.beginTransaction().add(android.R.id.content, FeedFragment()).addToBackStack(funcAlias).commit()
             "wallet" -> WalletFragment.newInstance().show(supportFragmentManager, funcAlias)
-            "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art_issue8, R.drawable.reward_available,
-                R.string.func_guide_popup_issue8, R.string.wallet_guide_hint_issue8, null)
+            "guide_popup" -> GuidePopup.showOnTopActivity(R.drawable.bg_wallet_art, R.drawable.reward_available,
+                R.string.func_guide_popup, R.string.wallet_guide_hint, null)
             "wallet_withdraw" -> startActivity(Intent(this, WalletWithdrawActivity::class.java)
                 .putExtra(StringDecoder.decode("", ""), walletConfig()))
             "wallet_withdraw_dialog" -> WalletWithdrawDialog().apply {

@@ -2,7 +2,6 @@ package app.home.ui
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View.MeasureSpec
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +9,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -19,6 +20,7 @@ class HomeActivityTest {
     @Test
     fun everyListedFeatureOpens() {
         StandIn.start()
+        ShadowChoreographer.setPaused(true)   // the flip cards pulse for ever: frames come only as the clock is moved
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val funcs = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().use { c -> c.get().funcAdapter.items.toList() }
@@ -26,9 +28,9 @@ class HomeActivityTest {
         val leftOut = setOf("coin_anim", "wallet")
         val failed = funcs.withIndex().filter { it.value.funcAlias !in leftOut }.mapNotNull { (position, func) ->
             try {
-                Robolectric.buildActivity(HomeActivity::class.java, intent).setup().use { c ->
-                    if (open(c.get(), position)) null else "${func.funcTitle}: opened nothing"
-                }
+                // each in a home of its own, left open: a dialog's animations outlive no view of theirs
+                val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+                if (open(home, position)) null else "${func.funcTitle}: opened nothing"
             } catch (e: Throwable) {
                 "${func.funcTitle}: $e"
             }
@@ -38,15 +40,14 @@ class HomeActivityTest {
 
     private fun open(activity: HomeActivity, position: Int): Boolean {
         val list = activity.binding.rvHomeFunc
-        list.scrollToPosition(position)
-        list.measure(MeasureSpec.makeMeasureSpec(list.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(list.height, MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
+        val holder = activity.funcAdapter.createViewHolder(list, activity.funcAdapter.getItemViewType(position))
+        activity.funcAdapter.bindViewHolder(holder, position)
         val before = activity.supportFragmentManager.fragments.toSet()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        holder.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the guide popup waits 200 ms for its window
         val started = shadowOf(activity).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        started?.let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().use { } }
+        started?.let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup() }
         return started != null || activity.supportFragmentManager.fragments.any { it !in before } ||
             shadowOf(activity.application).latestPopupWindow?.isShowing == true
     }

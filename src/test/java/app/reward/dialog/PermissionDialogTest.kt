@@ -25,7 +25,7 @@ class PermissionDialogTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 val dialog = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
                 assertTrue(dialog.dialog!!.isShowing)
-                assertEquals(activity.getString(R.string.permission_content_issue9), dialog.binding.permContent.text.toString())
+                assertEquals(activity.getString(R.string.permission_content), dialog.binding.permContent.text.toString())
 
                 (if (grant) dialog.binding.gotoGrant else dialog.binding.icClose).performClick()
                 shadowOf(Looper.getMainLooper()).idle()
