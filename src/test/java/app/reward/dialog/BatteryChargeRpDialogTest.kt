@@ -1,13 +1,16 @@
 package app.reward.dialog
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
 import java.time.Duration
 
@@ -16,11 +19,16 @@ class BatteryChargeRpDialogTest {
     @Test
     fun theDrawsVideoOpensTheRewardAndTheRedPacketClosesCleanly() {
         StandIn.start()
+        ShadowChoreographer.setPaused(true)   // frames only as the clock is moved: the light turns for ever
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val fm = controller.get().supportFragmentManager
             val dialog = BatteryChargeRpDialog.newInstance(false, false)
             dialog.show(fm, "battery")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))   // the countdown draws by itself
+            repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            val close = dialog.binding.ivOBatteryChargeClose
+            assertEquals(View.GONE, close.visibility)   // no close during the countdown
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // the countdown draws by itself
+            assertEquals(View.VISIBLE, close.visibility)
             StandIn.waitFor { fm.fragments.any { it is AgainRewardDialog } }
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))   // animation frames after the close

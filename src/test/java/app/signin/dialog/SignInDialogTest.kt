@@ -2,6 +2,7 @@ package app.signin.dialog
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.reward.dialog.PreRewardDialog
 import app.sign.SignConfig
@@ -68,6 +69,20 @@ class SignInDialogTest {
             StandIn.waitFor { idle(50); fm.fragments.any { it is PreRewardDialog } }
             repeat(20) { idle(50) }
             assertFalse(dialog.isAdded)
+        }
+    }
+
+    @Test
+    fun theCloseShowsOnlyWhenTheCountdownEnds() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val dialog = SignInDialog()
+            dialog.show(controller.get().supportFragmentManager, "sign")
+            repeat(80) { idle(50) }   // the intro and 3 of the 4 seconds
+            assertEquals(View.GONE, dialog.binding.ivSignInV3Close.visibility)   // no close during the countdown
+            repeat(25) { idle(50) }
+            assertEquals(View.VISIBLE, dialog.binding.ivSignInV3Close.visibility)
         }
     }
 
