@@ -74,7 +74,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
 
     /**
      * 广告点击回调
-     * 当广告被点击时调用，记录广告显示事件
+     * 当广告被点击时调用，记录广告点击事件
      *
      * @param view 被点击的视图
      * @param type 点击类型
@@ -85,7 +85,7 @@ class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTA
 
     /**
      * 广告显示回调
-     * 当广告显示时调用，记录广告点击事件
+     * 当广告显示时调用，记录广告显示事件
      *
      * @param view 显示的视图
      * @param type 显示类型

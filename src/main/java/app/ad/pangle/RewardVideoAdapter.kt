@@ -85,7 +85,7 @@ class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardV
 
     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String,code: Int,msg:String) {
         AdTracker.track("","",rewardName,"","",msg)
-        rewardVerifyCallback?.onRewardVerify()
+        if (rewardVerify) rewardVerifyCallback?.onRewardVerify()
     }
 
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {

@@ -1,5 +1,7 @@
 package app.ad.flyweight
 
+import ad.kuaishou.RewardVideoAd2
+import ad.kuaishou.SplashAd2
 import adplatform.AdPlatform
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
@@ -7,6 +9,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
+import app.ad.pangle.RewardVideoAdapter
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.TTSplashAd
 import core.AdContext
 import errors.AdError
 import org.junit.Assert.assertEquals
@@ -34,7 +40,26 @@ class PlatformAdsTest {
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun loadAndShow(slotId: Int, platformId: Int, adType: Int) {
+    private val recorder = object : ShowCallback {
+        override fun onShown() {
+            events += "shown"
+        }
+
+        override fun onClicked() {
+            events += "clicked"
+        }
+
+        override fun onClosed(sessionId: String, zoneId: Int, platformId: Int, platformAdId: String, price: Long, activityStartTime: Long) {
+            events += "closed $platformId"
+        }
+
+        override fun onRenderFailed(adError: AdError) {
+            events += "render failed"
+        }
+    }
+
+    /** A loaded ad whose show-time events go to [events], for calling its SDK listener the way the SDK would. */
+    private fun loaded(slotId: Int, platformId: Int, adType: Int): FlyweightAdSession {
         AdContext.getConfig().slots[slotId] = AdTrackData("$slotId", AdPlatform(platformId), "$slotId", "$adType")
         var ad: AdFlyweight? = null
         AdManager.instance.load(slotId, callback = object : AdLoadCallback {
@@ -47,25 +72,14 @@ class PlatformAdsTest {
             }
         })
         shadowOf(Looper.getMainLooper()).idle()
+        return (ad as FlyweightAdSession).apply { addShowCallback(recorder) }
+    }
+
+    private fun loadAndShow(slotId: Int, platformId: Int, adType: Int) {
+        val ad = loaded(slotId, platformId, adType)
         (ad as? AdEventListener)?.setRewardVerifyCallback { events += "reward" }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ad!!.show(activity, FrameLayout(activity), object : ShowCallback {
-            override fun onShown() {
-                events += "shown"
-            }
-
-            override fun onClicked() {
-                events += "clicked"
-            }
-
-            override fun onClosed(sessionId: String, zoneId: Int, platformId: Int, platformAdId: String, price: Long, activityStartTime: Long) {
-                events += "closed $platformId"
-            }
-
-            override fun onRenderFailed(adError: AdError) {
-                events += "render failed"
-            }
-        })
+        ad.show(activity, FrameLayout(activity), recorder)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -120,5 +134,31 @@ class PlatformAdsTest {
         loadAndShow(1301, 1001, AdLoader.REWARD)
         assertTrue(AdLoaderRegistry.loaderFor(1001)!!.isInitialize())
         assertEquals(listOf("shown", "reward", "closed 1001"), events)
+    }
+
+    @Test
+    fun showsAndClicksOnPlatform1AreReportedAsSuch() {
+        (loaded(1110, 1, AdLoader.SPLASH) as TTSplashAd.AdInteractionListener).run { onAdShow(null, 0); onAdClicked(null, 0) }
+        for ((slotId, adType) in listOf(1111 to AdLoader.EXPRESS, 1112 to AdLoader.BANNER, 1113 to AdLoader.INTERSTITIAL)) {
+            (loaded(slotId, 1, adType) as TTNativeExpressAd.AdInteractionListener).run { onAdShow(null, 0); onAdClicked(null, 0) }
+        }
+        (loaded(1114, 1, AdLoader.FULL_VIDEO) as TTFullScreenVideoAd.FullScreenVideoAdInteractionListener).run { onAdShow(); onAdVideoBarClick() }
+        (loaded(1115, 1, AdLoader.REWARD) as RewardVideoAdapter).run { onAdShow(); onAdVideoBarClick() }
+        assertEquals(List(6) { listOf("shown", "clicked") }.flatten(), events)
+    }
+
+    @Test
+    fun rewardThatFailsVerificationOnPlatform1IsNotGiven() {
+        val ad = loaded(1116, 1, AdLoader.REWARD) as RewardVideoAdapter
+        ad.setRewardVerifyCallback { events += "reward" }
+        ad.onRewardVerify(false, 0, "", 0, "")
+        assertEquals(emptyList<String>(), events)
+    }
+
+    @Test
+    fun showsAndClicksOnPlatform5AreReportedAsSuch() {
+        (loaded(5110, 5, AdLoader.SPLASH) as SplashAd2).run { onAdShowStart(); onAdClicked() }
+        (loaded(5111, 5, AdLoader.REWARD) as RewardVideoAd2).run { onVideoPlayStart(); onAdClicked() }
+        assertEquals(List(2) { listOf("shown", "clicked") }.flatten(), events)
     }
 }
