@@ -97,7 +97,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
         adState = 5
         loadCallbacks.forEach { it.onFailed(adError) }
         loadCallbacks.clear()
-        val errorCode = "${AdErrorCode.AD_REQUEST_FAILURE.status}${adInfo.platform?.platformId}${abs(adError.code)}"
+        val errorCode = "${AdErrorCode.AD_REQUEST_FAILURE.status}${adInfo.platform?.platformId}${abs(adError.code.toLong())}"
         if (isPlatformSupported)
             AdContext.getConfig().eventReporter
                 ?.reportLoad(
@@ -188,6 +188,7 @@ abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
         builder.append(StringDecoder.decode("", ""))
         builder.append(adState)
         logger.debug(builder.append(sessionId).toString())
+        priceValue = price?.toDoubleOrNull()?.toInt() ?: 0
         showCallbacks.forEach { it.onShown() }
         if (isPlatformSupported)
             AdContext.getConfig().eventReporter

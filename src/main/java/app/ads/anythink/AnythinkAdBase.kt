@@ -38,7 +38,7 @@ abstract class AnythinkAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
     fun reportClick(adInfo: ATAdInfo) {
         if (adInfo.getExtInfoMap() != null) {
             val network = if (adInfo.getNetworkFirmId() == 46) {
-                mapNetworkId(Integer.parseInt("${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}"))
+                mapNetworkId("${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}".toIntOrNull() ?: 0)
             } else {
                 adInfo.getNetworkCode()
             }
@@ -54,12 +54,12 @@ abstract class AnythinkAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
 
     fun reportShow(adInfo: ATAdInfo) {
         val network = if (adInfo.getNetworkFirmId() == 46) {
-            mapNetworkId(Integer.parseInt("${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}"))
+            mapNetworkId("${adInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}".toIntOrNull() ?: 0)
         } else {
             adInfo.getNetworkCode()
         }
         val key = if (adInfo.getNetworkFirmId() == 46) {
-            "${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}"
+            "${adInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}"
         } else {
             adInfo.getNetworkPlacementId()
         }

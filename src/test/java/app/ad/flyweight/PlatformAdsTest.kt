@@ -1,5 +1,6 @@
 package app.ad.flyweight
 
+import ad.mediation.gromore.FullVideoAdAdapter
 import adplatform.AdPlatform
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
@@ -7,6 +8,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
+import app.ads.anythink.AnythinkBannerAd
+import com.anythink.core.api.ATAdInfo
+import com.bytedance.msdk.api.AdError as GMAdError
+import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
 import core.AdContext
 import errors.AdError
 import org.junit.Assert.assertEquals
@@ -21,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** One reward or interstitial ad per platform, loaded and shown through AdManager on that platform's stand-in. */
+/** Ads per platform, loaded and shown through AdManager on that platform's stand-in, or driven through their SDK's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlatformAdsTest {
@@ -34,7 +39,27 @@ class PlatformAdsTest {
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun loadAndShow(slotId: Int, platformId: Int, adType: Int) {
+    private var closedPrice = -1L
+    private val showCallback = object : ShowCallback {
+        override fun onShown() {
+            events += "shown"
+        }
+
+        override fun onClicked() {
+            events += "clicked"
+        }
+
+        override fun onClosed(sessionId: String, zoneId: Int, platformId: Int, platformAdId: String, price: Long, activityStartTime: Long) {
+            events += "closed $platformId"
+            closedPrice = price
+        }
+
+        override fun onRenderFailed(adError: AdError) {
+            events += "render failed"
+        }
+    }
+
+    private fun loadAndShow(slotId: Int, platformId: Int, adType: Int): AdFlyweight {
         AdContext.getConfig().slots[slotId] = AdTrackData("$slotId", AdPlatform(platformId), "$slotId", "$adType")
         var ad: AdFlyweight? = null
         AdManager.instance.load(slotId, callback = object : AdLoadCallback {
@@ -49,25 +74,14 @@ class PlatformAdsTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ad as? AdEventListener)?.setRewardVerifyCallback { events += "reward" }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ad!!.show(activity, FrameLayout(activity), object : ShowCallback {
-            override fun onShown() {
-                events += "shown"
-            }
-
-            override fun onClicked() {
-                events += "clicked"
-            }
-
-            override fun onClosed(sessionId: String, zoneId: Int, platformId: Int, platformAdId: String, price: Long, activityStartTime: Long) {
-                events += "closed $platformId"
-            }
-
-            override fun onRenderFailed(adError: AdError) {
-                events += "render failed"
-            }
-        })
+        ad!!.show(activity, FrameLayout(activity), showCallback)
         shadowOf(Looper.getMainLooper()).idle()
+        return ad!!
     }
+
+    /** A TopOn banner on platform 1002, its SDK's callbacks called here the way the SDK would. */
+    private fun topOnBanner(): AnythinkBannerAd =
+        AnythinkBannerAd(AdInfo2("1202", AdPlatform(1002), 1202, AdLoader.BANNER, null, 0, 0)).also { it.addShowCallback(showCallback) }
 
     @Test
     fun rewardAdOnPlatform5() {
@@ -106,6 +120,29 @@ class PlatformAdsTest {
     }
 
     @Test
+    fun fullVideoAdOnPlatform1001ReportsItsShowAndItsClick() {
+        val ad = loadAndShow(1400, 1001, AdLoader.FULL_VIDEO)
+        (ad as GMFullVideoAdListener).onFullVideoAdClick()
+        assertEquals(listOf("shown", "closed 1001", "clicked"), events)
+    }
+
+    @Test
+    fun loadFailureWithTheLowestErrorCodeReachesOnFailed() {
+        val ad = FullVideoAdAdapter(AdInfo2("1401", AdPlatform(1001), 1401, AdLoader.FULL_VIDEO, null, 0, 0))
+        ad.addLoadCallback(object : LoadCallback {
+            override fun onLoaded() {
+                events += "loaded"
+            }
+
+            override fun onFailed(adError: AdError) {
+                events += "failed ${adError.code}"
+            }
+        })
+        ad.onFullVideoLoadFail(GMAdError(Int.MIN_VALUE, ""))
+        assertEquals(listOf("failed ${Int.MIN_VALUE}"), events)
+    }
+
+    @Test
     fun rewardAdOnPlatform1002() {
         loadAndShow(1302, 1002, AdLoader.REWARD)
         assertEquals(listOf("shown", "reward", "closed 1002"), events)
@@ -120,5 +157,29 @@ class PlatformAdsTest {
         loadAndShow(1301, 1001, AdLoader.REWARD)
         assertTrue(AdLoaderRegistry.loaderFor(1001)!!.isInitialize())
         assertEquals(listOf("shown", "reward", "closed 1001"), events)
+    }
+
+    @Test
+    fun topOnAdOfFirm46WithoutItsNetworkInfoIsShownAndClicked() {
+        val ad = topOnBanner()
+        ad.onBannerShow(object : ATAdInfo("1202") {
+            override fun getNetworkFirmId() = 46
+            override fun getExtInfoMap(): MutableMap<String, Any>? = null
+        })
+        ad.onBannerClicked(object : ATAdInfo("1202") {
+            override fun getNetworkFirmId() = 46
+        })
+        assertEquals(listOf("shown", "clicked"), events)
+    }
+
+    @Test
+    fun closeOfAnAdShownButNotClickedCarriesItsPrice() {
+        val ad = topOnBanner()
+        ad.onBannerShow(object : ATAdInfo("1202") {
+            override fun getEcpm() = 2.5
+        })
+        ad.onBannerClose(ATAdInfo("1202"))
+        assertEquals(listOf("shown", "closed 1002"), events)
+        assertEquals(25000L, closedPrice)
     }
 }
