@@ -2,6 +2,7 @@ package app.ad.flyweight
 
 import ad.kuaishou.RewardVideoAd2
 import ad.kuaishou.SplashAd2
+import ad.mediation.gromore.FullVideoAdAdapter
 import adplatform.AdPlatform
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
@@ -10,6 +11,10 @@ import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import app.ad.pangle.RewardVideoAdapter
+import app.ads.anythink.AnythinkBannerAd
+import com.anythink.core.api.ATAdInfo
+import com.bytedance.msdk.api.AdError as GMAdError
+import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTSplashAd
@@ -40,6 +45,7 @@ class PlatformAdsTest {
         AdLoaderRegistry.init(RuntimeEnvironment.getApplication())
     }
 
+    private var closedPrice = -1L
     private val recorder = object : ShowCallback {
         override fun onShown() {
             events += "shown"
@@ -51,6 +57,7 @@ class PlatformAdsTest {
 
         override fun onClosed(sessionId: String, zoneId: Int, platformId: Int, platformAdId: String, price: Long, activityStartTime: Long) {
             events += "closed $platformId"
+            closedPrice = price
         }
 
         override fun onRenderFailed(adError: AdError) {
@@ -82,6 +89,10 @@ class PlatformAdsTest {
         ad.show(activity, FrameLayout(activity), recorder)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** A TopOn banner on platform 1002, its SDK's callbacks called here the way the SDK would. */
+    private fun topOnBanner(): AnythinkBannerAd =
+        AnythinkBannerAd(AdInfo2("1202", AdPlatform(1002), 1202, AdLoader.BANNER, null, 0, 0)).also { it.addShowCallback(recorder) }
 
     @Test
     fun rewardAdOnPlatform5() {
@@ -117,6 +128,28 @@ class PlatformAdsTest {
     fun interstitialAdOnPlatform1001() {
         loadAndShow(1500, 1001, AdLoader.INTERSTITIAL)
         assertEquals(listOf("shown", "closed 1001"), events)
+    }
+
+    @Test
+    fun fullVideoAdOnPlatform1001ReportsItsShowAndItsClick() {
+        (loaded(1400, 1001, AdLoader.FULL_VIDEO) as GMFullVideoAdListener).run { onFullVideoAdShow(); onFullVideoAdClick() }
+        assertEquals(listOf("shown", "clicked"), events)
+    }
+
+    @Test
+    fun loadFailureWithTheLowestErrorCodeReachesOnFailed() {
+        val ad = FullVideoAdAdapter(AdInfo2("1401", AdPlatform(1001), 1401, AdLoader.FULL_VIDEO, null, 0, 0))
+        ad.addLoadCallback(object : LoadCallback {
+            override fun onLoaded() {
+                events += "loaded"
+            }
+
+            override fun onFailed(adError: AdError) {
+                events += "failed ${adError.code}"
+            }
+        })
+        ad.onFullVideoLoadFail(GMAdError(Int.MIN_VALUE, ""))
+        assertEquals(listOf("failed ${Int.MIN_VALUE}"), events)
     }
 
     @Test
@@ -160,5 +193,29 @@ class PlatformAdsTest {
         (loaded(5110, 5, AdLoader.SPLASH) as SplashAd2).run { onAdShowStart(); onAdClicked() }
         (loaded(5111, 5, AdLoader.REWARD) as RewardVideoAd2).run { onVideoPlayStart(); onAdClicked() }
         assertEquals(List(2) { listOf("shown", "clicked") }.flatten(), events)
+    }
+
+    @Test
+    fun topOnAdOfFirm46WithoutItsNetworkInfoIsShownAndClicked() {
+        val ad = topOnBanner()
+        ad.onBannerShow(object : ATAdInfo("1202") {
+            override fun getNetworkFirmId() = 46
+            override fun getExtInfoMap(): MutableMap<String, Any>? = null
+        })
+        ad.onBannerClicked(object : ATAdInfo("1202") {
+            override fun getNetworkFirmId() = 46
+        })
+        assertEquals(listOf("shown", "clicked"), events)
+    }
+
+    @Test
+    fun closeOfAnAdShownButNotClickedCarriesItsPrice() {
+        val ad = topOnBanner()
+        ad.onBannerShow(object : ATAdInfo("1202") {
+            override fun getEcpm() = 2.5
+        })
+        ad.onBannerClose(ATAdInfo("1202"))
+        assertEquals(listOf("shown", "closed 1002"), events)
+        assertEquals(25000L, closedPrice)
     }
 }
