@@ -121,7 +121,7 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
      * 结束计时器
      */
     private fun terminate(cancel: Boolean) {
-        timer?.let {
+        if (state != CountDownState.FINISH) {
             stopTimer()
             millisLeft = millisInFuture
             state = CountDownState.FINISH

@@ -70,11 +70,9 @@ fun FragmentActivity.countDownActivity(
 fun Context.tickEvery(
     period: Long,
     block: (count: Long) -> Unit
-) {
-    Interval(period, TimeUnit.SECONDS).subscribe { it, _ ->
-        block(it.count)
-    }.start()
-}
+) = Interval(period, TimeUnit.SECONDS).subscribe { it, _ ->
+    block(it.count)
+}.start()
 
 
 /**

@@ -15,9 +15,10 @@ import org.robolectric.annotation.Config
 class CountDownTimerTest {
     private val ticks = mutableListOf<Long>()
     private var finished = false
+    private var cancelled = false
     private val listener = object : TimerListener {
         override fun onTick(millisUntilFinished: Long) { ticks += millisUntilFinished }
-        override fun onCancel() {}
+        override fun onCancel() { cancelled = true }
         override fun onFinish() { finished = true }
     }
 
@@ -52,5 +53,23 @@ class CountDownTimerTest {
         assertTrue(ticks.last() <= 0L)
         assertTrue(finished)
         assertTrue(timer.isFinished())
+    }
+
+    @Test
+    fun stopWhilePausedCancelsTheCountdown() {
+        val timer = CountDownTimer(millisInFuture = 600, countDownInterval = 100)
+        timer.setListener(listener)
+        timer.start()
+        runFor(150)
+        timer.pause()
+        timer.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cancelled)
+        assertTrue(timer.isFinished())
+
+        val count = ticks.size
+        timer.resume()
+        runFor(300)
+        assertEquals(count, ticks.size)
     }
 }

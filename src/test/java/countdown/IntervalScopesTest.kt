@@ -26,4 +26,17 @@ class IntervalScopesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(false, finished)
     }
+
+    @Test
+    fun tickEveryHandsBackItsTickerToCancel() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val counts = mutableListOf<Long>()
+        val ticker = activity.tickEvery(period = 1) { counts.add(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(listOf(0L, 1L, 2L), counts)
+
+        ticker.cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf(0L, 1L, 2L), counts)
+    }
 }

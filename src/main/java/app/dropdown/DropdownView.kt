@@ -157,6 +157,7 @@ class DropdownView<DataType> : AppCompatTextView {
     }
 
     fun updateItem(position: Int, title: String) {
+        selectedPosition = position
         adapter?.setSelectedIndex(position)
         text = title
         updatePopupHeight()

@@ -67,6 +67,7 @@ object IdFetcher {
                         ),
                         getCachedId()
                     )
+                    fetching = false
                     callback?.onComplete()
                 }
 
@@ -75,6 +76,7 @@ object IdFetcher {
                         byteArrayOf(),
                         byteArrayOf()
                     ) + e)
+                    fetching = false
                     callback?.onComplete()
                 }
             })
@@ -83,6 +85,7 @@ object IdFetcher {
                 byteArrayOf(),
                 byteArrayOf()
             ) + cachedId + "}")
+            fetching = false
             callback?.onComplete()
         }
     }

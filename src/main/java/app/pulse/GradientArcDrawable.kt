@@ -33,7 +33,7 @@ class GradientArcDrawable(
         val stops = mutableListOf<Float>()
 
         var pos: Float = 0f
-        while (pos < 1f) {
+        while (stops.size < colors.size - 1) {
             stops.add(pos)
             pos += stopSize
         }

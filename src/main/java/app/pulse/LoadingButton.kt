@@ -53,7 +53,7 @@ class LoadingButton : AppCompatButton {
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (isEnabled) {
-            if (event != null && event.action == MotionEvent.ACTION_UP) {
+            if (event != null && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
                 progressDrawable.setButtonState(1)
             } else {
                 progressDrawable.setButtonState(2)

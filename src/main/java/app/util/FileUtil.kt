@@ -28,6 +28,7 @@ object FileUtil {
             if (!dest.parentFile!!.exists()) {
                 dest.parentFile!!.mkdirs()
             }
+            if (dest.exists() && !overWrite) return false
             if (dest.exists() && overWrite) {
                 dest.delete()
             }

@@ -326,9 +326,10 @@ fun Float.pxToSp(context: Context): Float {
  * 显示 DialogFragment
  * 仅当 context 是 AppCompatActivity 时才显示
  *
+ * @param context 宿主 Context
  * @param tag DialogFragment 的标签
  */
-fun DialogFragment.showDialogSafely(tag: String = StringTable.get(1007)) {
+fun DialogFragment.showDialogSafely(context: Context?, tag: String = StringTable.get(1007)) {
     if (context == null || context !is AppCompatActivity) {
         return
     }

@@ -58,4 +58,22 @@ class ProvinceDropdownTest {
         assertEquals(provinces[1], dropdown.getSelectedItem())
         assertFalse(popup.isShowing)
     }
+
+    @Test
+    fun updateItemSelectsTheProvinceItShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dropdown = DropdownView<ProvinceData>(activity)
+        val adapter = ProvinceAdapter(activity)
+        val provinces = listOf(
+            ProvinceData("Anhui", listOf(CityData("Hefei"))),
+            ProvinceData("Fujian", listOf(CityData("Fuzhou"), CityData("Xiamen")))
+        )
+        dropdown.setAdapter(adapter)
+        adapter.addItems(provinces, true)
+
+        dropdown.updateItem(1, "Fujian")
+
+        assertEquals("Fujian", dropdown.text.toString())
+        assertEquals(provinces[1], dropdown.getSelectedItem())
+    }
 }

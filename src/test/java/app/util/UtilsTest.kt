@@ -4,6 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
+import java.nio.file.Files
 import java.util.Calendar
 
 class UtilsTest {
@@ -29,5 +31,17 @@ class UtilsTest {
         assertFalse(ClickThrottle.allowClickInclusive())
         ClickThrottle.lastClickTime = System.currentTimeMillis() - ClickThrottle.INTERVAL_MS
         assertTrue(ClickThrottle.allowClickInclusive())
+    }
+
+    @Test
+    fun copyFileKeepsAnExistingDestinationUnlessToldToOverwrite() {
+        val dir = Files.createTempDirectory("copy").toFile()
+        val src = File(dir, "src.txt").apply { writeText("new") }
+        val dest = File(dir, "dest.txt").apply { writeText("old") }
+        assertFalse(FileUtil.copyFile(src, dest, false))
+        assertEquals("old", dest.readText())
+        assertTrue(FileUtil.copyFile(src, dest, true))
+        assertEquals("new", dest.readText())
+        dir.deleteRecursively()
     }
 }

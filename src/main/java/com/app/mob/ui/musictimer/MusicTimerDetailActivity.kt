@@ -123,7 +123,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
 
     override fun onPause() {
         super.onPause()
-        mediaPlayer.pause()
+        if (mediaPlayer.isPlaying) mediaPlayer.pause()
         countDownTimer?.pause()
         binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m218)
     }

@@ -119,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         loadingDialog.setHintText(hintText)
         val tag = StringDecoder.decode("", "")
-        fragmentManager.findFragmentByTag(tag)
+        (fragmentManager.findFragmentByTag(tag) as? LoadingDialog)?.takeIf { it !== loadingDialog }?.dismissAllowingStateLoss()
 
         if (!loadingDialog.isAdded) {
             loadingDialog.show(fragmentManager, tag)
