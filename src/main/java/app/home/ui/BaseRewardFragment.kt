@@ -163,6 +163,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
     override fun onPause() {
         super.onPause()
         getFocusListener()?.onFocusLost()
+        hasWindowFocus = false
     }
 
 

@@ -99,7 +99,7 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
                 override fun onAnimationEnd(animation: Animator) {
                     animatorSet.start()
                     lightAnim.start()
-                    binding.ivOBatteryChargeRpLight.doOnDetach { lightAnim.cancel() }
+                    binding.ivOBatteryChargeRpLight.doOnDetach { lightAnim.cancel(); animatorSet.cancel() }
                     AdManager.instance.load(2001)
                 }
 
@@ -127,14 +127,16 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
         var seconds = 4
 
         // Countdown; when it ends, the close button appears and the draw is triggered automatically
+        // (cut short while the view lives, e.g. by a failed ad, only the close appears)
         TickTimer.periodicFlow(1.toDuration(DurationUnit.SECONDS), repeatCount = seconds).onEach {
             binding.tvOBatteryChargeTime.text =
                 getString(com.b.w.mobile.ui.core.R.string.battery_charge_rp_countdown, seconds--)
         }.onCompletion {
+            if (view == null) return@onCompletion
             binding.ivOBatteryChargeClose.show()
             setDimEnabled(false)
             setCancelable(false)
-            binding.btnOBatteryChargeDraw.performClick()
+            if (it == null) binding.btnOBatteryChargeDraw.performClick()
         }.launchIn(lifecycleScope)
 
         binding.btnOBatteryChargeDraw.setOnClickListener {

@@ -23,6 +23,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -100,13 +102,14 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
             start()
         }
 
-        ObjectAnimator.ofFloat(binding.ivCommonRewardLight, StringTable.decode("", ""), 360f).apply {
+        val lightAni = ObjectAnimator.ofFloat(binding.ivCommonRewardLight, StringTable.decode("", ""), 360f).apply {
             duration = 3500
             interpolator = LinearInterpolator()
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             start()
         }
+        binding.ivCommonRewardLight.doOnAttach { it.doOnDetach { lightAni.cancel() } }
 
         val pulseAni = ValueAnimator.ofFloat(1f, 1.1f).apply {
             duration = 300

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import androidx.lifecycle.lifecycleScope
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
@@ -75,13 +77,14 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
             start()
         }
 
-        ObjectAnimator.ofFloat(binding.ivWalletNormalRewardLight, StringDecoder.decode("", ""), 360f).apply {
+        val lightAnim = ObjectAnimator.ofFloat(binding.ivWalletNormalRewardLight, StringDecoder.decode("", ""), 360f).apply {
             duration = 3500L
             interpolator = LinearInterpolator()
             repeatMode = ObjectAnimator.RESTART
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
+        binding.ivWalletNormalRewardLight.doOnAttach { it.doOnDetach { lightAnim.cancel() } }
 
         lifecycleScope.launch {
             delay(250)

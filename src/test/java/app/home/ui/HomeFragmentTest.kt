@@ -2,6 +2,9 @@ package app.home.ui
 
 import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.reward.dialog.CashOutDialog
@@ -9,6 +12,7 @@ import app.reward.dialog.CoinRewardDialog
 import app.reward.task.TaskRewardHandler
 import app.sign.SignInRecorder
 import app.signin.dialog.SignInDialog
+import com.b.w.mob.ui.home.databinding.FragmentHomeBinding
 import com.b.w.mobile.ui.core.novice.NoviceRewardV2Dialog
 import com.bml.common.fridge.Fridge
 import org.junit.Assert.assertEquals
@@ -17,7 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -50,5 +56,36 @@ class HomeFragmentTest {
         Fridge.get().putBoolean(TaskRewardHandler().prefKey, false)
         SignInRecorder.instance.recordDialogShown()
         assertEquals(setOf(CoinRewardDialog::class.java), startUpDialogs())
+    }
+
+    /** A reward page whose focus listener writes down what it is told. */
+    class FocusPage : BaseRewardFragment<FragmentHomeBinding>() {
+        val told = mutableListOf<String>()
+
+        override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            FragmentHomeBinding.inflate(inflater, container, false)
+
+        override fun getFocusListener() = object : AdFlyweightCallback {
+            override fun onFocusGained() { told += "gained" }
+            override fun onFocusLost() { told += "lost" }
+        }
+    }
+
+    @Test
+    fun theFocusIsGainedAgainWhenThePageResumes() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)   // the start-up dialogs animate for ever: frames only as the clock moves
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val page = FocusPage()
+            controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // the start-up dialogs show
+            controller.windowFocusChanged(true)
+            StandIn.waitFor { page.told.isNotEmpty() }   // polled each second of real time (the delay runs off the looper)
+            assertEquals(listOf("gained"), page.told)
+
+            controller.pause().resume()   // the window keeps its focus
+            StandIn.waitFor { page.told.size > 2 }
+            assertEquals(listOf("gained", "lost", "gained"), page.told)
+        }
     }
 }

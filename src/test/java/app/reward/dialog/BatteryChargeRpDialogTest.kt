@@ -35,4 +35,27 @@ class BatteryChargeRpDialogTest {
             assertFalse(dialog.isAdded)
         }
     }
+
+    @Test
+    fun theRedPacketClosedDuringTheCountdownEndsQuietly() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }   // where a coroutine's crash goes
+        try {
+            Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+                val dialog = BatteryChargeRpDialog.newInstance(false, false)
+                dialog.show(controller.get().supportFragmentManager, "battery")
+                repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // the countdown runs
+
+                dialog.dismissAllowingStateLoss()   // as the reward does: the countdown is cancelled, it did not end
+                repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                assertEquals(emptyList<Throwable>(), crashes)
+            }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+    }
 }

@@ -147,6 +147,7 @@ class FlopAdapter (
         binding.ivFlopRp.scaleY = 1f
         binding.ivFlopRp.rotation = 0f
         item.flopStatus = FlopState.RUNNING
+        view.isEnabled = false
 
         totalFlop.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

@@ -3,6 +3,7 @@ package com.melsaro.mobile.ui.flop
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ class FlopAdapterTest {
     }
 
     @Test
-    fun aFlippedCardReportsItsIndexAndTheIdleOnesPulseInTurn() {
+    fun aFlippedCardReportsItsIndexOnceAndTheIdleOnesPulseInTurn() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val flopped = mutableListOf<Int>()
         val adapter = FlopAdapter(activity) { flopped += it }
@@ -48,6 +49,10 @@ class FlopAdapterTest {
 
         val card = ItemFlopRpBinding.bind(list.findViewHolderForAdapterPosition(2)!!.itemView).ivFlopRp
         card.performClick()
+        runFor(300)
+        // a second tap while the card still turns
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         runFor(3000)
 
         assertEquals(listOf(2), flopped)

@@ -1,0 +1,36 @@
+package app.reward.dialog
+
+import android.animation.AnimationHandler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import server.StandIn
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WalletNormalRewardDialogTest {
+    private fun idle(ms: Long) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    @Test
+    fun theLightStopsTurningOnceTheDialogIsClosed() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)   // frames only as the clock is moved: the light turns for ever
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val dialog = WalletNormalRewardDialog.newInstance(100)
+            dialog.show(controller.get().supportFragmentManager, "wallet")
+            idle(1500)
+
+            dialog.binding.ivWalletNormalRewardDialogClose.performClick()
+            idle(1500)
+            assertFalse(dialog.isAdded)
+            assertEquals(0, AnimationHandler.getAnimationCount())
+        }
+    }
+}
