@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
+import androidx.core.view.doOnDetach
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
@@ -149,6 +150,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
 
                 override fun onAnimationEnd(p0: Animator) {
                     scaleAnimator.start()
+                    binding.btnLuckyDrawStart.doOnDetach { scaleAnimator.cancel() }
                 }
 
                 override fun onAnimationCancel(p0: Animator) {

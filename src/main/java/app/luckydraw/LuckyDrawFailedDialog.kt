@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import app.base.BaseBindingDialog
 import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawFailedBinding
@@ -78,6 +80,7 @@ class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() 
             duration = 300
             addListener(AnimatorChainListener(scalePulseAnimator, translationAnimator))
         }.start()
+        binding.layerLuckyDrawFailed.doOnAttach { it.doOnDetach { scalePulseAnimator.cancel(); translationAnimator.cancel() } }
 
         binding.btnLuckyDrawFailedContinue.setOnClickListener {
             dismissAllowingStateLoss()

@@ -31,6 +31,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
+import androidx.core.view.doOnDetach
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -128,6 +129,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                 withdrawBtnScaleAnim.start()
                 lightRotateAnim.start()
                 starBlinkAnim.start()
+                binding.layerLuckyDrawSuccess.doOnDetach { withdrawBtnScaleAnim.cancel(); lightRotateAnim.cancel(); starBlinkAnim.cancel() }
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}

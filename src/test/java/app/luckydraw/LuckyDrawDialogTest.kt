@@ -1,10 +1,12 @@
 package app.luckydraw
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountHelper
+import app.base.BaseBindingDialog
 import app.home.ui.HomeActivity
 import app.wallet.withdraw.WalletItemEntity
 import app.wallet.withdraw.WithdrawSuccessDialog
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import reward.task.RewardCallback
 import reward.task.TaskReporter
 import server.StandIn
@@ -65,6 +68,31 @@ class LuckyDrawDialogTest {
             win.binding.btnLuckyDrawSuccessWithdraw.performClick()
             StandIn.waitFor { fm.fragments.any { it is WithdrawSuccessDialog } }
             assertFalse(win.isAdded)
+        }
+    }
+
+    @Test
+    fun theWheelClosesCleanlyWhileItsButtonPulses() = closesCleanly(LuckyDrawDialog()) { it.binding.ivLuckyDrawClose }
+
+    @Test
+    fun theMissClosesCleanlyWhileItPulses() = closesCleanly(LuckyDrawFailedDialog()) { it.binding.btnLuckyDrawFailedContinue }
+
+    @Test
+    fun theWinClosesCleanlyWhileItsLightTurns() =
+        closesCleanly(LuckyDrawSuccessDialog.newInstance(WalletItemEntity(0, 30, "item_1", 1, false, false, false, false))) {
+            it.binding.tvLuckyDrawSuccessNotYet
+        }
+
+    // opens the dialog, lets its looping animations start, taps the close and moves the clock on
+    private fun <D : BaseBindingDialog<*>> closesCleanly(dialog: D, close: (D) -> View) {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)   // frames only as the clock is moved: the animations loop for ever
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            dialog.show(controller.get().supportFragmentManager, "draw")
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // the intro ends, the loops run
+            close(dialog).performClick()
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // animation frames after the close
+            assertFalse(dialog.isAdded)
         }
     }
 }

@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.BounceInterpolator
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -143,7 +145,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                 scope = lifecycleScope,
             )
         }
-        ValueAnimator.ofFloat(1f, 0.9f).apply {
+        val pulseAnimator = ValueAnimator.ofFloat(1f, 0.9f).apply {
             addUpdateListener { animator ->
                 val value = animator.animatedValue as Float
                 binding.btnWalletV2Withdrawal.scaleX = value
@@ -154,7 +156,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             duration = 350
             start()
         }
-        ValueAnimator.ofFloat(1f, 0f).apply {
+        val waveAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener { animator ->
                 val value = animator.animatedValue as Float
                 binding.ivWalletV2WithdrawalWave.scaleX = value
@@ -165,7 +167,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             duration = 350
             start()
         }
-        ValueAnimator.ofFloat(50f).apply {
+        val handAnimator = ValueAnimator.ofFloat(50f).apply {
             addUpdateListener { animator ->
                 val value = animator.animatedValue as Float
                 binding.ivWalletV2WithdrawalHand.translationX = value
@@ -188,6 +190,9 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                 isEnabled = true
             }
             bounceAnimator.start()
+        }
+        binding.btnWalletV2Withdrawal.doOnAttach {
+            it.doOnDetach { pulseAnimator.cancel(); waveAnimator.cancel(); handAnimator.cancel(); bounceAnimator.cancel() }
         }
         binding.btnWalletV2Withdrawal.setOnClickListener {
             adapter.items.getOrNull(adapter.selectedPosition) ?: return@setOnClickListener
@@ -568,7 +573,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             override fun onDismiss(activity: Activity?) {
                 AdManager.instance.load(1020,
                     callback = InterstitialLoadListener(dialog, walletFragment),
-                    scope = dialog.lifecycleScope)
+                    scope = walletFragment.lifecycleScope)
             }
         }
 
@@ -578,7 +583,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             }
 
             override fun onSuccess(adFlyweight: AdFlyweight) {
-                adFlyweight.show(dialog.requireActivity(), walletFragment.binding.root, null)
+                adFlyweight.show(walletFragment.requireActivity(), walletFragment.binding.root, null)
             }
 
         }

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
-import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import errors.AdError
@@ -510,7 +509,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
      */
     private fun showWithdrawListGuide() {
         GuideBuilder()
-            .target(binding.rvWalletWithdrawList[0].findViewById<View>(R.id.tv_wallet_item_coin))
+            .target((binding.rvWalletWithdrawList.getChildAt(0) ?: return).findViewById<View>(R.id.tv_wallet_item_coin))
             .radius(150)
             .padding(20)
             .clip(true)

@@ -13,6 +13,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ad.flyweight.AdFlyweight
@@ -266,6 +268,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                 //nothing
             }
         })
+        binding.ivWalletWithdrawal.doOnAttach { it.doOnDetach { animator.cancel() } }
 
         animator.start()
     }

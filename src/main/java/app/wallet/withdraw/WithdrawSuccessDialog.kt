@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.OvershootInterpolator
+import androidx.core.view.doOnDetach
 import ads.parallel.AdManager
 import app.base.BaseBindingDialog
 import app.reward.dialog.DialogFactory
@@ -99,6 +100,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
                     zoomAnim.start()
                     zoomAnim2.start()
                     englishAnim.start()
+                    binding.layerWithdrawSuccessV2.doOnDetach { zoomAnim.cancel(); zoomAnim2.cancel(); englishAnim.cancel() }
                 }
 
                 override fun onAnimationCancel(p0: Animator) {

@@ -5,18 +5,22 @@ import android.os.Bundle
 import app.ad.flyweight.AdTrackData
 import core.AdContext
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.home.ui.HomeActivity
 import app.reward.dialog.AgainRewardDialog
 import com.b.w.mobile.ui.core.wallet.WalletConfigData
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalletWithdrawDialogTest {
@@ -41,6 +45,25 @@ class WalletWithdrawDialogTest {
             StandIn.waitFor { dialog.childFragmentManager.fragments.any { it is AgainRewardDialog } }
             // the stand-in's video reports no price: the server credits one coin
             assertTrue(balances.toString(), (before + 1) in balances)
+        }
+    }
+
+    @Test
+    fun thePageClosesCleanlyWhileItsButtonPulses() {
+        StandIn.start()
+        // as above: the page preloads slot 1030
+        AdContext.getConfig().slots[1030] = AdTrackData("", AdPlatform(1), "1030", "300")
+        ShadowChoreographer.setPaused(true)   // frames only as the clock is moved: the button pulses again and again
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val dialog = WalletWithdrawDialog().apply {
+                arguments = Bundle().apply { putSerializable("", WalletConfigData(0, emptyList(), null)) }
+            }
+            dialog.show(controller.get().supportFragmentManager, "wallet")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // within a pulse
+
+            dialog.binding.icWalletClose.performClick()
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }   // animation frames after the close
+            assertFalse(dialog.isAdded)
         }
     }
 }
