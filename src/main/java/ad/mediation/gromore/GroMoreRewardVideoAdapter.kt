@@ -120,7 +120,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
     }
 
     override fun onRewardVerify(rewardItem: RewardItem) {
-        rewardCallback?.onRewardVerify()
+        if (rewardItem.verified) rewardCallback?.onRewardVerify()
     }
 
     override fun onRewardedAdClosed() {

@@ -68,6 +68,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         holderObjectAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
+                if (view == null) return   // closed during the intro
                 AdManager.instance.load(
                     1040,
                     resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(),

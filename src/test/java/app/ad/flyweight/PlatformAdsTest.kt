@@ -3,6 +3,7 @@ package app.ad.flyweight
 import ad.kuaishou.RewardVideoAd2
 import ad.kuaishou.SplashAd2
 import ad.mediation.gromore.FullVideoAdAdapter
+import ad.mediation.gromore.GroMoreRewardVideoAdapter
 import adplatform.AdPlatform
 import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
@@ -14,6 +15,7 @@ import app.ad.pangle.RewardVideoAdapter
 import app.ads.anythink.AnythinkBannerAd
 import com.anythink.core.api.ATAdInfo
 import com.bytedance.msdk.api.AdError as GMAdError
+import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdListener
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -181,10 +183,15 @@ class PlatformAdsTest {
     }
 
     @Test
-    fun rewardThatFailsVerificationOnPlatform1IsNotGiven() {
-        val ad = loaded(1116, 1, AdLoader.REWARD) as RewardVideoAdapter
-        ad.setRewardVerifyCallback { events += "reward" }
-        ad.onRewardVerify(false, 0, "", 0, "")
+    fun rewardsThatFailVerificationAreNotGiven() {
+        (loaded(1116, 1, AdLoader.REWARD) as RewardVideoAdapter).run {
+            setRewardVerifyCallback { events += "reward" }
+            onRewardVerify(false, 0, "", 0, "")
+        }
+        (loaded(1316, 1001, AdLoader.REWARD) as GroMoreRewardVideoAdapter).run {
+            setRewardVerifyCallback { events += "reward" }
+            onRewardVerify(RewardItem(false, 0f, ""))
+        }
         assertEquals(emptyList<String>(), events)
     }
 

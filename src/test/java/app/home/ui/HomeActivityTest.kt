@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandIn
 import java.time.Duration
@@ -26,15 +27,17 @@ class HomeActivityTest {
         val funcs = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().use { c -> c.get().funcAdapter.items.toList() }
         // their hidden names are empty: Lottie finds no animation asset "", requestPermissions refuses the permission ""
         val leftOut = setOf("coin_anim", "wallet")
+        val homes = mutableListOf<ActivityController<HomeActivity>>()
         val failed = funcs.withIndex().filter { it.value.funcAlias !in leftOut }.mapNotNull { (position, func) ->
             try {
                 // each in a home of its own, left open: a dialog's animations outlive no view of theirs
-                val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+                val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { homes += it }.get()
                 if (open(home, position)) null else "${func.funcTitle}: opened nothing"
             } catch (e: Throwable) {
                 "${func.funcTitle}: $e"
             }
         }
+        homes.forEach { it.pause().stop() }   // stopped, they hear no app-wide event of a later test
         assertEquals(emptyList<String>(), failed)
     }
 

@@ -86,5 +86,19 @@ class SignInDialogTest {
         }
     }
 
+    @Test
+    fun closedDuringItsIntroItEndsQuietly() {
+        StandIn.start()
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val dialog = SignInDialog()
+            dialog.show(controller.get().supportFragmentManager, "sign")
+            repeat(10) { idle(50) }   // half the intro
+            dialog.dismissAllowingStateLoss()
+            repeat(20) { idle(50) }   // the intro ends after the dialog has gone
+            assertFalse(dialog.isAdded)
+        }
+    }
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
