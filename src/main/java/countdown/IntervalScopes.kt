@@ -70,9 +70,11 @@ fun FragmentActivity.countDownActivity(
 fun Context.tickEvery(
     period: Long,
     block: (count: Long) -> Unit
-) = Interval(period, TimeUnit.SECONDS).subscribe { it, _ ->
-    block(it.count)
-}.start()
+): Interval {
+    return Interval(period, TimeUnit.SECONDS).subscribe { it, _ ->
+        block(it.count)
+    }.start()
+}
 
 
 /**

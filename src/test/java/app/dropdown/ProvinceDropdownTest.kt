@@ -23,16 +23,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProvinceDropdownTest {
+    private val provinces = listOf(
+        ProvinceData("Anhui", listOf(CityData("Hefei"))),
+        ProvinceData("Fujian", listOf(CityData("Fuzhou"), CityData("Xiamen")))
+    )
 
     @Test
     fun tapOpensTheListAndARowSelectsItsProvince() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dropdown = DropdownView<ProvinceData>(activity)
         val adapter = ProvinceAdapter(activity)
-        val provinces = listOf(
-            ProvinceData("Anhui", listOf(CityData("Hefei"))),
-            ProvinceData("Fujian", listOf(CityData("Fuzhou"), CityData("Xiamen")))
-        )
         dropdown.setAdapter(adapter)
         adapter.addItems(provinces, true)
         adapter.setItemClickListener { dropdown.selectItem(it.provinceName, adapter.items.indexOf(it)) }
@@ -64,10 +64,6 @@ class ProvinceDropdownTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dropdown = DropdownView<ProvinceData>(activity)
         val adapter = ProvinceAdapter(activity)
-        val provinces = listOf(
-            ProvinceData("Anhui", listOf(CityData("Hefei"))),
-            ProvinceData("Fujian", listOf(CityData("Fuzhou"), CityData("Xiamen")))
-        )
         dropdown.setAdapter(adapter)
         adapter.addItems(provinces, true)
 

@@ -80,9 +80,10 @@ class SignInDialogTest {
             val dialog = SignInDialog()
             dialog.show(controller.get().supportFragmentManager, "sign")
             repeat(80) { idle(50) }   // the intro and 3 of the 4 seconds
-            assertEquals(View.GONE, dialog.binding.ivSignInV3Close.visibility)   // no close during the countdown
+            val close = dialog.binding.ivSignInV3Close   // kept: once shown, the red packet opens and may close the dialog
+            assertEquals(View.GONE, close.visibility)   // no close during the countdown
             repeat(25) { idle(50) }
-            assertEquals(View.VISIBLE, dialog.binding.ivSignInV3Close.visibility)
+            assertEquals(View.VISIBLE, close.visibility)
         }
     }
 
