@@ -1,6 +1,6 @@
 package app.stats
 
-import errors.AdError2
+import errors.ReportError
 import errors.RequestError
 import http.HttpRequest
 import org.json.JSONObject
@@ -19,10 +19,10 @@ class Network(
             val result = try {
                 JSONObject(String(request.execute(), Charsets.UTF_8))
             } catch (e: RequestError) {
-                callback.onError(AdError2(e.code, e.message))
+                callback.onError(ReportError(e.code, e.message))
                 return@execute
             } catch (e: Exception) {
-                callback.onError(AdError2(-1, e.toString()))
+                callback.onError(ReportError(-1, e.toString()))
                 return@execute
             }
             callback.onSuccess(result)

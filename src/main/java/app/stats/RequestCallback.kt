@@ -1,9 +1,9 @@
 package app.stats
 
-import errors.AdError2
+import errors.ReportError
 
 interface RequestCallback<T> {
     fun onSuccess(result: T?)
 
-    fun onError(error: AdError2?)
+    fun onError(error: ReportError?)
 }

@@ -3,7 +3,7 @@ package app.stats
 import util.Base64Util
 import logging.Logger as AppLogger
 import util.TimeUtils
-import errors.AdError2
+import errors.ReportError
 import app.stats.EventType
 import app.config.ConfigManager
 import com.bml.common.fridge.Fridge
@@ -93,7 +93,7 @@ object StatsReporter {
                 // 成功结果无需处理
             }
 
-            override fun onError(error: AdError2?) {
+            override fun onError(error: ReportError?) {
                 AppLogger.log(AppLogger.TAG, error.toString())
             }
         }).execute()
@@ -159,7 +159,7 @@ object StatsReporter {
                 // 成功结果无需处理
             }
 
-            override fun onError(error: AdError2?) {
+            override fun onError(error: ReportError?) {
                 AppLogger.log(AppLogger.TAG, error.toString())
             }
         }).execute()
