@@ -1,6 +1,6 @@
 package anythink
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
@@ -17,7 +17,7 @@ import android.view.ViewGroup
 /**
  * 插屏/全屏视频广告
  */
-class AdFlyweightCallback(adInfo: AdInfo2) : AnythinkAdBase(adInfo), FullScreenAdCallback, ATInterstitialListener {
+class AdFlyweightCallback(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), FullScreenAdCallback, ATInterstitialListener {
     private var interstitialAd: ATInterstitial? = ATInterstitial(AdContext.context, adInfo.adId)
 
     init {

@@ -1,6 +1,6 @@
 package anythink
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.NativeAdCallback
 import app.ad.flyweight.ShowCallback
@@ -21,7 +21,7 @@ import android.view.ViewGroup
 /**
  * 模板信息流广告
  */
-class AnythinkExpressAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), NativeAdCallback, ATNativeNetworkListener, ATNativeEventListener {
+class AnythinkExpressAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), NativeAdCallback, ATNativeNetworkListener, ATNativeEventListener {
     private var atNative: ATNative? = ATNative(AdContext.context, adInfo.adId, this)
     private var nativeAd: NativeAd? = null
 

@@ -1,7 +1,7 @@
 package anythink
 
 import app.ad.flyweight.AdEventListener
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 /**
  * 激励视频广告
  */
-class AnythinkRewardAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), ATRewardVideoListener, AdEventListener {
+class AnythinkRewardAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), ATRewardVideoListener, AdEventListener {
     private var rewardVideoAd: ATRewardVideoAd? = ATRewardVideoAd(AdContext.context, adInfo.adId)
     private var rewardVerifyCallback: RewardVerifyCallback? = null
 

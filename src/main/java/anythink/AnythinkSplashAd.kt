@@ -1,6 +1,6 @@
 package anythink
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 /**
  * 开屏广告
  */
-class AnythinkSplashAd(adInfo: AdInfo2) : AnythinkAdBase(adInfo), SplashAdCallback, ATSplashAdListener {
+class AnythinkSplashAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), SplashAdCallback, ATSplashAdListener {
     private var splashAd: ATSplashAd? = null
 
     override fun request() {

@@ -1,6 +1,6 @@
 package ad.kuaishou
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 
 import com.kwad.sdk.api.KsScene
@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsScene
 /**
  * Base class for Kuaishou ads; builds the KsScene lazily from the ad info's id.
  */
-abstract class KuaishouAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
+abstract class KuaishouAdBase(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
 
     fun formatEcpm(originalECPM: Int?): String {
         val ecpm = originalECPM ?: 0

@@ -2,7 +2,7 @@ package ad.kuaishou
 
 import app.ad.flyweight.AdTracker
 import errors.NoAdError
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.NativeAdCallback
 
@@ -17,7 +17,7 @@ import com.kwad.sdk.api.KsScene
 /**
  * KS feed — KsFeedAd via KsLoadManager.loadConfigFeedAd.
  */
-class KuaishouFeedAd(adInfo: AdInfo2)
+class KuaishouFeedAd(adInfo: AdSlotInfo)
     : KuaishouAdBase(adInfo),
       KsLoadManager.FeedAdListener,
       KsFeedAd.AdInteractionListener,

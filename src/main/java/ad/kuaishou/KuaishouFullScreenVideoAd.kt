@@ -1,7 +1,7 @@
 package ad.kuaishou
 
 import errors.NoAdError
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 
@@ -18,7 +18,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 /**
  * KS full-screen video — KsFullScreenVideoAd via KsLoadManager.loadFullScreenVideoAd.
  */
-class KuaishouFullScreenVideoAd(adInfo: AdInfo2)
+class KuaishouFullScreenVideoAd(adInfo: AdSlotInfo)
     : KuaishouAdBase(adInfo),
       KsLoadManager.FullScreenVideoAdListener,
       KsFullScreenVideoAd.FullScreenVideoAdInteractionListener,

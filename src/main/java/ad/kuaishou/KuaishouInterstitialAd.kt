@@ -1,7 +1,7 @@
 package ad.kuaishou
 
 import errors.NoAdError
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
 
@@ -16,7 +16,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 /**
  * KS interstitial — KsInterstitialAd via KsLoadManager.loadInterstitialAd.
  */
-class KuaishouInterstitialAd(adInfo: AdInfo2)
+class KuaishouInterstitialAd(adInfo: AdSlotInfo)
     : KuaishouAdBase(adInfo),
       KsLoadManager.InterstitialAdListener,
       KsInterstitialAd.AdInteractionListener,

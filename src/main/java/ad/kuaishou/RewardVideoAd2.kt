@@ -2,7 +2,7 @@ package ad.kuaishou
 
 import errors.NoAdError
 import app.ad.flyweight.AdEventListener
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
 import android.app.Activity
@@ -18,7 +18,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
  * @param adInfo 广告信息。
  */
 class RewardVideoAd2(
-    adInfo: AdInfo2
+    adInfo: AdSlotInfo
 ) : KuaishouAdBase(adInfo), KsLoadManager.RewardVideoAdListener, KsRewardVideoAd.RewardAdInteractionListener, AdEventListener {
     private var rewardVideoAd: KsRewardVideoAd? = null
     private var mOnReward: RewardVerifyCallback? = null // 奖励验证回调

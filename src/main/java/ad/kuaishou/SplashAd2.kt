@@ -1,7 +1,7 @@
 package ad.kuaishou
 
 import app.ad.flyweight.AdTracker
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
 import android.app.Activity
@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsSplashScreenAd
 /**
  * 快手开屏广告类。
  */
-class SplashAd2(adInfo: AdInfo2) : KuaishouAdBase(adInfo), SplashAdCallback, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
+class SplashAd2(adInfo: AdSlotInfo) : KuaishouAdBase(adInfo), SplashAdCallback, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
     private var splashAd: KsSplashScreenAd? = null
 
     /**

@@ -6,7 +6,7 @@ import ecpm.AdEcpmUtil
 import strings.StringDecoder
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.ShowCallback
 import com.bytedance.msdk.api.AdError
@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
 /**
  * GroMore 横幅广告
  */
-class BannerAdLoader(adInfo: AdInfo2) :
+class BannerAdLoader(adInfo: AdSlotInfo) :
     TimeoutAdLoader(adInfo), ExpressAdCallback, GMBannerAdLoadCallback, GMBannerAdListener {
 
     private var bannerAd: GMBannerAd? = null

@@ -4,7 +4,7 @@ import core.AdContext
 import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
 import errors.AdErrorUnknown
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder
@@ -21,7 +21,7 @@ import com.bytedance.msdk.api.v2.ad.fullvideo.GMFullVideoAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotFullVideo
 
-class FullVideoAdAdapter(adInfo: AdInfo2) :
+class FullVideoAdAdapter(adInfo: AdSlotInfo) :
 	TimeoutAdLoader(adInfo),
 	FullScreenAdCallback,
 	GMFullVideoAdLoadCallback,

@@ -6,7 +6,7 @@ import ecpm.AdEcpmUtil
 import errors.AdErrorUnknown
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder as StringTable
@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull
 
-class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
+class GroMoreInterstitialFullAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
     FullScreenAdCallback, GMInterstitialFullAdLoadCallback, GMInterstitialFullAdListener {
 
     var interstitialAd: GMInterstitialFullAd? = null

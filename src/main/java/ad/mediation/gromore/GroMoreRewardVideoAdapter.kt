@@ -7,7 +7,7 @@ import errors.AdErrorUnknown
 import json.JsonHelper
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdEventListener
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -21,7 +21,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 
-class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
+class GroMoreRewardVideoAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
     GMRewardedAdLoadCallback, GMRewardedAdListener, AdEventListener {
 
     var rewardAd: GMRewardAd? = null

@@ -7,7 +7,7 @@ import errors.AdTimeoutError
 import json.JsonHelper
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
 import strings.StringDecoder as StringTable
@@ -21,7 +21,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 
-class GroMoreSplashAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo), SplashAdCallback,
+class GroMoreSplashAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo), SplashAdCallback,
     GMSplashAdLoadCallback, GMSplashAdListener {
 
     var splashAd: GMSplashAd? = null

@@ -3,7 +3,7 @@ package ad.mediation.gromore
 import core.AdContext
 import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder
@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial
 
-class InterstitialAdAdapter(adInfo: AdInfo2) :
+class InterstitialAdAdapter(adInfo: AdSlotInfo) :
 	TimeoutAdLoader(adInfo),
 	InterstitialAdCapability,
 	GMInterstitialAdLoadCallback,

@@ -4,7 +4,7 @@ import core.AdContext
 import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
 import errors.NoAdError
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.NativeAdCallback
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder
@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative
 
-class NativeAdAdapter(adInfo: AdInfo2) :
+class NativeAdAdapter(adInfo: AdSlotInfo) :
 	TimeoutAdLoader(adInfo),
 	NativeAdCallback,
 	GMNativeAdLoadCallback,

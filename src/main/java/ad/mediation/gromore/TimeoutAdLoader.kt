@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.annotation.CallSuper
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.bytedance.msdk.api.v2.GMSettingConfigCallback
@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBase
  *
  * 需要时先等待 GroMore 配置加载完成再加载广告；配置等待超时则以超时错误结束加载。
  */
-abstract class TimeoutAdLoader(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
+abstract class TimeoutAdLoader(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
 
     private val timeoutMs: Long = 4000L
     private val handler: Handler by lazy { TimeoutHandler() }

@@ -1,6 +1,6 @@
 package adapter.tencent.ads
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.FlyweightAdSession
@@ -16,7 +16,7 @@ import android.view.ViewGroup
 /**
  * Banner广告
  */
-class TencentBannerAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), ExpressAdCallback, UnifiedBannerADListener {
+class TencentBannerAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), ExpressAdCallback, UnifiedBannerADListener {
     private var bannerView: UnifiedBannerView? = null
 
     override fun request() {

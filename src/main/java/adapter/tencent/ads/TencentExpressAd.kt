@@ -1,6 +1,6 @@
 package adapter.tencent.ads
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.NativeAdCallback
@@ -19,7 +19,7 @@ import android.view.ViewGroup
 /**
  * 模板信息流广告
  */
-open class TencentExpressAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), NativeAdCallback, NativeExpressAD.NativeExpressADListener {
+open class TencentExpressAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), NativeAdCallback, NativeExpressAD.NativeExpressADListener {
     private var expressView: NativeExpressADView? = null
 
     override fun request() {

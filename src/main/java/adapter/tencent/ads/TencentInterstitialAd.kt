@@ -7,7 +7,7 @@ import errors.AdRenderError
 import strings.StringDecoder
 import app.ad.flyweight.AdTracker
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
@@ -21,7 +21,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
 
-internal class TencentInterstitialAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo)
+internal class TencentInterstitialAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo)
     , InterstitialAdCapability, UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
     private var interstitialAd: UnifiedInterstitialAD? = null

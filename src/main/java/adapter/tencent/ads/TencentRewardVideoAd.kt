@@ -6,7 +6,7 @@ import strings.StringDecoder
 import app.ad.flyweight.AdTracker
 
 import app.ad.flyweight.AdEventListener
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -18,7 +18,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-class TencentRewardVideoAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), RewardVideoADListener, AdEventListener {
+class TencentRewardVideoAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), RewardVideoADListener, AdEventListener {
 
     private var rewardVideoAd: RewardVideoAD? = null
 

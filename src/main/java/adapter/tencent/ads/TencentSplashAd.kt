@@ -5,7 +5,7 @@ import ecpm.AdEcpmUtil
 import strings.StringDecoder
 import app.ad.flyweight.AdTracker
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
@@ -20,7 +20,7 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class TencentSplashAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo), SplashAdCallback, SplashADListener {
+class TencentSplashAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), SplashAdCallback, SplashADListener {
 
 
     private var splashAd: SplashAD? = null

@@ -38,14 +38,14 @@ class AdCache {
         return  true
     }
 
-    private fun obtainAd(adInfo2: AdInfo2):AdFlyweight?{
-        val key = "${adInfo2.zoneId}_${adInfo2.width}_${adInfo2.height}"
+    private fun obtainAd(adInfo: AdSlotInfo):AdFlyweight?{
+        val key = "${adInfo.zoneId}_${adInfo.width}_${adInfo.height}"
 
         if (!adCache.containsKey(key)) {
-            val loader = AdLoaderRegistry.loaderFor(adInfo2.platform?.platformId)
+            val loader = AdLoaderRegistry.loaderFor(adInfo.platform?.platformId)
             if (loader == null) {
                 Logger.withTag(StringDecoder.decode("", ""))
-                    .warn("${StringDecoder.decode("", "")}${adInfo2.platform?.platformId}")
+                    .warn("${StringDecoder.decode("", "")}${adInfo.platform?.platformId}")
                 adCache[key] = AdResult(AdNotLoadedError())
             }else{
                 if (!loader.isInitialize() || !loader.isInitialize()) {
@@ -53,14 +53,14 @@ class AdCache {
                 }
                 Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$loader")
 
-                val adFlyweight = loader.getFlyweight(adInfo2)
+                val adFlyweight = loader.getFlyweight(adInfo)
                 if (adFlyweight == null) {
                     Logger.withTag(StringDecoder.decode("", ""))
-                        .warn("${StringDecoder.decode("", "")}$adInfo2")
+                        .warn("${StringDecoder.decode("", "")}$adInfo")
                     adCache[key] = AdResult(NoAdError())
                 }else{
                     adCache[key] = adFlyweight
-                    Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$adFlyweight${StringDecoder.decode("", "")}$adInfo2")
+                    Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$adFlyweight${StringDecoder.decode("", "")}$adInfo")
                 }
             }
         }
@@ -87,7 +87,7 @@ class AdCache {
         adHeightDp: Int
     ): AdFlyweight? {
         val result = obtainAd(
-            AdInfo2(
+            AdSlotInfo(
                 adTrackData.placementId,
                 adTrackData.platform,
                 adTrackData.platformId.toInt(),

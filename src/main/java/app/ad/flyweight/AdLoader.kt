@@ -25,16 +25,16 @@ abstract class AdLoader {
         initialized = !platformAppId.isNullOrEmpty()
     }
 
-    abstract fun getSplash(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getExpress(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getFullVideo(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getInterstitial(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getReward(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getExpressNative(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getBanner(adInfo: AdInfo2): AdFlyweight?
-    abstract fun getInteraction(adInfo: AdInfo2): AdFlyweight?
+    abstract fun getSplash(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getExpress(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getReward(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getBanner(adInfo: AdSlotInfo): AdFlyweight?
+    abstract fun getInteraction(adInfo: AdSlotInfo): AdFlyweight?
 
-    fun getFlyweight(adInfo: AdInfo2): AdFlyweight? = when (adInfo.adType) {
+    fun getFlyweight(adInfo: AdSlotInfo): AdFlyweight? = when (adInfo.adType) {
         SPLASH -> getSplash(adInfo)
         EXPRESS -> getExpress(adInfo)
         EXPRESS_NATIVE -> getExpressNative(adInfo)

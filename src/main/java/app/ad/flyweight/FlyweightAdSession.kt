@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import java.util.UUID
 import kotlin.math.abs
 
-abstract class FlyweightAdSession(val adInfo: AdInfo2) : AdFlyweight {
+abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     override val createdAt: Long = SystemClock.elapsedRealtime()
 
     // 1 requested, 2 loaded, 3 showing, 4 clicked, 5 failed, 6 destroyed

@@ -5,7 +5,7 @@ import core.AdContext
 import errors.AdRenderError
 import errors.NoAdError
 import strings.StringDecoder
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.ShowCallback
 import android.app.Activity
@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  *
  * @property expressAd 横幅快款广告对象
  */
-class BannerExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), ExpressAdCallback, TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener {
+class BannerExpressAd(adInfo: AdSlotInfo) : PangleAd(adInfo), ExpressAdCallback, TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener {
     private var expressAd: TTNativeExpressAd? = null
 
     /**

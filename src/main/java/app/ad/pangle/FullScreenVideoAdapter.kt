@@ -4,7 +4,7 @@ import app.ad.flyweight.AdTracker
 import adgather.AdJsonWrapper
 import strings.StringDecoder
 import logging.Logger as Log
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
@@ -23,7 +23,7 @@ import org.json.JSONObject
 /**
  * Pangle ▌全屏视频广告 Adapter
  */
-class FullScreenVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), FullScreenAdCallback,
+class FullScreenVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), FullScreenAdCallback,
     TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     private var fullScreenAd: TTFullScreenVideoAd? = null
 

@@ -4,7 +4,7 @@ import app.ad.flyweight.AdTracker
 import core.AdContext
 import errors.NoAdError
 import strings.StringDecoder
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.NativeAdCallback
 import app.ad.flyweight.ShowCallback
 import android.app.Activity
@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  *
  * @property expressAd 原生快款广告对象
  */
-class NativeExpressAd(adInfo: AdInfo2) : PangleAd(adInfo), NativeAdCallback, TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener, TTAdDislike.DislikeInteractionCallback {
+class NativeExpressAd(adInfo: AdSlotInfo) : PangleAd(adInfo), NativeAdCallback, TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener, TTAdDislike.DislikeInteractionCallback {
     private var expressAd: TTNativeExpressAd? = null
 
     /**

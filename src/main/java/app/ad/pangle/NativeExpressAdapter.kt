@@ -2,7 +2,7 @@ package app.ad.pangle
 
 import core.AdContext
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.InterstitialAdCapability
 import app.ad.flyweight.ShowCallback
@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 /**
  * Pangle ▌ 插屏广告Adapter
  */
-class NativeExpressAdapter(adInfo: AdInfo2) : PangleAd(adInfo), InterstitialAdCapability,
+class NativeExpressAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), InterstitialAdCapability,
     TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener {
     private var nativeExpressAd: TTNativeExpressAd? = null
 

@@ -2,7 +2,7 @@ package app.ad.pangle
 
 import core.AdContext
 import androidx.annotation.CallSuper
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  *
  * @param adInfo 广告信息对象
  */
-abstract class PangleAd(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
+abstract class PangleAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
     /**
      * 广告原生对象，用于加载和管理广告
      */

@@ -3,7 +3,7 @@ package app.ad.pangle
 import core.AdContext
 
 import app.ad.flyweight.AdEventListener
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 /**
  * Pangle ▌ 激励视频广告 Adapter
  */
-class RewardVideoAdapter(adInfo: AdInfo2) : PangleAd(adInfo), TTAdNative.RewardVideoAdListener,
+class RewardVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), TTAdNative.RewardVideoAdListener,
     TTRewardVideoAd.RewardAdInteractionListener, AdEventListener {
     private var rewardVerifyCallback: RewardVerifyCallback? = null
     private var rewardVideoAd: TTRewardVideoAd? = null

@@ -2,7 +2,7 @@ package app.ad.pangle
 
 import core.AdContext
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 /**
  * Pangle ▌ 开屏广告 Adapter
  */
-class SplashAdapter(adInfo: AdInfo2) : PangleAd(adInfo), SplashAdCallback,
+class SplashAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), SplashAdCallback,
     TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
     private var splashAd: TTSplashAd? = null
 

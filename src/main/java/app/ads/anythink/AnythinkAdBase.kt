@@ -1,12 +1,12 @@
 package app.ads.anythink
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import adplatform.AdPlatform
 import strings.StringDecoder
 import com.anythink.core.api.ATAdInfo
 
-abstract class AnythinkAdBase(adInfo: AdInfo2) : FlyweightAdSession(adInfo) {
+abstract class AnythinkAdBase(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
 
     /**
      * 将 extInfo 中的渠道编号映射为内部平台编码，未知时返回 0

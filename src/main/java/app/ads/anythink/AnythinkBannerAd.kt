@@ -3,7 +3,7 @@ package app.ads.anythink
 import core.AdContext
 import app.ad.flyweight.AdTracker
 import ecpm.AdEcpmUtil
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.ExpressAdCallback
 import app.ad.flyweight.ShowCallback
 import android.app.Activity
@@ -14,7 +14,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 
 class AnythinkBannerAd(
-    adInfo: AdInfo2,
+    adInfo: AdSlotInfo,
 ) : AnythinkAdBase(adInfo), ExpressAdCallback, ATBannerListener {
 
     @JvmField

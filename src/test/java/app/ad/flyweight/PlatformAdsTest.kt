@@ -94,7 +94,7 @@ class PlatformAdsTest {
 
     /** A TopOn banner on platform 1002, its SDK's callbacks called here the way the SDK would. */
     private fun topOnBanner(): AnythinkBannerAd =
-        AnythinkBannerAd(AdInfo2("1202", AdPlatform(1002), 1202, AdLoader.BANNER, null, 0, 0)).also { it.addShowCallback(recorder) }
+        AnythinkBannerAd(AdSlotInfo("1202", AdPlatform(1002), 1202, AdLoader.BANNER, null, 0, 0)).also { it.addShowCallback(recorder) }
 
     @Test
     fun rewardAdOnPlatform5() {
@@ -140,7 +140,7 @@ class PlatformAdsTest {
 
     @Test
     fun loadFailureWithTheLowestErrorCodeReachesOnFailed() {
-        val ad = FullVideoAdAdapter(AdInfo2("1401", AdPlatform(1001), 1401, AdLoader.FULL_VIDEO, null, 0, 0))
+        val ad = FullVideoAdAdapter(AdSlotInfo("1401", AdPlatform(1001), 1401, AdLoader.FULL_VIDEO, null, 0, 0))
         ad.addLoadCallback(object : LoadCallback {
             override fun onLoaded() {
                 events += "loaded"

@@ -10,7 +10,7 @@ import ad.mediation.gromore.NativeAdAdapter
 import android.content.Context
 import androidx.annotation.Keep
 import app.ad.flyweight.AdFlyweight
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
 import core.AdContext
 import com.bytedance.msdk.api.v2.GMAdConfig
@@ -92,27 +92,27 @@ class GroMoreAdWorkshop : AdLoader() {
             .build()
     }
 
-    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+    override fun getBanner(adInfo: AdSlotInfo): AdFlyweight {
         return BannerAdLoader(adInfo)
     }
 
-    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
           return NativeAdAdapter(adInfo)
     }
 
-    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {
         return NativeAdAdapter(adInfo)
     }
 
-    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+    override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
         return FullVideoAdAdapter(adInfo)
     }
 
-    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+    override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
         return FullVideoAdAdapter(adInfo)
     }
 
-    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+    override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
         return  when(adInfo.typeCode/10){
 
             170 ->{
@@ -129,11 +129,11 @@ class GroMoreAdWorkshop : AdLoader() {
 
     }
 
-    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+    override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
         return GroMoreRewardVideoAdapter(adInfo)
     }
 
-    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+    override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
         return GroMoreSplashAdapter(adInfo)
     }
 

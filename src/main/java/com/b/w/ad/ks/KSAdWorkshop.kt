@@ -7,7 +7,7 @@ import ad.kuaishou.KuaishouInterstitialAd
 import ad.kuaishou.RewardVideoAd2
 import ad.kuaishou.SplashAd2
 import app.ad.flyweight.AdFlyweight
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
 
 import android.content.Context
@@ -29,34 +29,34 @@ class KSAdWorkshop : AdLoader() {
         return 5
     }
 
-    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+    override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
         return SplashAd2(adInfo)
     }
 
-    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouFeedAd(adInfo)
     }
 
-    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+    override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouFullScreenVideoAd(adInfo)
     }
 
-    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+    override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouInterstitialAd(adInfo)
     }
-    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+    override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
         return RewardVideoAd2(adInfo)
     }
 
-    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouFeedAd(adInfo)
     }
 
-    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+    override fun getBanner(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouFeedAd(adInfo)
     }
 
-    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+    override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
         return KuaishouFullScreenVideoAd(adInfo)
     }
 

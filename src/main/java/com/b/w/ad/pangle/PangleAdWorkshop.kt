@@ -2,7 +2,7 @@ package com.b.w.ad.pangle
 
 import core.AdContext
 
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdLoader
 
@@ -49,35 +49,35 @@ class PangleAdWorkshop : AdLoader() {
         return 1
     }
 
-    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+    override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
         return SplashAdapter(adInfo)
     }
 
-    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
         return NativeExpressAd(adInfo)
     }
 
-    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+    override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
         return FullScreenVideoAdapter(adInfo)
     }
 
-    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+    override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
         return NativeExpressAdapter(adInfo)
     }
 
-    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+    override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
         return RewardVideoAdapter(adInfo)
     }
 
-    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {
         return NativeExpressAd(adInfo)
     }
 
-    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+    override fun getBanner(adInfo: AdSlotInfo): AdFlyweight {
         return BannerExpressAd(adInfo)
     }
 
-    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+    override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
         return FullScreenVideoAdapter(adInfo)
     }
 

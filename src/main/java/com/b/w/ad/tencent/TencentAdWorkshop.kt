@@ -1,7 +1,7 @@
 package com.b.w.ad.tencent
 
 import app.ad.flyweight.AdFlyweight
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
 
 import adapter.tencent.ads.TencentBannerAd
@@ -32,35 +32,35 @@ class TencentAdWorkshop : AdLoader() {
         return 2
     }
 
-    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+    override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
         return TencentSplashAd(adInfo)
     }
 
-    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
         return TencentExpressAd(adInfo)
     }
 
-    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+    override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
         return TencentInterstitialVideoAd(adInfo)
     }
 
-    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+    override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
         return TencentInterstitialAd(adInfo)
     }
 
-    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+    override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
         return TencentRewardVideoAd(adInfo)
     }
 
-    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {
         return TencentExpressNativeAd(adInfo)
     }
 
-    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+    override fun getBanner(adInfo: AdSlotInfo): AdFlyweight {
         return TencentBannerAd(adInfo)
     }
 
-    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+    override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
         return TencentInterstitialVideoAd(adInfo)
     }
 

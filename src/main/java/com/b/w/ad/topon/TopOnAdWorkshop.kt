@@ -3,7 +3,7 @@ package com.b.w.ad.topon
 import core.AdContext
 
 import app.ad.flyweight.AdFlyweight
-import app.ad.flyweight.AdInfo2
+import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
 
 import anythink.AdFlyweightCallback
@@ -65,39 +65,39 @@ class TopOnAdWorkshop : AdLoader() {
     }
 
 
-    override fun getSplash(adInfo: AdInfo2): AdFlyweight {
+    override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
         return AnythinkSplashAd(adInfo)
     }
 
 
-    override fun getExpressNative(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {
         return AnythinkExpressAd(adInfo)
     }
 
-    override fun getInteraction(adInfo: AdInfo2): AdFlyweight {
+    override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
         return AdFlyweightCallback(adInfo)
     }
 
-    override fun getReward(adInfo: AdInfo2): AdFlyweight {
+    override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
         return AnythinkRewardAd(adInfo)
     }
 
 
-    override fun getInterstitial(adInfo: AdInfo2): AdFlyweight {
+    override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
         return AdFlyweightCallback(adInfo)
     }
 
 
-    override fun getExpress(adInfo: AdInfo2): AdFlyweight {
+    override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
         return AnythinkExpressAd(adInfo)
     }
 
-    override fun getBanner(adInfo: AdInfo2): AdFlyweight {
+    override fun getBanner(adInfo: AdSlotInfo): AdFlyweight {
         return AnythinkBannerAd(adInfo)
     }
 
 
-    override fun getFullVideo(adInfo: AdInfo2): AdFlyweight {
+    override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
         return AdFlyweightCallback(adInfo)
     }
 

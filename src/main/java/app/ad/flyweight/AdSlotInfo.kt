@@ -3,7 +3,7 @@ package app.ad.flyweight
 import adplatform.AdPlatform
 
 /** One ad slot's setting: the platform's unit id, the platform serving it, the app's slot, ad type, extras, size (px) and the ad's sub-type code. */
-data class AdInfo2(
+data class AdSlotInfo(
     val adId: String,
     val platform: AdPlatform?,
     val zoneId: Int,
