@@ -1,7 +1,7 @@
 package app.ad.flyweight
 
-import ad.kuaishou.RewardVideoAd2
-import ad.kuaishou.SplashAd2
+import ad.kuaishou.KuaishouRewardVideoAd
+import ad.kuaishou.KuaishouSplashAd
 import ad.mediation.gromore.FullVideoAdAdapter
 import ad.mediation.gromore.GroMoreRewardVideoAdapter
 import adplatform.AdPlatform
@@ -197,8 +197,8 @@ class PlatformAdsTest {
 
     @Test
     fun showsAndClicksOnPlatform5AreReportedAsSuch() {
-        (loaded(5110, 5, AdLoader.SPLASH) as SplashAd2).run { onAdShowStart(); onAdClicked() }
-        (loaded(5111, 5, AdLoader.REWARD) as RewardVideoAd2).run { onVideoPlayStart(); onAdClicked() }
+        (loaded(5110, 5, AdLoader.SPLASH) as KuaishouSplashAd).run { onAdShowStart(); onAdClicked() }
+        (loaded(5111, 5, AdLoader.REWARD) as KuaishouRewardVideoAd).run { onVideoPlayStart(); onAdClicked() }
         assertEquals(List(2) { listOf("shown", "clicked") }.flatten(), events)
     }
 

@@ -4,8 +4,8 @@ import core.AdContext
 import ad.kuaishou.KuaishouFeedAd
 import ad.kuaishou.KuaishouFullScreenVideoAd
 import ad.kuaishou.KuaishouInterstitialAd
-import ad.kuaishou.RewardVideoAd2
-import ad.kuaishou.SplashAd2
+import ad.kuaishou.KuaishouRewardVideoAd
+import ad.kuaishou.KuaishouSplashAd
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
@@ -30,7 +30,7 @@ class KSAdWorkshop : AdLoader() {
     }
 
     override fun getSplash(adInfo: AdSlotInfo): AdFlyweight {
-        return SplashAd2(adInfo)
+        return KuaishouSplashAd(adInfo)
     }
 
     override fun getExpress(adInfo: AdSlotInfo): AdFlyweight {
@@ -45,7 +45,7 @@ class KSAdWorkshop : AdLoader() {
         return KuaishouInterstitialAd(adInfo)
     }
     override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
-        return RewardVideoAd2(adInfo)
+        return KuaishouRewardVideoAd(adInfo)
     }
 
     override fun getExpressNative(adInfo: AdSlotInfo): AdFlyweight {

@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsSplashScreenAd
 /**
  * 快手开屏广告类。
  */
-class SplashAd2(adInfo: AdSlotInfo) : KuaishouAdBase(adInfo), SplashAdCallback, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
+class KuaishouSplashAd(adInfo: AdSlotInfo) : KuaishouAdBase(adInfo), SplashAdCallback, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
     private var splashAd: KsSplashScreenAd? = null
 
     /**

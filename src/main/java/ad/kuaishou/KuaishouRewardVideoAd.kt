@@ -17,7 +17,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
  *
  * @param adInfo 广告信息。
  */
-class RewardVideoAd2(
+class KuaishouRewardVideoAd(
     adInfo: AdSlotInfo
 ) : KuaishouAdBase(adInfo), KsLoadManager.RewardVideoAdListener, KsRewardVideoAd.RewardAdInteractionListener, AdEventListener {
     private var rewardVideoAd: KsRewardVideoAd? = null
