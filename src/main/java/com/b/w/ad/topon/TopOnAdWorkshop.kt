@@ -6,7 +6,7 @@ import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdLoader
 
-import anythink.AdFlyweightCallback
+import anythink.AnythinkInterstitialAd
 import app.ads.anythink.AnythinkBannerAd
 import anythink.AnythinkExpressAd
 import app.ads.anythink.AnythinkPrivacyConfig
@@ -75,7 +75,7 @@ class TopOnAdWorkshop : AdLoader() {
     }
 
     override fun getInteraction(adInfo: AdSlotInfo): AdFlyweight {
-        return AdFlyweightCallback(adInfo)
+        return AnythinkInterstitialAd(adInfo)
     }
 
     override fun getReward(adInfo: AdSlotInfo): AdFlyweight {
@@ -84,7 +84,7 @@ class TopOnAdWorkshop : AdLoader() {
 
 
     override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
-        return AdFlyweightCallback(adInfo)
+        return AnythinkInterstitialAd(adInfo)
     }
 
 
@@ -98,7 +98,7 @@ class TopOnAdWorkshop : AdLoader() {
 
 
     override fun getFullVideo(adInfo: AdSlotInfo): AdFlyweight {
-        return AdFlyweightCallback(adInfo)
+        return AnythinkInterstitialAd(adInfo)
     }
 
 

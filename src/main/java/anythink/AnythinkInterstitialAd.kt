@@ -17,7 +17,7 @@ import android.view.ViewGroup
 /**
  * 插屏/全屏视频广告
  */
-class AdFlyweightCallback(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), FullScreenAdCallback, ATInterstitialListener {
+class AnythinkInterstitialAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), FullScreenAdCallback, ATInterstitialListener {
     private var interstitialAd: ATInterstitial? = ATInterstitial(AdContext.context, adInfo.adId)
 
     init {
