@@ -1,7 +1,7 @@
 package com.b.w.ad.pangle.gather;
 
 import adgather.AdJsonWrapper;
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 
 import strings.StringDecoder;
 
@@ -18,7 +18,7 @@ public class CsjAdsGather5007 {
 
         try {
             AdJsonWrapper csjWrapper = AdJsonWrapper.wrap(csj);
-            CrosswordCell volcengineAd = new CrosswordCell();
+            AdCreative volcengineAd = new AdCreative();
 
             AdJsonWrapper infoAd = csjWrapper.get(StringDecoder.decode("", ""));
             if (infoAd.value != null) {

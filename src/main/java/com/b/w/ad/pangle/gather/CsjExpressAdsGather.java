@@ -1,6 +1,6 @@
 package com.b.w.ad.pangle.gather;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 import adgather.AdJsonWrapper;
 import adgather.AdsGatherer;
 
@@ -21,7 +21,7 @@ public class CsjExpressAdsGather implements AdsGatherer<TTNativeExpressAd> {
         try {
             AdJsonWrapper root = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", ""));
 
-            CrosswordCell gather = new CrosswordCell();
+            AdCreative gather = new AdCreative();
             gather.creative = root.get(StringDecoder.decode("", "")).asString();
             gather.compaign = root.get(StringDecoder.decode("", "")).asString();
             gather.cta = root.get(StringDecoder.decode("", "")).asString();

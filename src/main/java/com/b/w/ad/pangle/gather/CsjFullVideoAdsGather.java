@@ -1,6 +1,6 @@
 package com.b.w.ad.pangle.gather;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 import adgather.AdJsonWrapper;
 import adgather.AdsGatherer;
 
@@ -72,7 +72,7 @@ public class CsjFullVideoAdsGather implements AdsGatherer<TTFullScreenVideoAd> {
                 AdJsonWrapper adJsonWrapper = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", ""));
 
                 if (adJsonWrapper.value != null) {
-                    CrosswordCell gather = new CrosswordCell();
+                    AdCreative gather = new AdCreative();
                     gather.pkgName = adJsonWrapper.get(StringDecoder.decode("", "")).asString();
                     gather.appName = adJsonWrapper.get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).asString();
                     if (TextUtils.isEmpty(gather.pkgName)) {
@@ -132,7 +132,7 @@ public class CsjFullVideoAdsGather implements AdsGatherer<TTFullScreenVideoAd> {
                 } else {
                     adJsonWrapper = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""));
                     if (adJsonWrapper.value != null) {
-                        CrosswordCell gather = new CrosswordCell();
+                        AdCreative gather = new AdCreative();
                         gather.creative = adJsonWrapper.get(StringDecoder.decode("", "")).asString();
                         gather.compaign = adJsonWrapper.get(StringDecoder.decode("", "")).asString();
                         gather.cta = adJsonWrapper.get(StringDecoder.decode("", "")).asString();

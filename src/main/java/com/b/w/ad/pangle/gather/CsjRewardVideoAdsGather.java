@@ -1,6 +1,6 @@
 package com.b.w.ad.pangle.gather;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 import adgather.AdJsonWrapper;
 import adgather.AdsGatherer;
 
@@ -82,7 +82,7 @@ public class CsjRewardVideoAdsGather implements AdsGatherer<TTRewardVideoAd> {
         try {
           AdJsonWrapper wrapper = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""));
           if (null != wrapper.value) {
-            CrosswordCell dest = new CrosswordCell();
+            AdCreative dest = new AdCreative();
             dest.pkgName = wrapper.child(StringDecoder.decode("", "")).asString();
             dest.appName = wrapper.child(StringDecoder.decode("", "")).child(StringDecoder.decode("", ""))
                     .asString();
@@ -143,7 +143,7 @@ public class CsjRewardVideoAdsGather implements AdsGatherer<TTRewardVideoAd> {
           wrapper = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                   .child(StringDecoder.decode("", ""));
           if (null != wrapper.value) {
-            CrosswordCell dest = new CrosswordCell();
+            AdCreative dest = new AdCreative();
             dest.creative = wrapper.child(StringDecoder.decode("", "")).asString();
             dest.compaign = wrapper.child(StringDecoder.decode("", "")).asString();
             dest.cta = wrapper.child(StringDecoder.decode("", "")).asString();

@@ -1,12 +1,12 @@
 package com.b.w.ad.baidu.gather.detail;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 
 import strings.StringDecoder;
 
 import java.util.HashMap;
 
-public class BaiduAdDetail extends CrosswordCell {
+public class BaiduAdDetail extends AdCreative {
     public static final String TAG = StringDecoder.decode("", "");
 
     public static final String BD_APP_NAME = StringDecoder.decode("", "");

@@ -1,6 +1,6 @@
 package com.b.w.ad.ks.gather.detail;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 
 import strings.StringDecoder;
 
@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 
 import java.util.HashMap;
 
-public class KsAdDetail extends CrosswordCell {
+public class KsAdDetail extends AdCreative {
     public static final String TAG = StringDecoder.decode("", "");
     public static final String KS_APP_NAME = StringDecoder.decode("", "");
     public static final String KS_PKG_NAME = StringDecoder.decode("", "");

@@ -2,7 +2,7 @@ package com.b.w.ad.tencent.gather.detail;
 
 import formatter.DetailFormatter;
 
-import adgather.CrosswordCell;
+import adgather.AdCreative;
 
 import strings.StringDecoder;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class GdtAdDetail extends CrosswordCell {
+public class GdtAdDetail extends AdCreative {
 
 
     public static final String TAG = StringDecoder.decode("", "");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import strings.StringDecoder;
 
 /** One ad creative's details read out of an SDK ad; {@link #getAll()} answers the filled ones under their (hidden) names. */
-public class CrosswordCell {
+public class AdCreative {
     public String appName;
     public String pkgName;
     public String corp;
