@@ -43,9 +43,9 @@ class FeedAdAdapter : BaseMultiItemQuickAdapter<FeedItem, BaseViewHolder>(null) 
             val adContainer = getView<ViewGroup>(R.id.ad_container).apply {
                 removeAllViews()
             }
-            val csjAdWrapper = item.realFeedData
-            if (csjAdWrapper != null) {
-                adContainer.addView(csjAdWrapper.view)
+            val content = item.realFeedData
+            if (content != null) {
+                adContainer.addView(content.view)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.feedad
 
-import ad.core.CrosswordConfig
+import ad.core.FeedContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ class FeedFragment : Fragment() {
             override fun onRenderSuccess(position: Int, ad: AdWrapper) {
                 val adView = ad.getView() ?: return
                 this@FeedFragment.binding?.feedLoadingLayout?.visibility = View.GONE
-                adapter.addData(minOf(position, adapter.data.size), FeedItem(CrosswordConfig(adView, ad), 1003))
+                adapter.addData(minOf(position, adapter.data.size), FeedItem(FeedContent(adView, ad), 1003))
             }
         }, object : AdEventListener {
             override fun onShow(ad: AdWrapper) {}

@@ -1,10 +1,10 @@
 package app.feedad
 
-import ad.core.CrosswordConfig
+import ad.core.FeedContent
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class FeedItem(
-    var realFeedData: CrosswordConfig<*>?,
+    var realFeedData: FeedContent<*>?,
     val feedItemType: Int,
     var isAlreadyShow: Boolean = false
 ) : MultiItemEntity {

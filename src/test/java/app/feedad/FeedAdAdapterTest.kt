@@ -1,6 +1,6 @@
 package app.feedad
 
-import ad.core.CrosswordConfig
+import ad.core.FeedContent
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -28,7 +28,7 @@ class FeedAdAdapterTest {
         }
         activity.setContentView(list)
         val adView = View(activity)
-        adapter.addData(0, FeedItem(CrosswordConfig(adView, null), 1003))
+        adapter.addData(0, FeedItem(FeedContent(adView, null), 1003))
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 1000)
         assertSame(list.getChildAt(0).findViewById<View>(R.id.ad_container), adView.parent)
