@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public class BaiduInterstitialAdGather extends BaiduAdDetail {
+public class BaiduInterstitialAdDetail extends BaiduAdDetail {
 
     public void parse(JSONObject data) {
         try {
