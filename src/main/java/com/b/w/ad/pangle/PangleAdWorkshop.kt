@@ -10,7 +10,7 @@ import app.ad.pangle.BannerExpressAd
 import app.ad.pangle.CustomController
 import app.ad.pangle.FullScreenVideoAdapter
 import app.ad.pangle.NativeExpressAd
-import app.ad.pangle.NativeExpressAdapter
+import app.ad.pangle.InteractionExpressAdapter
 import app.ad.pangle.RewardVideoAdapter
 import app.ad.pangle.SplashAdapter
 
@@ -62,7 +62,7 @@ class PangleAdWorkshop : AdLoader() {
     }
 
     override fun getInterstitial(adInfo: AdSlotInfo): AdFlyweight {
-        return NativeExpressAdapter(adInfo)
+        return InteractionExpressAdapter(adInfo)
     }
 
     override fun getReward(adInfo: AdSlotInfo): AdFlyweight {

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 /**
  * Pangle ▌ 插屏广告Adapter
  */
-class NativeExpressAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), InterstitialAdCapability,
+class InteractionExpressAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), InterstitialAdCapability,
     TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener {
     private var nativeExpressAd: TTNativeExpressAd? = null
 
@@ -60,7 +60,7 @@ class NativeExpressAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), InterstitialA
             // only the first returned ad is used
             if (ad?.hasNext() == true) {
                 nativeExpressAd = ad.next()
-                nativeExpressAd?.setExpressInteractionListener(this@NativeExpressAdapter)
+                nativeExpressAd?.setExpressInteractionListener(this@InteractionExpressAdapter)
                 if (nativeExpressAd?.interactionType == 4) {
                     nativeExpressAd?.setDownloadListener(AppDownloadListener())
                 }
