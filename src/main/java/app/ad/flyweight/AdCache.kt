@@ -67,14 +67,14 @@ class AdCache {
         return adCache[key]
     }
 
-    fun isReady(platformId: String, adWidthDp: Int, adHeightDp: Int): Boolean {
-        val key = "${platformId}_${adWidthDp}_${adHeightDp}"
+    fun isReady(slotId: String, adWidthPx: Int, adHeightPx: Int): Boolean {
+        val key = "${slotId}_${adWidthPx}_${adHeightPx}"
         val cachedAd = adCache[key]
         return cachedAd != null && cachedAd.state == 2
     }
 
-    fun isLoading(platformId: String, adWidthDp: Int, adHeightDp: Int): Boolean {
-        val key = "${platformId}_${adWidthDp}_${adHeightDp}"
+    fun isLoading(slotId: String, adWidthPx: Int, adHeightPx: Int): Boolean {
+        val key = "${slotId}_${adWidthPx}_${adHeightPx}"
         val cachedAd = adCache[key]
         return cachedAd != null && cachedAd.state == 1
     }
@@ -83,18 +83,18 @@ class AdCache {
     private fun loadAndStore(
         adTrackData: AdTrackData,
         flyweightCallback: AdFlyweightCallback?,
-        adWidthDp: Int,
-        adHeightDp: Int
+        adWidthPx: Int,
+        adHeightPx: Int
     ): AdFlyweight? {
         val result = obtainAd(
             AdSlotInfo(
                 adTrackData.placementId,
                 adTrackData.platform,
-                adTrackData.platformId.toInt(),
+                adTrackData.slotId.toInt(),
                 adTrackData.typeText.toInt(),
                 "",
-                adWidthDp,
-                adHeightDp
+                adWidthPx,
+                adHeightPx
             )
         )
         if (result == null) {
@@ -117,7 +117,7 @@ class AdCache {
 
         }
 
-        val cacheKey = "${adTrackData.platformId}_${adWidthDp}_${adHeightDp}"
+        val cacheKey = "${adTrackData.slotId}_${adWidthPx}_${adHeightPx}"
         adCache[cacheKey] = result
         return result
     }
@@ -125,10 +125,10 @@ class AdCache {
     fun requestAd(
         adTrackData: AdTrackData,
         adFlyweightCallback: AdFlyweightCallback,
-        adWidthDp: Int,
-        adHeightDp: Int
+        adWidthPx: Int,
+        adHeightPx: Int
     ){
-        val cacheKey = "${adTrackData.platformId}_${adWidthDp}_${adHeightDp}"
+        val cacheKey = "${adTrackData.slotId}_${adWidthPx}_${adHeightPx}"
 
         if (evictIfExpired(adCache[cacheKey])){
             adCache.remove(cacheKey)
@@ -138,7 +138,7 @@ class AdCache {
         when (cached) {
             null -> {
                 Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey")
-                loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+                loadAndStore(adTrackData, adFlyweightCallback, adWidthPx, adHeightPx)
             }
             is FlyweightAdSession -> {
                 Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$cacheKey${StringDecoder.decode("", "") }${cached.state}")
@@ -171,11 +171,11 @@ class AdCache {
                     }
                     3, 4 -> {
                         adCache.remove(cacheKey)
-                        loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+                        loadAndStore(adTrackData, adFlyweightCallback, adWidthPx, adHeightPx)
                     }
                     5, 6 -> {
                         adCache.remove(cacheKey)
-                        loadAndStore(adTrackData, adFlyweightCallback, adWidthDp, adHeightDp)
+                        loadAndStore(adTrackData, adFlyweightCallback, adWidthPx, adHeightPx)
                     }
                 }
             }
