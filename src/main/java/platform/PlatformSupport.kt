@@ -5,5 +5,5 @@ object PlatformSupport {
     private val mediationPlatforms = setOf(1001, 1002)
 
     @JvmStatic
-    fun isSupported(platformId: Int): Boolean = platformId in mediationPlatforms
+    fun isMediation(platformId: Int): Boolean = platformId in mediationPlatforms
 }

@@ -60,7 +60,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         AdLogger.withTag(StringDecoder.decode("", ""))
             .debug(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + sessionId)
         requestTime = SystemClock.elapsedRealtime()
-        if (!isPlatformSupported)
+        if (!isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportRequest(
                     sessionId,
@@ -88,8 +88,8 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         showCallbacks.add(flyweightShowCallback)
     }
 
-    protected val isPlatformSupported
-        get() = PlatformSupport.isSupported(adInfo.platform!!.platformId)
+    protected val isMediation
+        get() = PlatformSupport.isMediation(adInfo.platform!!.platformId)
 
     fun failLoad(adError: AdError) {
         AdLogger.withTag(StringDecoder.decode("", ""))
@@ -98,7 +98,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         loadCallbacks.forEach { it.onFailed(adError) }
         loadCallbacks.clear()
         val errorCode = "${AdErrorCode.AD_REQUEST_FAILURE.status}${adInfo.platform?.platformId}${abs(adError.code.toLong())}"
-        if (isPlatformSupported)
+        if (isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportLoad(
                     sessionId,
@@ -135,7 +135,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     }
 
     open fun onLoadedWithPrice(price: String, contentMap: Map<*, *>? = null) {
-        if (isPlatformSupported) {
+        if (isMediation) {
             onLoaded(0, "", price, contentMap)
         } else {
             onLoaded(adInfo.platform!!.platformId, adInfo.adId, price, contentMap)
@@ -190,7 +190,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         logger.debug(builder.append(sessionId).toString())
         priceValue = price?.toDoubleOrNull()?.toInt() ?: 0
         showCallbacks.forEach { it.onShown() }
-        if (isPlatformSupported)
+        if (isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportShown(
                     sessionId,
@@ -237,7 +237,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         showCallbacks.forEach { listener ->
             listener.onClosed(sessionId, adInfo.zoneId, platformId, platformAdId, priceValue.toLong(), activityCallbacks.activityStartTime)
         }
-        if (isPlatformSupported)
+        if (isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportClosed(sessionId, adInfo.zoneId, adInfo.adType, 0, "", adInfo.platform!!.platformId, adInfo.adId, 0, 0)
         else
@@ -269,7 +269,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
             else -> 0L
         }
         priceValue = price?.toDoubleOrNull()?.toInt() ?: 0
-        if (isPlatformSupported)
+        if (isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportEvent(
                     sessionId,
@@ -317,7 +317,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
                     StringDecoder.decode("", "") + sessionId
             )
         showCallbacks.forEach { listener -> listener.onRenderFailed(adError) }
-        if (isPlatformSupported)
+        if (isMediation)
             AdContext.getConfig().eventReporter
                 ?.reportEvent(
                     sessionId,
