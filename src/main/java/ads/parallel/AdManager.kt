@@ -67,7 +67,7 @@ class AdManager {
         )
 
     companion object {
-        /** platform 1 */
+        /** Pangle's platform id */
         const val DEFAULT_PLATFORM_ID = 1
 
         @JvmStatic

@@ -48,8 +48,8 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
                 .debug(StringDecoder.decode("", "") + hashCode())
         }
         when (adInfo.adType) {
-            300,
-            400 ->
+            AdLoader.REWARD,
+            AdLoader.FULL_VIDEO ->
                 (AdContext.context as? Application)?.registerActivityLifecycleCallbacks(activityCallbacks)
         }
     }
@@ -265,7 +265,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         showCallbacks.forEach { listener -> listener.onClicked() }
 
         val activityStartTime = when (adInfo.adType) {
-            300, 400 -> activityCallbacks.activityStartTime
+            AdLoader.REWARD, AdLoader.FULL_VIDEO -> activityCallbacks.activityStartTime
             else -> 0L
         }
         priceValue = price?.toDoubleOrNull()?.toInt() ?: 0

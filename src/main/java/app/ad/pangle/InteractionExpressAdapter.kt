@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
@@ -61,7 +62,7 @@ class InteractionExpressAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), Intersti
             if (ad?.hasNext() == true) {
                 nativeExpressAd = ad.next()
                 nativeExpressAd?.setExpressInteractionListener(this@InteractionExpressAdapter)
-                if (nativeExpressAd?.interactionType == 4) {
+                if (nativeExpressAd?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     nativeExpressAd?.setDownloadListener(AppDownloadListener())
                 }
                 nativeExpressAd?.render()

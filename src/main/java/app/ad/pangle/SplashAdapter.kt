@@ -21,6 +21,7 @@ import android.view.ViewGroup
 
 import com.b.w.ad.core.flyweight.extra.SplashExtra
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
 
@@ -75,7 +76,7 @@ class SplashAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), SplashAdCallback,
     override fun onSplashAdLoad(ad: TTSplashAd?) {
         splashAd = ad
         splashAd?.setSplashInteractionListener(this)
-        if (splashAd?.interactionType == 4) {
+        if (splashAd?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad?.setDownloadListener(AppDownloadListener())
         }
         onLoadedWithPrice(StringDecoder.decode("", ""))
