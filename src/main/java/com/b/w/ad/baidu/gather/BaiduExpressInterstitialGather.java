@@ -18,14 +18,13 @@ public class BaiduExpressInterstitialGather implements AdsGatherer<ExpressInters
     public Map gather(ExpressInterstitialAd ad) {
         try {
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object obj = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (obj != null) {
-                JSONObject json = (JSONObject) obj;
-                BaiduExpressInterstitialAdDetail bArd = new BaiduExpressInterstitialAdDetail();
-                bArd.parse(json);
-                return bArd.getAll();
+            if (json != null) {
+                BaiduExpressInterstitialAdDetail detail = new BaiduExpressInterstitialAdDetail();
+                detail.parse(json);
+                return detail.getAll();
             }
         } catch (Exception ignore) {
         }

@@ -18,14 +18,13 @@ public class BaiduFullVideoGather implements AdsGatherer<FullScreenVideoAd> {
     public Map gather(FullScreenVideoAd ad) {
         try {
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object obj = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (obj != null) {
-                JSONObject json = (JSONObject) obj;
-                BaiduFullVideoAdDetail bfvArd = new BaiduFullVideoAdDetail();
-                bfvArd.parse(json);
-                return bfvArd.getAll();
+            if (json != null) {
+                BaiduFullVideoAdDetail detail = new BaiduFullVideoAdDetail();
+                detail.parse(json);
+                return detail.getAll();
             }
         } catch (Exception ignore) {
         }

@@ -18,14 +18,13 @@ public class BaiduRewardVideoGather implements AdsGatherer<RewardVideoAd> {
     public Map gather(RewardVideoAd ad) {
         try {
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object obj = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (obj != null) {
-                JSONObject json = (JSONObject) obj;
-                BaiduRewardVideoAdDetail bArd = new BaiduRewardVideoAdDetail();
-                bArd.parse(json);
-                return bArd.getAll();
+            if (json != null) {
+                BaiduRewardVideoAdDetail detail = new BaiduRewardVideoAdDetail();
+                detail.parse(json);
+                return detail.getAll();
             }
         } catch (Exception ignore) {
         }

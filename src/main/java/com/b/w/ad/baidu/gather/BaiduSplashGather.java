@@ -18,14 +18,13 @@ public class BaiduSplashGather implements AdsGatherer<SplashAd> {
     public Map gather(SplashAd ad) {
         try {
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object trdAd = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(ad).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (null != trdAd) {
-                JSONObject json = (JSONObject) trdAd;
-                BaiduSplashAdDetail splash = new BaiduSplashAdDetail();
-                splash.parse(json);
-                return splash.getAll();
+            if (null != json) {
+                BaiduSplashAdDetail detail = new BaiduSplashAdDetail();
+                detail.parse(json);
+                return detail.getAll();
             }
         } catch (Exception ignore) {
 

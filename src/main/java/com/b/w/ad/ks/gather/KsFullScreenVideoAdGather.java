@@ -15,13 +15,13 @@ public class KsFullScreenVideoAdGather implements AdsGatherer<KsFullScreenVideoA
     @Override
     public Map gather(KsFullScreenVideoAd ksFullScreenVideoAd) {
         try {
-            Object adInfo = AdJsonWrapper.wrap(ksFullScreenVideoAd).get(StringDecoder.decode("", ""))
+            AdInfo adInfo = AdJsonWrapper.wrap(ksFullScreenVideoAd).get(StringDecoder.decode("", ""))
                     .as(AdInfo.class);
             if (adInfo != null) {
-                KsRewardVideoAdDetail volcengineFeedAdDetail = new KsRewardVideoAdDetail();
-                volcengineFeedAdDetail.type = ksFullScreenVideoAd.getInteractionType();
-                volcengineFeedAdDetail.parse((AdInfo) adInfo);
-                return volcengineFeedAdDetail.getAll();
+                KsRewardVideoAdDetail detail = new KsRewardVideoAdDetail();
+                detail.type = ksFullScreenVideoAd.getInteractionType();
+                detail.parse(adInfo);
+                return detail.getAll();
             }
         } catch (Exception e) { }
         return null;

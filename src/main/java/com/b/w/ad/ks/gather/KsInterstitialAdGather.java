@@ -16,14 +16,14 @@ public class KsInterstitialAdGather implements AdsGatherer<KsInterstitialAd> {
     @Override
     public Map gather(KsInterstitialAd ksInterstitialAd) {
         try {
-            Object adInfo = AdJsonWrapper.wrap(ksInterstitialAd).get(StringDecoder.decode("", ""))
+            ArrayList adInfos = AdJsonWrapper.wrap(ksInterstitialAd).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).as(ArrayList.class);
-            if (adInfo != null && ((ArrayList) adInfo).size() > 0) {
-                Object tInfo = ((ArrayList) adInfo).get(0);
-                KsRewardVideoAdDetail volcengineFeedAdDetail = new KsRewardVideoAdDetail();
-                volcengineFeedAdDetail.type = ksInterstitialAd.getInteractionType();
-                volcengineFeedAdDetail.parse((AdInfo) tInfo);
-                return volcengineFeedAdDetail.getAll();
+            if (adInfos != null && adInfos.size() > 0) {
+                Object adInfo = adInfos.get(0);
+                KsRewardVideoAdDetail detail = new KsRewardVideoAdDetail();
+                detail.type = ksInterstitialAd.getInteractionType();
+                detail.parse((AdInfo) adInfo);
+                return detail.getAll();
             }
         } catch (Exception e) { }
         return null;

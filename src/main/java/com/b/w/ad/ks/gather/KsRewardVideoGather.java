@@ -15,13 +15,13 @@ public class KsRewardVideoGather implements AdsGatherer<KsRewardVideoAd> {
     @Override
     public Map gather(KsRewardVideoAd ksRewardVideoAd) {
         try {
-            Object adInfo = AdJsonWrapper.wrap(ksRewardVideoAd).get(StringDecoder.decode("", ""))
+            AdInfo adInfo = AdJsonWrapper.wrap(ksRewardVideoAd).get(StringDecoder.decode("", ""))
                     .as(AdInfo.class);
             if (adInfo != null) {
-                KsRewardVideoAdDetail volcengineFeedAdDetail = new KsRewardVideoAdDetail();
-                volcengineFeedAdDetail.type = ksRewardVideoAd.getInteractionType();
-                volcengineFeedAdDetail.parse((AdInfo) adInfo);
-                return volcengineFeedAdDetail.getAll();
+                KsRewardVideoAdDetail detail = new KsRewardVideoAdDetail();
+                detail.type = ksRewardVideoAd.getInteractionType();
+                detail.parse(adInfo);
+                return detail.getAll();
             }
         } catch (Exception e) { }
         return null;

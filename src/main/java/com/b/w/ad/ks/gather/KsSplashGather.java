@@ -16,16 +16,16 @@ public class KsSplashGather implements AdsGatherer<KsSplashScreenAd> {
     @Override
     public Map gather(KsSplashScreenAd splashAd) {
         try {
-            ArrayList anies = (ArrayList) AdJsonWrapper.wrap(splashAd)
+            ArrayList adInfos = AdJsonWrapper.wrap(splashAd)
                     .get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).as(ArrayList.class);
-            if (anies != null) {
-                AdInfo adInfo = (AdInfo) anies.get(0);
+            if (adInfos != null) {
+                AdInfo adInfo = (AdInfo) adInfos.get(0);
                 if (adInfo != null) {
-                    KsSplashAdDetail volcengineFeedAdDetail = new KsSplashAdDetail();
-                    volcengineFeedAdDetail.type = splashAd.getInteractionType();
-                    volcengineFeedAdDetail.parse(adInfo);
-                    return volcengineFeedAdDetail.getAll();
+                    KsSplashAdDetail detail = new KsSplashAdDetail();
+                    detail.type = splashAd.getInteractionType();
+                    detail.parse(adInfo);
+                    return detail.getAll();
                 }
             }
         } catch (Exception e) { }

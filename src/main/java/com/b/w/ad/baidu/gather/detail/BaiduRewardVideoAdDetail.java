@@ -34,11 +34,10 @@ public class BaiduRewardVideoAdDetail extends BaiduAdDetail {
         try {
 
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object trdAd = AdJsonWrapper.wrap(data).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(data).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (null != trdAd) {
-                JSONObject json = (JSONObject) trdAd;
+            if (null != json) {
 
                 title = json.optString(StringDecoder.decode("", ""));
                 pkgName = json.optString(StringDecoder.decode("", ""));
@@ -63,11 +62,10 @@ public class BaiduRewardVideoAdDetail extends BaiduAdDetail {
         try {
 
             // Walk the SDK's internal fields down to the ad's JSON data
-            Object trdAd = AdJsonWrapper.wrap(data).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
+            JSONObject json = AdJsonWrapper.wrap(data).get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .get(StringDecoder.decode("", "")).get(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
-            if (null != trdAd) {
-                JSONObject json = (JSONObject) trdAd;
+            if (null != json) {
 
                 title = json.optString(StringDecoder.decode("", ""));
                 pkgName = json.optString(StringDecoder.decode("", ""));

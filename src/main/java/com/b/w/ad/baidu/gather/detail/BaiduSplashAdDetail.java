@@ -13,27 +13,26 @@ public class BaiduSplashAdDetail extends BaiduAdDetail {
     public void parse(dn ad) {
         try {
             // walk the SDK object's nested fields down to its ad JSON
-            Object details = AdJsonWrapper.wrap(ad)
+            JSONObject details = AdJsonWrapper.wrap(ad)
                     .opt(StringDecoder.decode("", ""))
                     .opt(StringDecoder.decode("", ""))
                     .opt(StringDecoder.decode("", ""))
                     .opt(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
             if (details != null) {
-                JSONObject obj = (JSONObject) details;
-                title = obj.optString(StringDecoder.decode("", ""));
-                pkgName = obj.optString(StringDecoder.decode("", ""));
-                desc = obj.optString(StringDecoder.decode("", ""));
-                creative = obj.optString(StringDecoder.decode("", ""));
-                compaign = obj.optString(StringDecoder.decode("", ""));
-                videoLink = obj.optString(StringDecoder.decode("", ""));
-                type = obj.optInt(StringDecoder.decode("", ""));
-                width = obj.optInt(StringDecoder.decode("", ""));
-                height = obj.optInt(StringDecoder.decode("", ""));
-                landingPage = obj.optString(StringDecoder.decode("", ""));
-                deepLink = obj.optString(StringDecoder.decode("", ""));
-                iconUrl = obj.optString(StringDecoder.decode("", ""));
-                coverUrl = obj.optString(StringDecoder.decode("", ""));
+                title = details.optString(StringDecoder.decode("", ""));
+                pkgName = details.optString(StringDecoder.decode("", ""));
+                desc = details.optString(StringDecoder.decode("", ""));
+                creative = details.optString(StringDecoder.decode("", ""));
+                compaign = details.optString(StringDecoder.decode("", ""));
+                videoLink = details.optString(StringDecoder.decode("", ""));
+                type = details.optInt(StringDecoder.decode("", ""));
+                width = details.optInt(StringDecoder.decode("", ""));
+                height = details.optInt(StringDecoder.decode("", ""));
+                landingPage = details.optString(StringDecoder.decode("", ""));
+                deepLink = details.optString(StringDecoder.decode("", ""));
+                iconUrl = details.optString(StringDecoder.decode("", ""));
+                coverUrl = details.optString(StringDecoder.decode("", ""));
             }
         } catch (Exception ignore) {
         }
