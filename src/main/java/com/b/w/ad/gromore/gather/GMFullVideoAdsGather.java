@@ -18,12 +18,12 @@ public class GMFullVideoAdsGather implements AdsGatherer<GMFullVideoAd> {
     public Map gather(GMFullVideoAd gmFullVideoAd) {
         try {
             AdJsonWrapper adJsonWrapper = AdJsonWrapper.wrap(gmFullVideoAd).opt(StringDecoder.decode("", ""));
-            CopyOnWriteArrayList groMoreTempBaseAdList = (CopyOnWriteArrayList) adJsonWrapper
+            CopyOnWriteArrayList groMoreTempBaseAdList = adJsonWrapper
                     .opt(StringDecoder.decode("", ""))
                     .as(CopyOnWriteArrayList.class);
             // fall back to the second ad list when the first one is empty
             if(groMoreTempBaseAdList == null || groMoreTempBaseAdList.isEmpty()){
-                groMoreTempBaseAdList = (CopyOnWriteArrayList) adJsonWrapper
+                groMoreTempBaseAdList = adJsonWrapper
                         .opt(StringDecoder.decode("", ""))
                         .as(CopyOnWriteArrayList.class);
             }

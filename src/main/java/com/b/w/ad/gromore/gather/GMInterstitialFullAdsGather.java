@@ -18,12 +18,12 @@ public class GMInterstitialFullAdsGather implements AdsGatherer<GMInterstitialFu
     public Map gather(GMInterstitialFullAd gmInterstitialFullAd) {
         try {
             AdJsonWrapper adJsonWrapper = AdJsonWrapper.wrap(gmInterstitialFullAd).opt(StringDecoder.decode("", ""));
-            CopyOnWriteArrayList groMoreTempBaseAdList = (CopyOnWriteArrayList) adJsonWrapper
+            CopyOnWriteArrayList groMoreTempBaseAdList = adJsonWrapper
                     .opt(StringDecoder.decode("", ""))
                     .as(CopyOnWriteArrayList.class);
             // fall back to the second ad list when the first one is empty
             if(groMoreTempBaseAdList == null || groMoreTempBaseAdList.isEmpty()){
-                groMoreTempBaseAdList = (CopyOnWriteArrayList) adJsonWrapper
+                groMoreTempBaseAdList = adJsonWrapper
                         .opt(StringDecoder.decode("", ""))
                         .as(CopyOnWriteArrayList.class);
             }

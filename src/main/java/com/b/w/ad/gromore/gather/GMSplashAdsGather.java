@@ -20,12 +20,12 @@ public class GMSplashAdsGather implements AdsGatherer<GMSplashAd> {
     public Map gather(GMSplashAd ad) {
         try {
             AdJsonWrapper wrap = AdJsonWrapper.wrap(ad).opt(StringDecoder.decode("", ""));
-            CopyOnWriteArrayList groMoreTempBaseAdList = (CopyOnWriteArrayList) wrap
+            CopyOnWriteArrayList groMoreTempBaseAdList = wrap
                     .opt(StringDecoder.decode("", ""))
                     .as(CopyOnWriteArrayList.class);
             // fall back to the second ad list when the first one is empty
             if(groMoreTempBaseAdList == null || groMoreTempBaseAdList.isEmpty()){
-                groMoreTempBaseAdList=(CopyOnWriteArrayList) wrap
+                groMoreTempBaseAdList=wrap
                         .opt(StringDecoder.decode("", ""))
                         .as(CopyOnWriteArrayList.class);
             }

@@ -92,7 +92,7 @@ public class CsjAdsGather5007 {
                         .get(StringDecoder.decode("", "")).value;
             }
 
-            ArrayList volcengineImageList = (ArrayList) csjWrapper.get(StringDecoder.decode("", "")).as(ArrayList.class);
+            ArrayList volcengineImageList = csjWrapper.get(StringDecoder.decode("", "")).as(ArrayList.class);
             if (volcengineImageList != null && volcengineImageList.size() > 0) {
 
                 volcengineAd.width = (Integer) AdJsonWrapper.wrap(volcengineImageList.get(0))

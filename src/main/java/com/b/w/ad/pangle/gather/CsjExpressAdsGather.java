@@ -27,11 +27,11 @@ public class CsjExpressAdsGather implements AdsGatherer<TTNativeExpressAd> {
             gather.cta = root.get(StringDecoder.decode("", "")).asString();
             gather.deepLink = root.get(StringDecoder.decode("", "")).asString();
 
-            Object landingPages = root.get(StringDecoder.decode("", "")).as(ArrayList.class);
+            ArrayList landingPages = root.get(StringDecoder.decode("", "")).as(ArrayList.class);
 
             if (landingPages != null) {
-                if (((ArrayList) landingPages).size() > 0) {
-                    Object landingPage = ((ArrayList) landingPages).get(0);
+                if (landingPages.size() > 0) {
+                    Object landingPage = landingPages.get(0);
                     gather.landingPage = AdJsonWrapper.wrap(landingPage).get(StringDecoder.decode("", "")).asString();
                 }
             }

@@ -89,10 +89,10 @@ public class CsjFullVideoAdsGather implements AdsGatherer<TTFullScreenVideoAd> {
                     gather.deepLink = adJsonWrapper.get(StringDecoder.decode("", "")).asString();
                     gather.videoLink = adJsonWrapper.get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).asString();
                     gather.coverUrl = adJsonWrapper.get(StringDecoder.decode("", "")).get(StringDecoder.decode("", "")).asString();
-                    Object landingPages = adJsonWrapper.get(StringDecoder.decode("", "")).as(ArrayList.class);
+                    ArrayList landingPages = adJsonWrapper.get(StringDecoder.decode("", "")).as(ArrayList.class);
                     if (landingPages != null) {
-                        if (((ArrayList) landingPages).size() > 0) {
-                            Object landingPage = ((ArrayList) landingPages).get(0);
+                        if (landingPages.size() > 0) {
+                            Object landingPage = landingPages.get(0);
                             gather.landingPage = AdJsonWrapper.wrap(landingPage).get(StringDecoder.decode("", "")).asString();
                         }
                     }

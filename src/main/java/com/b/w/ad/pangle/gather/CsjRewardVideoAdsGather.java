@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class CsjRewardVideoAdsGather implements AdsGatherer<TTRewardVideoAd> {
   @Override
   public Map gather(TTRewardVideoAd pangleAds) {
-    Object tmpObj;
+    Object material;
     CsjAdPluginVerHelper.CsjAdPluginVer pluginVer;
     try {
       pluginVer = CsjAdPluginVerHelper.getPluginVer(pangleAds.getClass());
@@ -33,47 +33,47 @@ public class CsjRewardVideoAdsGather implements AdsGatherer<TTRewardVideoAd> {
     switch (pluginVer) {
       case VER_5205:
         try {
-          tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+          material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                   .child(StringDecoder.decode("", "")).child(StringDecoder.decode("", ""))
                   .value;
-          if (null == tmpObj) {
-            tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+          if (null == material) {
+            material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                     .value;
           }
-          if (null != tmpObj) {
-            return CsjAdsGather5205.parse(tmpObj);
+          if (null != material) {
+            return CsjAdsGather5205.parse(material);
           }
         } catch (Exception e) {
         }
         // fall through
       case VER_5102:
         try {
-          tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+          material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                   .value;
-          if (null != tmpObj) {
-            return CsjAdsGather5102.parse(tmpObj);
+          if (null != material) {
+            return CsjAdsGather5102.parse(material);
           }
         } catch (Exception e) {
         }
         // fall through
       case VER_5101:
         try {
-          tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+          material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                   .child(StringDecoder.decode("", "")).child(StringDecoder.decode("", ""))
                   .value;
-          if (null != tmpObj) {
-            return CsjAdsGather5101.parse(tmpObj);
+          if (null != material) {
+            return CsjAdsGather5101.parse(material);
           }
         } catch (Exception e) {
         }
         // fall through
       case VER_5007:
         try {
-          tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+          material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                   .child(StringDecoder.decode("", "")).child(StringDecoder.decode("", ""))
                   .value;
-          if (null != tmpObj) {
-            return CsjAdsGather5007.parse(tmpObj);
+          if (null != material) {
+            return CsjAdsGather5007.parse(material);
           }
         } catch (Exception e) {
         }
@@ -100,7 +100,7 @@ public class CsjRewardVideoAdsGather implements AdsGatherer<TTRewardVideoAd> {
             dest.deepLink = wrapper.child(StringDecoder.decode("", "")).asString();
             dest.videoLink = wrapper.child(StringDecoder.decode("", "")).child(StringDecoder.decode("", "")).asString();
             dest.coverUrl = wrapper.child(StringDecoder.decode("", "")).child(StringDecoder.decode("", "")).asString();
-            ArrayList landURLs = (ArrayList) wrapper.child(StringDecoder.decode("", "")).cast(ArrayList.class);
+            ArrayList landURLs = wrapper.child(StringDecoder.decode("", "")).cast(ArrayList.class);
             if ((null != landURLs) && landURLs.size() > 0) {
               dest.landingPage = AdJsonWrapper.wrap(landURLs.get(0)).child(StringDecoder.decode("", "")).asString();
             }

@@ -13,10 +13,10 @@ public class CsjSplashAdsGather implements AdsGatherer<TTSplashAd> {
     @Override
     public Map gather(TTSplashAd pangleAds) {
         try {
-            Object tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+            Object material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
                     .value;
-            if (null != tmpObj) {
-                return CsjAdsGather5007.parse(tmpObj);
+            if (null != material) {
+                return CsjAdsGather5007.parse(material);
             }
         } catch (Exception e) {
         }

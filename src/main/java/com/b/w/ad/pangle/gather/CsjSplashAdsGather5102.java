@@ -11,11 +11,11 @@ import java.util.Map;
 public class CsjSplashAdsGather5102 {
   public static Map gather(CSJSplashAd pangleAds) {
     try {
-      Object tmpObj = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
+      Object material = AdJsonWrapper.wrap(pangleAds).child(StringDecoder.decode("", ""))
               .child(StringDecoder.decode("", ""))
               .value;
-      if (null != tmpObj) {
-        return CsjAdsGather5102.parse(tmpObj);
+      if (null != material) {
+        return CsjAdsGather5102.parse(material);
       }
     } catch (Exception e) {
     }
