@@ -20,19 +20,19 @@ public class GdtBannerAdGather implements AdsGatherer<UnifiedBannerView> {
     public Map gather(UnifiedBannerView ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON.
-            Object bannerView = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).as(Object[].class);
-            if (bannerView != null && ((Object[]) bannerView).length > 0) {
+            Object[] bannerView = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).as(Object[].class);
+            if (bannerView != null && bannerView.length > 0) {
 
-                Object relativeLayout = AdJsonWrapper.wrap(((Object[]) bannerView)[0]).field(StringDecoder.decode("", "")).as(Object[].class);
+                Object[] relativeLayout = AdJsonWrapper.wrap(bannerView[0]).field(StringDecoder.decode("", "")).as(Object[].class);
 
-                if (relativeLayout != null && ((Object[]) relativeLayout).length > 0) {
+                if (relativeLayout != null && relativeLayout.length > 0) {
 
-                    Object iAdBannerView = AdJsonWrapper.wrap(((Object[]) relativeLayout)[0]).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
+                    JSONObject iAdBannerView = AdJsonWrapper.wrap(relativeLayout[0]).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
 
                     if (iAdBannerView != null) {
 
                         GdtAdDetail gdtAdDetail = new GdtAdDetail();
-                        gdtAdDetail.parse(((JSONObject) iAdBannerView));
+                        gdtAdDetail.parse(iAdBannerView);
 
                         Logger.tag(StringDecoder.decode("", "")).log(gdtAdDetail.toString());
                         return gdtAdDetail.getAll();

@@ -20,7 +20,7 @@ public class GdtExpressAdGather implements AdsGatherer<NativeExpressADView> {
     public Map gather(NativeExpressADView ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON; falls back to a second path.
-            Object nativeAdPage = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
+            JSONObject nativeAdPage = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
                     .field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
             if (nativeAdPage == null) {
                 nativeAdPage = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
@@ -29,7 +29,7 @@ public class GdtExpressAdGather implements AdsGatherer<NativeExpressADView> {
             if (nativeAdPage != null) {
 
                 GdtExpressAdDetail gdtAdDetail = new GdtExpressAdDetail(ads);
-                gdtAdDetail.parse((JSONObject) nativeAdPage);
+                gdtAdDetail.parse(nativeAdPage);
 
                 Logger.tag(StringDecoder.decode("", "")).log(gdtAdDetail.toString());
                 return gdtAdDetail.getAll();

@@ -20,11 +20,11 @@ public class GdtFullVideoADGather implements AdsGatherer<UnifiedInterstitialAD> 
     public Map gather(UnifiedInterstitialAD ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON.
-            Object adInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", ""))
+            JSONObject adInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
             if (adInfo != null) {
                 GdtFullVideoAdDetail gdtFullVideoAdDetail = new GdtFullVideoAdDetail(ads);
-                gdtFullVideoAdDetail.parse((JSONObject) adInfo);
+                gdtFullVideoAdDetail.parse(adInfo);
                 Logger.tag(StringDecoder.decode("", ""))
                         .log(gdtFullVideoAdDetail.toString());
                 return gdtFullVideoAdDetail.getAll();

@@ -19,12 +19,12 @@ public class GdtInteractionAdGather implements AdsGatherer<UnifiedInterstitialAD
     public Map gather(UnifiedInterstitialAD ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON.
-            Object adInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
+            JSONObject adInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", ""))
                     .field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", ""))
                     .as(JSONObject.class);
             if (adInfo != null) {
                 GdtUnifiedInterstitialAdDetail gdtUnifiedInterstitialAdDetail = new GdtUnifiedInterstitialAdDetail(ads);
-                gdtUnifiedInterstitialAdDetail.parse((JSONObject) adInfo);
+                gdtUnifiedInterstitialAdDetail.parse(adInfo);
                 return gdtUnifiedInterstitialAdDetail.getAll();
             }
         } catch (Exception e) {

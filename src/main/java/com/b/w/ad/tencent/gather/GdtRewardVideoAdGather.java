@@ -20,11 +20,11 @@ public class GdtRewardVideoAdGather implements AdsGatherer<RewardVideoAD> {
     public Map gather(RewardVideoAD ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON.
-            Object rewardVideoInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
+            JSONObject rewardVideoInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
 
             if (rewardVideoInfo != null) {
                 GdtRewardVideoAdDetail gdtRewardVideoAdDetail = new GdtRewardVideoAdDetail(ads);
-                gdtRewardVideoAdDetail.parse((JSONObject) rewardVideoInfo);
+                gdtRewardVideoAdDetail.parse(rewardVideoInfo);
                 Logger.tag(StringDecoder.decode("", "")).log(gdtRewardVideoAdDetail.toString());
                 return gdtRewardVideoAdDetail.getAll();
             }

@@ -19,11 +19,11 @@ public class GdtSplashADGather implements AdsGatherer<SplashAD> {
     public Map gather(SplashAD ads) {
         try {
             // Walks the SDK's internal fields down to the raw ad JSON.
-            Object rewardVideoInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
-            if (rewardVideoInfo != null) {
-                GdtSplashAdDetail gdtRewardVideoAdDetail = new GdtSplashAdDetail(ads);
-                gdtRewardVideoAdDetail.parse((JSONObject) rewardVideoInfo);
-                return gdtRewardVideoAdDetail.getAll();
+            JSONObject splashInfo = AdJsonWrapper.wrap(ads).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).field(StringDecoder.decode("", "")).as(JSONObject.class);
+            if (splashInfo != null) {
+                GdtSplashAdDetail gdtSplashAdDetail = new GdtSplashAdDetail(ads);
+                gdtSplashAdDetail.parse(splashInfo);
+                return gdtSplashAdDetail.getAll();
             }
         } catch (Exception e) {
         }

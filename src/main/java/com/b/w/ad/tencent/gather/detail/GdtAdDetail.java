@@ -21,8 +21,8 @@ public class GdtAdDetail extends AdCreative {
 
     public String adImage2;
 
-    public static String getTypeDesc(int i){
-        switch (i){
+    public static String getTypeDesc(int patternType){
+        switch (patternType){
             case 1:
                 return StringDecoder.decode("", "");
             case 2:
@@ -32,7 +32,7 @@ public class GdtAdDetail extends AdCreative {
             case 4:
                 return StringDecoder.decode("", "");
             default:
-                return StringDecoder.decode("", "") + i;
+                return StringDecoder.decode("", "") + patternType;
 
 
         }
@@ -69,17 +69,17 @@ public class GdtAdDetail extends AdCreative {
         return ret;
     }
 
-    public void parse(JSONObject star) {
-        this.title = star.optString(StringDecoder.decode("", ""));
-        this.desc = star.optString(StringDecoder.decode("", ""));
-        this.buttonText = star.optString(StringDecoder.decode("", ""));
-        this.deepLink = star.optString(StringDecoder.decode("", ""));
-        this.corp = star.optString(StringDecoder.decode("", ""));
-        this.videoLink = star.optString(StringDecoder.decode("", ""));
-        this.landingPage = star.optString(StringDecoder.decode("", ""));
-        this.endCard = star.optString(StringDecoder.decode("", ""));
+    public void parse(JSONObject adJson) {
+        this.title = adJson.optString(StringDecoder.decode("", ""));
+        this.desc = adJson.optString(StringDecoder.decode("", ""));
+        this.buttonText = adJson.optString(StringDecoder.decode("", ""));
+        this.deepLink = adJson.optString(StringDecoder.decode("", ""));
+        this.corp = adJson.optString(StringDecoder.decode("", ""));
+        this.videoLink = adJson.optString(StringDecoder.decode("", ""));
+        this.landingPage = adJson.optString(StringDecoder.decode("", ""));
+        this.endCard = adJson.optString(StringDecoder.decode("", ""));
 
-        JSONObject appInfo = star.optJSONObject(StringDecoder.decode("", ""));
+        JSONObject appInfo = adJson.optJSONObject(StringDecoder.decode("", ""));
         if (null != appInfo){
             this.appName = appInfo.optString(StringDecoder.decode("", ""));
             this.appVersion = appInfo.optString(StringDecoder.decode("", ""));
@@ -94,20 +94,20 @@ public class GdtAdDetail extends AdCreative {
         }
 
 
-        this.iconUrl = star.optString(StringDecoder.decode("", ""));
-        this.adImage1 = star.optString(StringDecoder.decode("", ""));
-        this.adImage2 = star.optString(StringDecoder.decode("", ""));
+        this.iconUrl = adJson.optString(StringDecoder.decode("", ""));
+        this.adImage1 = adJson.optString(StringDecoder.decode("", ""));
+        this.adImage2 = adJson.optString(StringDecoder.decode("", ""));
 
 
-        this.type = star.optInt(StringDecoder.decode("", ""));
+        this.type = adJson.optInt(StringDecoder.decode("", ""));
         // fall back to another key when no landing page was given
         if (TextUtils.isEmpty(this.landingPage)) {
-            this.landingPage = star.optString(StringDecoder.decode("", ""));
+            this.landingPage = adJson.optString(StringDecoder.decode("", ""));
         }
 
 
-        this.width = star.optInt(StringDecoder.decode("", ""));
-        this.height = star.optInt(StringDecoder.decode("", ""));
+        this.width = adJson.optInt(StringDecoder.decode("", ""));
+        this.height = adJson.optInt(StringDecoder.decode("", ""));
 
     }
 
