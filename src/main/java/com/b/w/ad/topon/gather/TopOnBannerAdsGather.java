@@ -20,13 +20,13 @@ public class TopOnBannerAdsGather implements AdsGatherer<ATBannerView> {
 
 
     @Override
-    public Map gather(ATBannerView ATBannerView) {
+    public Map gather(ATBannerView bannerView) {
         try {
 
-                if (ATBannerView!=null) {
-                    ATAdInfo ATAdInfo=ATBannerView.checkAdStatus().getATTopAdInfo();
-                    if (ATAdInfo!=null) {
-                        AdJsonWrapper body=AdJsonWrapper.wrap(ATAdInfo);
+                if (bannerView!=null) {
+                    ATAdInfo topAdInfo=bannerView.checkAdStatus().getATTopAdInfo();
+                    if (topAdInfo!=null) {
+                        AdJsonWrapper body=AdJsonWrapper.wrap(topAdInfo);
                         AdJsonWrapper network=body.get(StringDecoder.decode("",""));
                         Object networkInstance=network.value;
 
@@ -46,12 +46,12 @@ public class TopOnBannerAdsGather implements AdsGatherer<ATBannerView> {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
 
                             if (form.value instanceof TTNativeExpressAd) {
-                                AdEcpmUtil.extract((((AdJsonWrapper)form).value));
+                                AdEcpmUtil.extract(form.value);
                                 return null;
                             }else {
                                 form=network.get(StringDecoder.decode("",""));
                                 if (form.value instanceof TTBannerAd) {
-                                    AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    AdEcpmUtil.extract(form.value);
                                     return null;
                                 }
                             }
@@ -63,7 +63,7 @@ public class TopOnBannerAdsGather implements AdsGatherer<ATBannerView> {
 
 
 
-        } catch (Throwable r_r_r) {
+        } catch (Throwable ignored) {
             //do nothing
         }
 

@@ -9,16 +9,16 @@ import java.util.Map;
 public class TopOnExpressAdsGather implements AdsGatherer<NativeAd> {
 
     @Override
-    public Map gather(NativeAd given) {
+    public Map gather(NativeAd nativeAd) {
         try {
 
-                if (given!=null) {
-                    given.getAdInfo();
+                if (nativeAd!=null) {
+                    nativeAd.getAdInfo();
                 }
 
 
 
-        } catch (Throwable r_r_r) {
+        } catch (Throwable ignored) {
             //do nothing
         }
 

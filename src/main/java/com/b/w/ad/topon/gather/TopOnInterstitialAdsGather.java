@@ -31,13 +31,13 @@ import java.util.Map;
 public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
     @Override
-    public Map gather(ATInterstitial ATInterstitial) {
+    public Map gather(ATInterstitial interstitial) {
         try {
 
-                if (ATInterstitial!=null) {
-                    ATAdInfo ATAdInfo=ATInterstitial.checkAdStatus().getATTopAdInfo();
-                    if (ATAdInfo!=null) {
-                        AdJsonWrapper body=AdJsonWrapper.wrap(ATAdInfo);
+                if (interstitial!=null) {
+                    ATAdInfo topAdInfo=interstitial.checkAdStatus().getATTopAdInfo();
+                    if (topAdInfo!=null) {
+                        AdJsonWrapper body=AdJsonWrapper.wrap(topAdInfo);
                         AdJsonWrapper network=body.get(StringDecoder.decode("",""));
                         Object networkInstance=network.value;
 
@@ -59,7 +59,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                             if (form.value!=null) {
                                 if (form.value instanceof TTInteractionAd) {
-                                    return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    return AdEcpmUtil.extract(form.value);
                                 }
                             }
 
@@ -67,7 +67,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                             if (form.value!=null) {
                                 if (form.value instanceof  TTFullScreenVideoAd) {
-                                    return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    return AdEcpmUtil.extract(form.value);
                                 }
                             }
 
@@ -75,7 +75,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                             if (form.value!=null) {
                                 if (form.value instanceof  TTNativeExpressAd) {
-                                    return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    return AdEcpmUtil.extract(form.value);
                                 }
                             }
 
@@ -87,7 +87,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
                             form=network.get(StringDecoder.decode("",""));
                             if (form.value!=null) {
                                 if (form.value instanceof GMFullVideoAd) {
-                                    return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                    return AdEcpmUtil.extract(form.value);
                                 }
                             }
 
@@ -97,7 +97,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof GMInterstitialAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -107,7 +107,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
                                 form=network.get(StringDecoder.decode("",""));
                                 if (form.value!=null) {
                                     if (form.value instanceof GMInterstitialFullAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -122,7 +122,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof InterstitialAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -133,7 +133,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof FullScreenVideoAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -144,7 +144,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof ExpressInterstitialAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -161,7 +161,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof KsInterstitialAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -172,7 +172,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
                                 if (form.value!=null) {
                                     if (form.value instanceof KsFullScreenVideoAd) {
-                                        return AdEcpmUtil.extract(((AdJsonWrapper)form).value);
+                                        return AdEcpmUtil.extract(form.value);
                                     }
                                 }
                             }
@@ -185,7 +185,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
 
 
 
-        } catch (Exception r_r_r) {
+        } catch (Exception ignored) {
             //do nothing
         }
 

@@ -27,13 +27,13 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
 
 
     @Override
-    public Map gather(ATRewardVideoAd given) {
+    public Map gather(ATRewardVideoAd ad) {
         try {
 
-                if (given!=null) {
-                    ATAdInfo ATAdInfo=given.checkAdStatus().getATTopAdInfo();
-                    if (ATAdInfo!=null) {
-                        AdJsonWrapper body=AdJsonWrapper.wrap(ATAdInfo);
+                if (ad!=null) {
+                    ATAdInfo topAdInfo=ad.checkAdStatus().getATTopAdInfo();
+                    if (topAdInfo!=null) {
+                        AdJsonWrapper body=AdJsonWrapper.wrap(topAdInfo);
                         AdJsonWrapper network=body.get(StringDecoder.decode("",""));
                         Object networkInstance=network.value;
 
@@ -107,7 +107,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                 }
 
 
-        } catch (Exception r_r_r) {
+        } catch (Exception ignored) {
             //do nothing
         }
 

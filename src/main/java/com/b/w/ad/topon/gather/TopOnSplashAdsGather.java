@@ -29,15 +29,15 @@ public class TopOnSplashAdsGather implements AdsGatherer<ATSplashAd>
 {
     // Unwraps the network SDK's own splash ad from the TopOn adapter and extracts its data.
     @Override
-    public Map gather(ATSplashAd entity)
+    public Map gather(ATSplashAd splashAd)
     {
-        if (entity == null)
+        if (splashAd == null)
         {
             return null;
         }
         try
         {
-            ATAdInfo atTopAdInfo = entity.checkAdStatus().getATTopAdInfo();
+            ATAdInfo atTopAdInfo = splashAd.checkAdStatus().getATTopAdInfo();
             if (atTopAdInfo == null)
             {
                 return null;
