@@ -6,7 +6,7 @@ import app.ad.flyweight.AdResult
 import app.ad.flyweight.FlyweightAdSession
 import strings.StringDecoder
 import errors.NoAdError
-import logging.Logger as Tracker
+import logging.Logger
 
 /**
  * 并行多素材竞广回调处理器
@@ -18,26 +18,26 @@ class ParallelAdCallback(
     private val listSize: Int
 ) : AdFlyweightCallback {
 
-    private var loadedCount = 0
+    private var failedCount = 0
     private var forwarded = false
 
     override fun onResult(adFlyweight: AdFlyweight) {
         if (adFlyweight is FlyweightAdSession) {
             if (!forwarded) {
-                Tracker.forTag(StringDecoder.decode("", ""))
-                    .log("${StringDecoder.decode("", "")}$loadedCount.")
+                Logger.forTag(StringDecoder.decode("", ""))
+                    .log("${StringDecoder.decode("", "")}$failedCount.")
                 parallelAdFlyweightCallback.onResult(adFlyweight)
                 forwarded = true
             } else {
-                Tracker.forTag(StringDecoder.decode("", ""))
+                Logger.forTag(StringDecoder.decode("", ""))
                     .log(StringDecoder.decode("", ""))
             }
         } else {
-            loadedCount++
-            Tracker.forTag(StringDecoder.decode("", ""))
-                .log("${StringDecoder.decode("", "")}$loadedCount,")
-            if (loadedCount == listSize) {
-                Tracker.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
+            failedCount++
+            Logger.forTag(StringDecoder.decode("", ""))
+                .log("${StringDecoder.decode("", "")}$failedCount,")
+            if (failedCount == listSize) {
+                Logger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
                 parallelAdFlyweightCallback.onResult(AdResult(NoAdError()))
             }
         }

@@ -5,7 +5,7 @@ import nativead.AdEventListener
 import nativead.AdLoader
 import nativead.AdRenderCallback
 
-import logging.Logger as Tracker
+import logging.Logger
 import strings.StringDecoder as StringTable
 
 import com.bytedance.msdk.api.AdError
@@ -53,18 +53,18 @@ class GroMoreNativeAdLoader(
         unifiedAd?.destroy()
     }
 
-    override fun onAdLoaded(p0: List<GMNativeAd>) {
-        Tracker.write(StringTable.decode("", "") + p0)
+    override fun onAdLoaded(ads: List<GMNativeAd>) {
+        Logger.write(StringTable.decode("", "") + ads)
         var index = 0
-        p0.forEach {
+        ads.forEach {
             val position = adPositions[index++]
             it.setNativeAdListener(ExpressAdListener(position, it))
             it.render()
         }
     }
 
-    override fun onAdLoadedFail(p0: AdError) {
-        Tracker.write(StringTable.decode("", "") + p0)
+    override fun onAdLoadedFail(adError: AdError) {
+        Logger.write(StringTable.decode("", "") + adError)
     }
 
     inner class ExpressAdListener(
@@ -75,23 +75,23 @@ class GroMoreNativeAdLoader(
         private val wrapper = GroMoreNativeAdWrapper(nativeAd)
 
         override fun onAdShow() {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
-            Tracker.write(StringTable.decode("", "") + nativeAd.getPreEcpm())
+            Logger.write(StringTable.decode("", "") + feedPosition)
+            Logger.write(StringTable.decode("", "") + nativeAd.getPreEcpm())
             eventListener.onShow(wrapper)
         }
 
         override fun onAdClick() {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+            Logger.write(StringTable.decode("", "") + feedPosition)
             eventListener.onClick(wrapper)
         }
 
-        override fun onRenderSuccess(p0: Float, p1: Float) {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+        override fun onRenderSuccess(width: Float, height: Float) {
+            Logger.write(StringTable.decode("", "") + feedPosition)
             renderCallback.onRenderSuccess(feedPosition, wrapper)
         }
 
-        override fun onRenderFail(p0: View?, p1: String, p2: Int) {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+        override fun onRenderFail(view: View?, msg: String, code: Int) {
+            Logger.write(StringTable.decode("", "") + feedPosition)
         }
     }
 }

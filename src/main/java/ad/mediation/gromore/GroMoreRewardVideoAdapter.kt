@@ -39,8 +39,8 @@ class GroMoreRewardVideoAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
 
     override fun slotBuilder(): GMAdSlotRewardVideo {
         // Reward name and amount come from the optional JSON extra; a parse failure falls back to defaults
-        val extra2 = try {
-            adInfo.extraJson.takeIf { it != null }?.let {
+        val extra = try {
+            adInfo.extraJson?.let {
                 JsonHelper.instance.adapter(RewardVideoExtra::class.java).fromJson(it)
             }
         } catch (e: Exception) {
@@ -59,8 +59,8 @@ class GroMoreRewardVideoAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
                 GMAdOptionUtil.getGMAdSlotBaiduOption()
                     .build()
             )
-            .setRewardName(extra2?.rewardName ?: "")
-            .setRewardAmount(extra2?.rewardAmount ?: 0)
+            .setRewardName(extra?.rewardName ?: "")
+            .setRewardAmount(extra?.rewardAmount ?: 0)
             .setOrientation(1)
             .build()
     }

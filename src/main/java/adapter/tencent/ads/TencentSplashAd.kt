@@ -61,7 +61,7 @@ class TencentSplashAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), SplashAd
     }
 
     override fun onNoAD(error: AdError?) {
-        // In state 3 the failure is reported as a render failure
+        // While the ad is showing (state 3) the failure is reported as a render failure
         if (state == 3) {
             failRender(error?.errorCode, error?.errorMsg)
         } else {
@@ -81,8 +81,8 @@ class TencentSplashAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), SplashAd
         }
     }
 
-    override fun onADTick(p0: Long) {
-        if (p0 == 0L) {
+    override fun onADTick(millisUntilFinished: Long) {
+        if (millisUntilFinished == 0L) {
             onClosed()
         }
     }
@@ -90,7 +90,7 @@ class TencentSplashAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), SplashAd
     override fun onADExposure() {
     }
 
-    override fun onADLoaded(p0: Long) {
+    override fun onADLoaded(expireTimestamp: Long) {
         onLoadedWithPrice(StringDecoder.decode("", ""),
         AdEcpmUtil.extract(splashAd))
     }

@@ -64,12 +64,12 @@ class SplashAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), SplashAdCallback,
     }
 
     override fun createAdSlot(): AdSlot {
-        val aw = if (adInfo.width == 0) AdContext.getScreenWidth() else adInfo.width
-        val ah = adInfo.height
+        val width = if (adInfo.width == 0) AdContext.getScreenWidth() else adInfo.width
+        val height = adInfo.height
         return AdSlot.Builder()
             .setCodeId(adInfo.adId)
             .setSupportDeepLink(true)
-            .setImageAcceptedSize(aw, ah)
+            .setImageAcceptedSize(width, height)
             .build()
     }
 
