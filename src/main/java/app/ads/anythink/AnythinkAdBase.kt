@@ -24,46 +24,46 @@ abstract class AnythinkAdBase(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
         }
     }
 
-    open fun reportAdInfo(adInfo: ATAdInfo?, contentMap: Map<*, *>? = null) {
-        val network = adInfo?.getNetworkCode() ?: 0
-        val key = adInfo?.getNetworkPlacementId() ?: ""
-        val value = if (adInfo == null || adInfo.getEcpm() <= 1.0) {
+    open fun reportAdInfo(atAdInfo: ATAdInfo?, contentMap: Map<*, *>? = null) {
+        val network = atAdInfo?.getNetworkCode() ?: 0
+        val key = atAdInfo?.getNetworkPlacementId() ?: ""
+        val value = if (atAdInfo == null || atAdInfo.getEcpm() <= 1.0) {
             0
         } else {
-            adInfo.getEcpm() * 10000
+            atAdInfo.getEcpm() * 10000
         }
         super.onLoaded(network, key, value.toString(), contentMap)
     }
 
-    fun reportClick(adInfo: ATAdInfo) {
-        if (adInfo.getExtInfoMap() != null) {
-            val network = if (adInfo.getNetworkFirmId() == 46) {
-                mapNetworkId("${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}".toIntOrNull() ?: 0)
+    fun reportClick(atAdInfo: ATAdInfo) {
+        if (atAdInfo.getExtInfoMap() != null) {
+            val network = if (atAdInfo.getNetworkFirmId() == 46) {
+                mapNetworkId("${atAdInfo.getExtInfoMap()[StringDecoder.decode("", "")]}".toIntOrNull() ?: 0)
             } else {
-                adInfo.getNetworkCode()
+                atAdInfo.getNetworkCode()
             }
-            val key = if (adInfo.getNetworkFirmId() == 46) {
-                "${adInfo.getExtInfoMap()[StringDecoder.decode("", "")]}"
+            val key = if (atAdInfo.getNetworkFirmId() == 46) {
+                "${atAdInfo.getExtInfoMap()[StringDecoder.decode("", "")]}"
             } else {
-                adInfo.getNetworkPlacementId()
+                atAdInfo.getNetworkPlacementId()
             }
-            val value = if (adInfo.getEcpm() <= 1.1) 0 else adInfo.getEcpm() * 10000
+            val value = if (atAdInfo.getEcpm() <= 1.1) 0 else atAdInfo.getEcpm() * 10000
             onClicked(network, key, value.toString())
         }
     }
 
-    fun reportShow(adInfo: ATAdInfo) {
-        val network = if (adInfo.getNetworkFirmId() == 46) {
-            mapNetworkId("${adInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}".toIntOrNull() ?: 0)
+    fun reportShow(atAdInfo: ATAdInfo) {
+        val network = if (atAdInfo.getNetworkFirmId() == 46) {
+            mapNetworkId("${atAdInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}".toIntOrNull() ?: 0)
         } else {
-            adInfo.getNetworkCode()
+            atAdInfo.getNetworkCode()
         }
-        val key = if (adInfo.getNetworkFirmId() == 46) {
-            "${adInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}"
+        val key = if (atAdInfo.getNetworkFirmId() == 46) {
+            "${atAdInfo.getExtInfoMap()?.get(StringDecoder.decode("", ""))}"
         } else {
-            adInfo.getNetworkPlacementId()
+            atAdInfo.getNetworkPlacementId()
         }
-        val value = if (adInfo.getEcpm() <= 1.1) 0 else adInfo.getEcpm() * 10000
+        val value = if (atAdInfo.getEcpm() <= 1.1) 0 else atAdInfo.getEcpm() * 10000
         notifyShown(network, key, value.toString())
     }
 }

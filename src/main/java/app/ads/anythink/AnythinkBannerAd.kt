@@ -50,8 +50,8 @@ class AnythinkBannerAd(
     }
 
     override fun onBannerLoaded() {
-        val adInfo = bannerView?.checkValidAdCaches()?.get(0)
-        reportAdInfo(adInfo, AdEcpmUtil.extract(bannerView))
+        val atAdInfo = bannerView?.checkValidAdCaches()?.get(0)
+        reportAdInfo(atAdInfo, AdEcpmUtil.extract(bannerView))
     }
 
     override fun onBannerFailed(error: AdError) {
@@ -66,11 +66,11 @@ class AnythinkBannerAd(
         reportShow(atAdInfo)
     }
 
-    override fun onBannerClose(adInfo: ATAdInfo) {
+    override fun onBannerClose(atAdInfo: ATAdInfo) {
         onClosed()
     }
 
-    override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+    override fun onBannerAutoRefreshed(atAdInfo: ATAdInfo?) {
     }
 
     override fun onBannerAutoRefreshFail(error: AdError?) {
