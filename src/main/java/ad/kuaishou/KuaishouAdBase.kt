@@ -11,8 +11,7 @@ import com.kwad.sdk.api.KsScene
 abstract class KuaishouAdBase(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo) {
 
     fun formatEcpm(originalECPM: Int?): String {
-        val ecpm = originalECPM ?: 0
-        return ecpm.toString()
+        return (originalECPM ?: 0).toString()
     }
 
     open fun configureScene(builder: KsScene.Builder): KsScene.Builder {

@@ -28,8 +28,7 @@ class GroMoreNativeAdWrapper(
     )
 
     override fun getView(): View? {
-        val expressView = nativeAd.expressView ?: return null
-        return expressView
+        return nativeAd.expressView
     }
 
     override fun getAdInfo(): NativeAdInfo = adData

@@ -48,7 +48,7 @@ class AdCache {
                     .warn("${StringDecoder.decode("", "")}${adInfo.platform?.platformId}")
                 adCache[key] = AdResult(AdNotLoadedError())
             }else{
-                if (!loader.isInitialize() || !loader.isInitialize()) {
+                if (!loader.isInitialize()) {
                     loader.init(AdContext.context)
                 }
                 Logger.withTag(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}$loader")

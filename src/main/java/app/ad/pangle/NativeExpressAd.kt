@@ -189,10 +189,10 @@ class NativeExpressAd(adInfo: AdSlotInfo) : PangleAd(adInfo), NativeAdCallback, 
      * 释放广告资源，重置广告视图
      */
     override fun destroy() {
-        super.destroy();
+        super.destroy()
         if (expressAd != null) {
-            expressAd!!.destroy();
+            expressAd!!.destroy()
         }
-        expressAd = null;
+        expressAd = null
     }
-};
+}

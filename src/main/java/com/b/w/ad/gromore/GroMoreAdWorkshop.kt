@@ -140,8 +140,7 @@ class GroMoreAdWorkshop : AdLoader() {
     override fun platformId(): Int = 1001
 
     override fun realInit(context: Context) {
-        val pid:String?= platformAppId
-        if(pid.isNullOrEmpty()){
+        if(platformAppId.isNullOrEmpty()){
             return
         }
         GMMediationAdSdk.initialize(context, buildConfig(context))

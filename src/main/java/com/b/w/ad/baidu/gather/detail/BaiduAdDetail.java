@@ -21,7 +21,6 @@ public class BaiduAdDetail extends AdCreative {
 
     @Override
     public HashMap getAll() {
-        HashMap data = super.getAll();
-        return data;
+        return super.getAll();
     }
 }

@@ -34,15 +34,15 @@ class SplashExtraJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader) = reader.run {
         beginObject()
-        var du: Int? = null
+        var duration: Int? = null
         var platformId: Int? = null
         var platformAppId: String? = null
         var platformAdId: String? = null
         while (hasNext()) {
             when (selectName(options)) {
                 0 -> {
-                    du = intAdapter.fromJson(this)
-                    du ?: throw Util.unexpectedNull(
+                    duration = intAdapter.fromJson(this)
+                    duration ?: throw Util.unexpectedNull(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("",
                             ""),
@@ -67,13 +67,12 @@ class SplashExtraJsonAdapter(moshi: Moshi) :
             }
         }
         endObject()
-        val result = SplashExtra(du ?: throw Util.missingProperty(
+        SplashExtra(duration ?: throw Util.missingProperty(
             StringDecoder.decode("", ""), StringDecoder.decode("", ""), this),
             platformId ?: throw Util.missingProperty(
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""), this),
             platformAppId,
             platformAdId)
-        result
     }
 
     @Throws(IOException::class)
