@@ -1,6 +1,6 @@
 package anythink
 
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.RewardVerifyCallback
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 /**
  * 激励视频广告
  */
-class AnythinkRewardAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), ATRewardVideoListener, AdEventListener {
+class AnythinkRewardAd(adInfo: AdSlotInfo) : AnythinkAdBase(adInfo), ATRewardVideoListener, RewardAd {
     private var rewardVideoAd: ATRewardVideoAd? = ATRewardVideoAd(AdContext.context, adInfo.adId)
     private var rewardVerifyCallback: RewardVerifyCallback? = null
 

@@ -1,7 +1,7 @@
 package ad.kuaishou
 
 import errors.NoAdError
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
@@ -19,7 +19,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
  */
 class KuaishouRewardVideoAd(
     adInfo: AdSlotInfo
-) : KuaishouAdBase(adInfo), KsLoadManager.RewardVideoAdListener, KsRewardVideoAd.RewardAdInteractionListener, AdEventListener {
+) : KuaishouAdBase(adInfo), KsLoadManager.RewardVideoAdListener, KsRewardVideoAd.RewardAdInteractionListener, RewardAd {
     private var rewardVideoAd: KsRewardVideoAd? = null
     private var mOnReward: RewardVerifyCallback? = null // 奖励验证回调
 

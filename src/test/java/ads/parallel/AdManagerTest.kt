@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdLoaderRegistry
 import app.ad.flyweight.AdTrackData
@@ -73,7 +73,7 @@ class AdManagerTest {
     @Test
     fun rewardAdOnSlotIsLoadedShownAndRewarded() {
         val ad = load(2000)!!
-        (ad as AdEventListener).setRewardVerifyCallback { events += "reward" }
+        (ad as RewardAd).setRewardVerifyCallback { events += "reward" }
         show(ad)
         assertEquals(listOf("shown", "reward", "closed 2000 1 0"), events)
     }

@@ -8,7 +8,7 @@ import json.JsonHelper
 import android.app.Activity
 import android.view.ViewGroup
 import app.ad.flyweight.AdSlotInfo
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
 import strings.StringDecoder as StringTable
@@ -22,7 +22,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 
 class GroMoreRewardVideoAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
-    GMRewardedAdLoadCallback, GMRewardedAdListener, AdEventListener {
+    GMRewardedAdLoadCallback, GMRewardedAdListener, RewardAd {
 
     var rewardAd: GMRewardAd? = null
     var rewardCallback: RewardVerifyCallback? = null

@@ -5,7 +5,7 @@ import ecpm.AdEcpmUtil
 import strings.StringDecoder
 import app.ad.flyweight.AdTracker
 
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
@@ -18,7 +18,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-class TencentRewardVideoAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), RewardVideoADListener, AdEventListener {
+class TencentRewardVideoAd(adInfo: AdSlotInfo) : FlyweightAdSession(adInfo), RewardVideoADListener, RewardAd {
 
     private var rewardVideoAd: RewardVideoAD? = null
 

@@ -2,7 +2,7 @@ package app.ad.pangle
 
 import core.AdContext
 
-import app.ad.flyweight.AdEventListener
+import app.ad.flyweight.RewardAd
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.RewardVerifyCallback
@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
  * Pangle ▌ 激励视频广告 Adapter
  */
 class RewardVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), TTAdNative.RewardVideoAdListener,
-    TTRewardVideoAd.RewardAdInteractionListener, AdEventListener {
+    TTRewardVideoAd.RewardAdInteractionListener, RewardAd {
     private var rewardVerifyCallback: RewardVerifyCallback? = null
     private var rewardVideoAd: TTRewardVideoAd? = null
 

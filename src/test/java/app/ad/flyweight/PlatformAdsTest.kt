@@ -86,7 +86,7 @@ class PlatformAdsTest {
 
     private fun loadAndShow(slotId: Int, platformId: Int, adType: Int) {
         val ad = loaded(slotId, platformId, adType)
-        (ad as? AdEventListener)?.setRewardVerifyCallback { events += "reward" }
+        (ad as? RewardAd)?.setRewardVerifyCallback { events += "reward" }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ad.show(activity, FrameLayout(activity), recorder)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,7 @@
 package app.ad.flyweight
 
 /** A reward ad: lets the caller hear when the reward is earned. */
-interface AdEventListener {
+interface RewardAd {
     fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback)
 }
 
