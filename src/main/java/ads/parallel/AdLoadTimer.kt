@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-abstract class AdLoadTimer @JvmOverloads constructor(timeMills: Long = 7000) :
+abstract class AdLoadTimer @JvmOverloads constructor(timeoutMillis: Long = 7000) :
     AdLoadCallback {
     private var timedOut = false
     private var canceled = false
@@ -28,7 +28,7 @@ abstract class AdLoadTimer @JvmOverloads constructor(timeMills: Long = 7000) :
 
     init {
         //会发送到mainLooper
-        handler.sendEmptyMessageDelayed(1, timeMills)
+        handler.sendEmptyMessageDelayed(1, timeoutMillis)
     }
 
     fun cancelTimeout() {

@@ -25,9 +25,9 @@ class AdCache {
     private fun evictIfExpired(
         flyweight: AdFlyweight?
     ):Boolean{
-        val isFlyWeightState = flyweight is FlyweightAdSession && flyweight.state in arrayOf(3, 4, 5, 6)
+        val isShownOrOver = flyweight is FlyweightAdSession && flyweight.state in arrayOf(3, 4, 5, 6)
 
-        if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt < CACHE_MAX_AGE_MS) && !isFlyWeightState) {
+        if ((flyweight != null && SystemClock.elapsedRealtime() - flyweight.createdAt < CACHE_MAX_AGE_MS) && !isShownOrOver) {
             return false
             }
 
