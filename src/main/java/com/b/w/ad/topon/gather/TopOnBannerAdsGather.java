@@ -36,9 +36,8 @@ public class TopOnBannerAdsGather implements AdsGatherer<ATBannerView> {
                             Object banner=form.value;
 
                             if (banner instanceof UnifiedBannerView) {
-                                UnifiedBannerView view=(UnifiedBannerView)banner;
                                 // the banner gatherer collects but does not hand back a map
-                                AdEcpmUtil.extract(view);
+                                AdEcpmUtil.extract(banner);
                                 return null;
                             }
 

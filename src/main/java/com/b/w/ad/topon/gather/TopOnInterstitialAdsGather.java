@@ -47,8 +47,7 @@ public class TopOnInterstitialAdsGather implements AdsGatherer<ATInterstitial> {
                             Object banner=form.value;
 
                             if (banner instanceof UnifiedInterstitialAD) {
-                                UnifiedInterstitialAD view=(UnifiedInterstitialAD)banner;
-                                return AdEcpmUtil.extract(view);
+                                return AdEcpmUtil.extract(banner);
                             }
 
                         }else if (networkInstance instanceof TTATInterstitialAdapter) {

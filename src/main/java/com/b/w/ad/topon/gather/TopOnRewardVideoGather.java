@@ -42,8 +42,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
 
                             if(form.value instanceof  RewardVideoAD){
-                                RewardVideoAD rewardVideoAD=(RewardVideoAD)form.value;
-                                return AdEcpmUtil.extract(rewardVideoAD);
+                                return AdEcpmUtil.extract(form.value);
                             }
                             else {
                                 Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
@@ -52,8 +51,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
 
                             if(form.value instanceof  TTRewardVideoAd){
-                                TTRewardVideoAd rewardVideoAD=(TTRewardVideoAd)form.value;
-                                return AdEcpmUtil.extract(rewardVideoAD);
+                                return AdEcpmUtil.extract(form.value);
                             }
                             else {
                                 Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
@@ -62,8 +60,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
 
                             if(form.value instanceof  KsRewardVideoAd){
-                                KsRewardVideoAd rewardVideoAD=(KsRewardVideoAd)form.value;
-                                return AdEcpmUtil.extract(rewardVideoAD);
+                                return AdEcpmUtil.extract(form.value);
                             }
                             else {
                                 Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
@@ -72,8 +69,7 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
                             AdJsonWrapper form=network.get(StringDecoder.decode("",""));
 
                             if(form.value instanceof  RewardVideoAd){
-                                RewardVideoAd rewardVideoAD=(RewardVideoAd)form.value;
-                                return AdEcpmUtil.extract(rewardVideoAD);
+                                return AdEcpmUtil.extract(form.value);
                             }
                             else {
                                 Logger.tag(StringDecoder.decode("","")).log(StringDecoder.decode("","")+(form.value!=null?form.value.getClass().getName(): StringDecoder.decode("","")));
@@ -84,16 +80,14 @@ public class TopOnRewardVideoGather implements AdsGatherer<ATRewardVideoAd> {
 
                             if (form.value!=null) {
                                 if(form.value instanceof  GMRewardAd){
-                                    GMRewardAd rewardVideoAD=(GMRewardAd)form.value;
-                                    return AdEcpmUtil.extract(rewardVideoAD);
+                                    return AdEcpmUtil.extract(form.value);
                                 }
                             }
 
                             AdJsonWrapper secondForm=network.get(StringDecoder.decode("",""));
 
                             if(secondForm.value instanceof  GMRewardAd){
-                                GMRewardAd rewardVideoAD=(GMRewardAd)secondForm.value;
-                                return AdEcpmUtil.extract(rewardVideoAD);
+                                return AdEcpmUtil.extract(secondForm.value);
                             }
                             else {
                                 // reports the type found under the first key
