@@ -32,8 +32,7 @@ class KuaishouSplashAd(adInfo: AdSlotInfo) : KuaishouAdBase(adInfo), SplashAdCal
         AdTracker.track("", "", activity, "", "", parentView)
         val splashAdView: View? = splashAd?.getView(activity, this)
         if (splashAdView?.parent != null) {
-            val parent = splashAdView.parent
-            (parent as ViewGroup).removeView(splashAdView)
+            (splashAdView.parent as ViewGroup).removeView(splashAdView)
         }
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -46,8 +46,7 @@ class BannerExpressAd(adInfo: AdSlotInfo) : PangleAd(adInfo), ExpressAdCallback,
         AdTracker.track("", "", activity, "", "", parentView)
         val adView: View? = expressAd?.expressAdView
         if (adView?.parent != null) {
-            val parent = adView.parent
-            (parent as ViewGroup).removeView(adView)
+            (adView.parent as ViewGroup).removeView(adView)
         }
         val width = ViewGroup.LayoutParams.MATCH_PARENT
         val height = ViewGroup.LayoutParams.WRAP_CONTENT

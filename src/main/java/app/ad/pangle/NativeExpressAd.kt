@@ -49,8 +49,7 @@ class NativeExpressAd(adInfo: AdSlotInfo) : PangleAd(adInfo), NativeAdCallback, 
         expressAd?.setDislikeCallback(activity, this)
         // 广告View已有父View时先将其移除
         if (adView?.parent != null) {
-            val parent = adView.parent
-            (parent as ViewGroup).removeView(adView)
+            (adView.parent as ViewGroup).removeView(adView)
         }
         parentView.addView(adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
