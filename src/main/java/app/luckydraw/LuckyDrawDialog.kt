@@ -21,7 +21,7 @@ import app.reward.task.PositionedRewardEvent
 import app.wallet.withdraw.WalletDatabase
 import app.wallet.withdraw.WalletItemEntity
 import app.wallet.withdraw.WalletManager
-import app.wallet.withdraw.WithdrawCallback
+import app.wallet.withdraw.PaymentPolicyCallback
 import app.wallet.withdraw.toEntity
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -48,8 +48,8 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
             GlobalScope.launch(Dispatchers.Main) {
                 Log.d(StringDecoder.decode("", "") + showing)
                 Log.d(StringDecoder.decode("", "") + showing)
-                WalletManager.fetchPaymentPolicy(object : WithdrawCallback {
-                    override fun callback() {
+                WalletManager.fetchPaymentPolicy(object : PaymentPolicyCallback {
+                    override fun onPolicyLoaded() {
                         val firstItem = WalletManager.firstWalletItem
                         val walletItem = if (firstItem != null && firstItem.additional?.canWithDraw == true &&
                             firstItem.remain > 0 && WalletManager.balanceFlow.value >= firstItem.coin

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 支付策略收集器
  *
- * @property withdrawCallback 回调
+ * @property policyCallback 回调
  */
 class PaymentPolicyCollector(
-    val withdrawCallback: WithdrawCallback?
+    val policyCallback: PaymentPolicyCallback?
 ) : FlowCollector<Response.CommonResponse> {
 
     override suspend fun emit(value: Response.CommonResponse) {
@@ -34,9 +34,9 @@ class PaymentPolicyCollector(
             WalletManager.balanceFlow.value = data?.coin ?: 0
             WalletManager.walletItems = data?.list?.filter { it.remain > 0 }
                 ?.sortedWith(FlagOrderComparator())
-            withdrawCallback?.callback()
+            policyCallback?.onPolicyLoaded()
         } else {
-            withdrawCallback?.onFailed()
+            policyCallback?.onFailed()
         }
     }
 }

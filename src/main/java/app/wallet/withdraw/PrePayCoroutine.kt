@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  */
 class PrePayCoroutine(
     private val body: PrePay.PrePayReq,
-    private val withdrawCallback: WithdrawCallback2,
+    private val withdrawCallback: WithdrawResultCallback,
     private val walletItemData: WalletItemEntity,
 ) {
     suspend operator fun invoke() {
@@ -24,7 +24,7 @@ class PrePayCoroutine(
         val dynamicSalt = ""
         val key = StringTable.StringDecoder.decode(dynamicPrefix, dynamicSalt)
         
-        val apiFlow = ApiClient.instance.prePay(key, body).asFlow(WithdrawResponseFlow())
+        val apiFlow = ApiClient.instance.prePay(key, body).asFlow(PrePayResponseType())
         flow { emit(apiFlow.await()) }
             .catch(WithdrawFailureHandler(withdrawCallback, walletItemData))
             .collect(WithdrawResponseCollector(withdrawCallback, walletItemData))

@@ -120,7 +120,7 @@ object WalletManager {
                 )
         }
 
-        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawCallback2) {
+        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawResultCallback) {
             val packageInfo = AppContext.appContext!!.packageManager
                 .getPackageInfo(AppContext.appContext!!.packageName, 0)
             val request = PrePay.PrePayReq.newBuilder()
@@ -188,7 +188,7 @@ object WalletManager {
                 }.collect(ResponseParser)
         }
 
-        suspend fun fetchPaymentPolicy(walletConfigCallback: WithdrawCallback? = null) {
+        suspend fun fetchPaymentPolicy(policyCallback: PaymentPolicyCallback? = null) {
             val request2 = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
                 .setCommon(CommonInfoProvider.commonInfo())
                 .setOpenid(UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
@@ -198,7 +198,7 @@ object WalletManager {
                 .toApiFlow(object : BaseCallback<Response.CommonResponse>() {})
                 .asFlow()
                 .catch {
-                }.collect(PaymentPolicyCollector(walletConfigCallback))
+                }.collect(PaymentPolicyCollector(policyCallback))
         }
 
     class WalletContentCallback : BaseCallback<ContentResponse>()
@@ -206,15 +206,15 @@ object WalletManager {
     val taskRecordObserver: (TaskRecord) -> Unit = { taskRecord ->
         if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
             GlobalScope.launch(Dispatchers.IO) {
-                fetchPaymentPolicy(object : WithdrawCallback {
-                    override fun callback() {}
+                fetchPaymentPolicy(object : PaymentPolicyCallback {
+                    override fun onPolicyLoaded() {}
                     override fun onFailed() {}
                 })
             }
         } else if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
             GlobalScope.launch(Dispatchers.IO) {
-                fetchPaymentPolicy(object : WithdrawCallback {
-                    override fun callback() {
+                fetchPaymentPolicy(object : PaymentPolicyCallback {
+                    override fun onPolicyLoaded() {
                         GlobalScope.launch(Dispatchers.IO) {
                             val wallet = firstWalletItem
                             val couponId = wallet?.additional?.flag
@@ -234,7 +234,7 @@ object WalletManager {
      * 领奖
      */
     suspend fun withdraw(
-        withdrawCallback: WithdrawCallback2?,
+        withdrawCallback: WithdrawResultCallback?,
         walletItemData: WalletItemEntity,
         priceMark: String,
         prizeName: String,
@@ -347,8 +347,8 @@ object WalletManager {
         }
     }
 
-    class CardInsertCallback : WithdrawCallback {
-        override fun callback() {
+    class CardInsertCallback : PaymentPolicyCallback {
+        override fun onPolicyLoaded() {
             GlobalScope.launch(Dispatchers.IO) {
                 val it = firstWalletItem
                 val card = it?.additional?.flag

@@ -6,7 +6,7 @@ import strings.StringDecoder
 
 /** A pre-pay call that failed: the withdrawal of the item failed. */
 class WithdrawFailureHandler(
-    private val withdrawCallback: WithdrawCallback2,
+    private val withdrawCallback: WithdrawResultCallback,
     private val walletItemData: WalletItemEntity,
 ) : suspend (FlowCollector<PrePay.PrePayRsp>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PrePay.PrePayRsp>, cause: Throwable) {

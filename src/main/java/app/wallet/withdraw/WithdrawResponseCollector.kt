@@ -7,7 +7,7 @@ import strings.StringDecoder
 
 /** The pre-pay's answer: a signed order hands the payment launcher its data, anything else fails the withdrawal. */
 class WithdrawResponseCollector(
-    private val withdrawCallback: WithdrawCallback2,
+    private val withdrawCallback: WithdrawResultCallback,
     private val walletItemData: WalletItemEntity,
 ) : FlowCollector<PrePay.PrePayRsp> {
     override suspend fun emit(value: PrePay.PrePayRsp) {

@@ -3,7 +3,7 @@ package app.wallet.withdraw
 /**
  * 提现结果回调: a signed pre-pay goes to success, a refusal to failed; every withdraw ends in onResult
  */
-fun interface WithdrawCallback2 {
+fun interface WithdrawResultCallback {
     fun onResult(status: WithdrawStatus, entity: WalletItemEntity)
 
     fun success(data: TaskLauncherData) {}

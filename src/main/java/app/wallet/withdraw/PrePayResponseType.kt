@@ -4,4 +4,4 @@ import callback.BaseCallback
 import com.b.w.ui.core.proto.PrePay
 
 /** Type token of the pre-pay call: its answer is a [PrePay.PrePayRsp]. */
-class WithdrawResponseFlow : BaseCallback<PrePay.PrePayRsp>()
+class PrePayResponseType : BaseCallback<PrePay.PrePayRsp>()

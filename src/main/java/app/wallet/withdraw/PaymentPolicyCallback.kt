@@ -1,0 +1,6 @@
+package app.wallet.withdraw
+
+interface PaymentPolicyCallback {
+    fun onPolicyLoaded()
+    fun onFailed()
+}

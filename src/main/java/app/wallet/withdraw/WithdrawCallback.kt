@@ -1,6 +1,0 @@
-package app.wallet.withdraw
-
-interface WithdrawCallback {
-    fun callback()
-    fun onFailed()
-}
