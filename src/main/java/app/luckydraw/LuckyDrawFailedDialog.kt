@@ -89,10 +89,10 @@ class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() 
             dismissAllowingStateLoss()
         }
 
-        val cash = WalletManager.cash
-        binding.progressLuckyDrawFailedNext.progress = cash * 100 / 5
+        val viewCount = WalletManager.viewCount
+        binding.progressLuckyDrawFailedNext.progress = viewCount * 100 / WalletManager.minWithdrawal
         binding.tvLuckyDrawFailedNextGeneralWatch.text = "/5"
-        binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$cash"
+        binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$viewCount"
     }
 
     // Starts the looping animations once the entry animation has finished.

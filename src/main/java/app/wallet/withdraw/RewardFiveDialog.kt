@@ -4,6 +4,7 @@ import ads.parallel.AdLoadCallback
 import ads.parallel.AdManager
 import android.animation.Animator
 import android.app.Activity
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
     override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long) {
         /*f8798d3ef54e89c6*/AdTracker.track("f8798d3ef54e89c6", "d26c1200d4ce3aef", uuid, "", "", adId)
         // next reset is one day after the start of the current server day
-        TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + 86400000)
+        TaskManagerImpl.setZeroTime(startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS)
         activity?.let {
             val completeDialog = RewardCompleteDialog()
             completeDialog.dialogCallback = object : DialogCallback {

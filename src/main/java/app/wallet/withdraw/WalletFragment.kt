@@ -88,7 +88,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         }
 
         binding.ivWalletV2Close.setOnClickListener {
-            if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
+            if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS) {
                 dismissAllowingStateLoss()
             } else {
                 val dialog = RewardFiveDialog()
@@ -116,17 +116,17 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         lifecycleScope.launchWhenCreated {
             WalletManager.pendingFlow.collect { amount ->
                 binding.tvWalletV2Cash.text = (amount / 100f).toString()
-                binding.progressWalletV2BottomInfo.progress = WalletManager.cash * 100 / 5
-                binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, WalletManager.cash, 5)
-                binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+                binding.progressWalletV2BottomInfo.progress = WalletManager.viewCount * 100 / WalletManager.minWithdrawal
+                binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, WalletManager.viewCount, WalletManager.minWithdrawal)
+                binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, WalletManager.minWithdrawal)
             }
         }
         val cashValue = WalletManager.pendingFlow.value.toFloat()
         binding.tvWalletV2Cash.text = (cashValue / 100f).toString()
-        val cash = WalletManager.cash
-        binding.progressWalletV2BottomInfo.progress = cash * 100 / 5
-        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, cash, 5)
-        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+        val viewCount = WalletManager.viewCount
+        binding.progressWalletV2BottomInfo.progress = viewCount * 100 / WalletManager.minWithdrawal
+        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, viewCount, WalletManager.minWithdrawal)
+        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, WalletManager.minWithdrawal)
         lifecycleScope.launchWhenCreated {
             WalletDatabase.walletItemDao().getAllItems().collect(ItemsCollector())
         }
@@ -178,7 +178,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             duration = 350
             start()
         }
-        if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + 1000 * 60 * 60 * 24) {
+        if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS) {
             binding.btnWalletV25Reward.apply {
                 setImageResource(R.drawable.reward_claimed)
                 isEnabled = false
@@ -197,7 +197,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         binding.btnWalletV2Withdrawal.setOnClickListener {
             adapter.items.getOrNull(adapter.selectedPosition) ?: return@setOnClickListener
             if (adapter.items[adapter.selectedPosition].isFakeNovice || adapter.items[adapter.selectedPosition].isNovice) {
-                if (WalletManager.cash >= 5) {
+                if (WalletManager.viewCount >= WalletManager.minWithdrawal) {
                     WalletManager.firstWalletItem?.let { itemData ->
                         if (WalletManager.balanceFlow.value >= itemData.coin) {
                             if (WalletManager.firstWalletItem?.remain ?: 0 > 0 && WalletManager.firstWalletItem?.additional != null && WalletManager.firstWalletItem?.additional?.canWithDraw == true) {
@@ -396,10 +396,10 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
 
     private suspend fun refreshProgress(){
         delay(100)
-        val count = WalletManager.cash
-        binding.progressWalletV2BottomInfo.setProgress(count * 100 / 5)
-        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, count , 5)
-        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, 5)
+        val count = WalletManager.viewCount
+        binding.progressWalletV2BottomInfo.setProgress(count * 100 / WalletManager.minWithdrawal)
+        binding.tvWalletV2BottomInfoProgress.text = getString(R.string.wallet_progress, count , WalletManager.minWithdrawal)
+        binding.tvWalletV2BottomInfoHint.text = getString(R.string.wallet_progress_hint, WalletManager.minWithdrawal)
 
         // zeroTime 为次日零点时表示今日奖励已领取
         if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime()) + DateUtils.DAY_IN_MILLIS) {
@@ -446,18 +446,18 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             if (binding.tvWalletV2Cash.text.isEmpty()) {
                 binding.tvWalletV2Cash.text = "${currentValue / 100.0f}"
             } else {
-                val likedAnimator = ValueAnimator.ofFloat(
+                val cashAnimator = ValueAnimator.ofFloat(
                     binding.tvWalletV2Cash.text.toString().toFloat(),
                     currentValue / 100.0f
                 ).setDuration(400)
-                likedAnimator.interpolator = AccelerateInterpolator()
-                likedAnimator.addUpdateListener(
+                cashAnimator.interpolator = AccelerateInterpolator()
+                cashAnimator.addUpdateListener(
                     NumberUpdateListener(
                         binding.tvWalletV2Cash,
                         TextBuilder.build("", "", StringBuilder(), "", "", 'f')
                     )
                 )
-                likedAnimator.start()
+                cashAnimator.start()
             }
         }
 
@@ -623,7 +623,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             WalletManager.withdraw(item) { status, withdrawItemData ->
                 hideLoading()
                 if (status == WithdrawStatus.SUCCESS) {
-                    WalletManager.deductCash()
+                    WalletManager.deductViewCount()
                     WithdrawSuccessDialog.newInstance((withdrawItemData.cash / 100f).format(1).toString())
                         .show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
                 } else {

@@ -54,7 +54,7 @@ object WalletManager {
         val timeKey = StringDecoder.decode("", "")
 
         @JvmField
-        val cashKey = StringDecoder.decode("", "")
+        val viewCountKey = StringDecoder.decode("", "")
 
         var walletItems: List<WalletItemData>? = null
         val firstWalletItem
@@ -67,10 +67,10 @@ object WalletManager {
         val goldFlow =
             MutableStateFlow(Fridge.get().getInt(StringDecoder.decode("", ""), 0))
 
-        val cash: Int get() = Fridge.get().getInt(cashKey, 0)
+        val viewCount: Int get() = Fridge.get().getInt(viewCountKey, 0)
 
-        fun deductCash() {
-            Fridge.get().putInt(cashKey, (cash - minWithdrawal).coerceAtLeast(0))
+        fun deductViewCount() {
+            Fridge.get().putInt(viewCountKey, (viewCount - minWithdrawal).coerceAtLeast(0))
         }
 
         var started = AtomicBoolean(false)
@@ -81,7 +81,7 @@ object WalletManager {
                 sendUserInfo()
             }
             ProcessLifecycleOwner.get().lifecycleScope.launch {
-                sendLocalCash(cash)
+                sendLocalCash(viewCount)
             }
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 fetchPaymentPolicy()
@@ -334,16 +334,16 @@ object WalletManager {
 
         override fun invoke(reward: PositionedRewardEvent) {
             if (reward.taskPosition.isNotEmpty()) {
-                val cash = WalletManager.cash
-                Fridge.get().putInt(StringTable.decode("", ""), cash + 1)
+                val count = WalletManager.viewCount
+                Fridge.get().putInt(StringTable.decode("", ""), count + 1)
             }
         }
     }
 
     object CountAdder: (RewardEvent) -> Unit {
         override fun invoke(reward: RewardEvent) {
-            val cash = WalletManager.cash
-            Fridge.get().putInt(StringTable.decode("", ""), cash + 2)
+            val count = WalletManager.viewCount
+            Fridge.get().putInt(StringTable.decode("", ""), count + 2)
         }
     }
 
@@ -364,12 +364,12 @@ object WalletManager {
 
     /** Sends the local cash and fetches the policy again. */
     suspend fun syncWallet() {
-        sendLocalCash(cash)
+        sendLocalCash(viewCount)
         fetchPaymentPolicy()
     }
 
     /** A reward video was played: one more view toward the next withdraw. */
     fun onPlayVideo() {
-        Fridge.get().putInt(cashKey, cash + 1)
+        Fridge.get().putInt(viewCountKey, viewCount + 1)
     }
 }

@@ -146,7 +146,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 // Handle insufficient view count
                 dismissLoadingDialog()
-                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.cash) + StringDecoder.decode("", "")
+                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.viewCount) + StringDecoder.decode("", "")
                 ToastUtil.showToast(m)
             }
 

@@ -176,7 +176,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 hideLoading()
                 ToastUtil.showToast(
-                    StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.cash)
+                    StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.viewCount)
                             + StringDecoder.decode("", "")
                 )
             }

@@ -26,7 +26,7 @@ class WalletWithdrawViewModel(application: Application) : BaseViewModel(applicat
         _loginDays.value = item.additional.loginDay
         val status = when {
             WalletManager.balanceFlow.value < item.coin -> WithdrawStatus.COIN_DISCONTENT
-            WalletManager.cash < item.additional.needViewCount -> WithdrawStatus.VIEW_COUNT_DISCONTENT
+            WalletManager.viewCount < item.additional.needViewCount -> WithdrawStatus.VIEW_COUNT_DISCONTENT
             item.additional.loginDay < item.additional.needLoginDays -> WithdrawStatus.LOGIN_DAY_DISCONTENT
             else -> WithdrawStatus.START_WITHDRAW
         }

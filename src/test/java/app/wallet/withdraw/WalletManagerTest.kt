@@ -28,7 +28,7 @@ class WalletManagerTest {
 
             // the task's RewardEvent adds 2 to the wallet's counter; the novice flag that the task wrote
             // under the same hidden key reads as 0 to it
-            assertEquals(2, WalletManager.cash)
+            assertEquals(2, WalletManager.viewCount)
         }
     }
 }

@@ -102,7 +102,7 @@ class WithdrawTest {
             shadowOf(Looper.getMainLooper()).idle()
             for (videos in 1..2) {
                 page.binding.ivWalletWithdrawal.performClick()
-                StandIn.waitFor { WalletManager.cash == videos }
+                StandIn.waitFor { WalletManager.viewCount == videos }
                 credit(1_000_000L)
                 viewModel.withdrawItem(item, listener)
             }
