@@ -189,12 +189,12 @@ object WalletManager {
         }
 
         suspend fun fetchPaymentPolicy(policyCallback: PaymentPolicyCallback? = null) {
-            val request2 = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
+            val request = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
                 .setCommon(CommonInfoProvider.commonInfo())
                 .setOpenid(UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
                 .setTaskId(StringDecoder.decode("", ""))
                 .setType(3).build()
-            ApiClient.request(StringDecoder.decode("", ""), request2)
+            ApiClient.request(StringDecoder.decode("", ""), request)
                 .toApiFlow(object : BaseCallback<Response.CommonResponse>() {})
                 .asFlow()
                 .catch {
@@ -240,8 +240,8 @@ object WalletManager {
         prizeName: String,
         price: Int
     ) {
-        val await = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
-        flow { emit(await.await()) }
+        val apiFlow = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
+        flow { emit(apiFlow.await()) }
             .catch { withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData) }
             .collect { response ->
                 // 600076 counts as a successful withdrawal as well
@@ -259,7 +259,7 @@ object WalletManager {
     }
 
 
-    fun awaitResponseFlow(await: ApiFlow<ContentResponse>) = flow { emit(await.await()) }
+    fun awaitResponseFlow(apiFlow: ApiFlow<ContentResponse>) = flow { emit(apiFlow.await()) }
 
     // Reads the pending value from the response body and publishes it.
     object ResponseParser: FlowCollector<ContentResponse> {
@@ -282,7 +282,7 @@ object WalletManager {
         }
     }
 
-    object CountCollector: FlowCollector<Int> {
+    object BalanceCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
             Fridge.get().putInt(StringTable.decode("", ""), it)
@@ -294,11 +294,11 @@ object WalletManager {
 
     }
 
-    suspend fun countPersister() {
-        WalletManager.balanceFlow.collect(CountCollector)
+    suspend fun balancePersister() {
+        WalletManager.balanceFlow.collect(BalanceCollector)
     }
 
-    object ValueCollector: FlowCollector<Int> {
+    object PendingCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
             Fridge.get().putInt(StringTable.decode("", ""), it)
@@ -309,8 +309,8 @@ object WalletManager {
         }
     }
 
-    suspend fun valuePersister() {
-        WalletManager.pendingFlow.collect(ValueCollector)
+    suspend fun pendingPersister() {
+        WalletManager.pendingFlow.collect(PendingCollector)
     }
 
     // Every emitted value triggers a wallet sync.
@@ -350,8 +350,8 @@ object WalletManager {
     class CardInsertCallback : PaymentPolicyCallback {
         override fun onPolicyLoaded() {
             GlobalScope.launch(Dispatchers.IO) {
-                val it = firstWalletItem
-                val card = it?.additional?.flag
+                val walletItem = firstWalletItem
+                val card = walletItem?.additional?.flag
                 val entity = WalletItemEntity(0, 30, card, 1, true, false, false, false)
                 WalletDatabase.walletItemDao().insert(entity)
             }
