@@ -174,13 +174,13 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                                     adId
                                                 )
                                                 WalletManager.withdraw(walletItemData!!) {
-                                                    withdrawErrorCode, withdrawItemData ->
-                                                    if (withdrawErrorCode == WithdrawStatus.SUCCESS) {
+                                                    status, item ->
+                                                    if (status == WithdrawStatus.SUCCESS) {
                                                         hideLoading()
                                                         val hostActivity = this@LuckyDrawSuccessDialog.activity
                                                         if (hostActivity != null) {
-                                                            val suc = WithdrawSuccessDialog.newInstance(MoneyFormatter.format(withdrawItemData.cash / 100f).toString())
-                                                            suc.show(hostActivity.supportFragmentManager, StringTable.decode("", ""))
+                                                            val successDialog = WithdrawSuccessDialog.newInstance(MoneyFormatter.format(item.cash / 100f).toString())
+                                                            successDialog.show(hostActivity.supportFragmentManager, StringTable.decode("", ""))
                                                         }
                                                         dismissAllowingStateLoss()
                                                     } else {

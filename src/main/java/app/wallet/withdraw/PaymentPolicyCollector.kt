@@ -21,9 +21,9 @@ class PaymentPolicyCollector(
     }
 
     suspend fun handleResponse(response: Response.CommonResponse) {
-        val custom = GetPaymentPolicy.GetPaymentPolicyResp.parseFrom(response.data.value.toByteArray())
-        if (!custom.content.isNullOrEmpty()) {
-            val decodeStr = ApiClient.decode(custom.content)
+        val policy = GetPaymentPolicy.GetPaymentPolicyResp.parseFrom(response.data.value.toByteArray())
+        if (!policy.content.isNullOrEmpty()) {
+            val decodeStr = ApiClient.decode(policy.content)
             val data = try {
                 JsonHelper.instance
                     .adapter(WalletConfigData::class.java)

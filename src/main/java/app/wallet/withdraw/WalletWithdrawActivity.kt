@@ -74,8 +74,8 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
     /**
      * Handles the result of the withdrawal process.
      */
-    override fun onWithdrawResult(withdrawErrorCode: WithdrawStatus, item: WalletItemData) {
-        when (withdrawErrorCode) {
+    override fun onWithdrawResult(status: WithdrawStatus, item: WalletItemData) {
+        when (status) {
             WithdrawStatus.START_WITHDRAW -> {
                 // Show loading dialog
                 showLoadingDialog(StringDecoder.decode("", ""))
@@ -146,15 +146,15 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 // Handle insufficient view count
                 dismissLoadingDialog()
-                val m = StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.viewCount) + StringDecoder.decode("", "")
-                ToastUtil.showToast(m)
+                val message = StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.viewCount) + StringDecoder.decode("", "")
+                ToastUtil.showToast(message)
             }
 
             WithdrawStatus.LOGIN_DAY_DISCONTENT -> {
                 // Handle insufficient login days
                 dismissLoadingDialog()
-                val m = StringDecoder.decode("", "") + (item.additional.needLoginDays - viewModel.loginDays.value) + StringDecoder.decode("", "")
-                ToastUtil.showToast(m)
+                val message = StringDecoder.decode("", "") + (item.additional.needLoginDays - viewModel.loginDays.value) + StringDecoder.decode("", "")
+                ToastUtil.showToast(message)
             }
 
             else -> {}

@@ -108,10 +108,10 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     override fun onWithdrawResult(
-        withdrawErrorCode: WithdrawStatus,
+        status: WithdrawStatus,
         item: WalletItemData
     ) {
-        when (withdrawErrorCode) {
+        when (status) {
             WithdrawStatus.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
                     AdManager.instance.load(1030, callback = object :

@@ -10,7 +10,7 @@ interface WithdrawStateListener {
     /**
      * 提现的某一步结果
      */
-    fun onWithdrawResult(withdrawErrorCode: WithdrawStatus, item: WalletItemData)
+    fun onWithdrawResult(status: WithdrawStatus, item: WalletItemData)
 
     fun onWithdrawFailed() {}
 

@@ -30,8 +30,8 @@ import server.StandIn
 class WithdrawTest {
     private val results = mutableListOf<WithdrawStatus>()
     private val listener = object : WithdrawStateListener {
-        override fun onWithdrawResult(withdrawErrorCode: WithdrawStatus, item: WalletItemData) {
-            results += withdrawErrorCode
+        override fun onWithdrawResult(status: WithdrawStatus, item: WalletItemData) {
+            results += status
         }
     }
     private val viewModel = WalletWithdrawViewModel(RuntimeEnvironment.getApplication())
