@@ -7,7 +7,6 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -486,7 +485,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 }
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = 4
+                override fun getLayoutId(): Int = GuideViewProvider.ANCHOR_BOTTOM
 
                 override fun createView(inflater: LayoutInflater): View {
                     val layoutBinding = LayoutGuideBinding.inflate(inflater)
@@ -494,7 +493,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                     return layoutBinding.root
                 }
 
-                override fun getGravity(): Int = Gravity.TOP
+                override fun getGravity(): Int = GuideViewProvider.FIT_END
 
                 override fun getXOffset(): Int = 0
 
@@ -534,11 +533,11 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = 5
+                override fun getLayoutId(): Int = GuideViewProvider.ANCHOR_OVER
 
                 override fun createView(inflater: LayoutInflater): View = LayoutWithdrawGuideBinding.inflate(inflater).root
 
-                override fun getGravity(): Int = 32
+                override fun getGravity(): Int = GuideViewProvider.FIT_START
 
                 override fun getXOffset(): Int = 0
 

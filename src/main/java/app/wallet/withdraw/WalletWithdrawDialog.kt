@@ -221,11 +221,11 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                 override fun getYOffset(): Int =
                     10
                 override fun getGravity(): Int =
-                    48
+                    GuideViewProvider.FIT_END
                 override fun getXOffset(): Int =
                     0
                 override fun getLayoutId(): Int =
-                    4
+                    GuideViewProvider.ANCHOR_BOTTOM
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tvGuideHint.text =
