@@ -8,7 +8,6 @@ import strings.StringDecoder;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -44,7 +43,7 @@ public final class WithdrawItemDatabase_Impl extends WithdrawItemDatabase {
                 if (WithdrawItemDatabase_Impl.this.mCallbacks != null) {
                     int _size = WithdrawItemDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WithdrawItemDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        WithdrawItemDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -54,7 +53,7 @@ public final class WithdrawItemDatabase_Impl extends WithdrawItemDatabase {
                 if (WithdrawItemDatabase_Impl.this.mCallbacks != null) {
                     int _size = WithdrawItemDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WithdrawItemDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        WithdrawItemDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -66,7 +65,7 @@ public final class WithdrawItemDatabase_Impl extends WithdrawItemDatabase {
                 if (WithdrawItemDatabase_Impl.this.mCallbacks != null) {
                     int _size = WithdrawItemDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WithdrawItemDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        WithdrawItemDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -83,14 +82,14 @@ public final class WithdrawItemDatabase_Impl extends WithdrawItemDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsWithdrawItem = new HashMap<>(8);
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
-                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, (String) null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
+                _columnsWithdrawItem.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 0, null, 1));
                 Set<TableInfo.ForeignKey> _foreignKeysWithdrawItem = new HashSet<>(0);
                 Set<TableInfo.Index> _indicesWithdrawItem = new HashSet<>(0);
                 TableInfo _infoWithdrawItem = new TableInfo(StringDecoder.decode("", ""), _columnsWithdrawItem, _foreignKeysWithdrawItem, _indicesWithdrawItem);
