@@ -118,10 +118,10 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         binding?.rvLuckyDraw?.addItemDecoration(GridSpacingItemDecoration(3, spacing, spacing,
             false))
         lifecycleScope.launchWhenCreated {
-            viewModel.cashItems.collect(WithdrawListCollector())
+            viewModel.cashItems.collect(CashItemsCollector())
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.selectedIndex.collect(CoinCollector())
+            viewModel.selectedIndex.collect(SelectedIndexCollector())
         }
         binding?.btnLuckyDrawStart?.setOnClickListener(::onStartClick)
         binding?.ivLuckyDrawClose?.setOnClickListener(::onCloseClick)
@@ -145,18 +145,18 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
             interpolator = OvershootInterpolator()
             duration = 300
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     scaleAnimator.start()
                     binding.btnLuckyDrawStart.doOnDetach { scaleAnimator.cancel() }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
@@ -192,13 +192,13 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         dismissAllowingStateLoss()
     }
 
-    private inner class WithdrawListCollector : FlowCollector<List<CashItem>> {
+    private inner class CashItemsCollector : FlowCollector<List<CashItem>> {
         override suspend fun emit(value: List<CashItem>) {
             adapter.appendItems(value)
         }
     }
 
-    private inner class CoinCollector : FlowCollector<Int> {
+    private inner class SelectedIndexCollector : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
             adapter.setSelectedIndex(value)
         }
@@ -219,10 +219,10 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                         WalletDatabase.walletItemDao().insert(it.toEntity())
                     }
                     delay(500)
-                    val withdrawItem = WalletDatabase.walletItemDao()
+                    val withdrawItems = WalletDatabase.walletItemDao()
                         .getByFlag(walletItem!!.additional.flag!!)
                     lifecycleScope.launchWhenResumed {
-                        LuckyDrawSuccessDialog.newInstance(withdrawItem[0]).show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+                        LuckyDrawSuccessDialog.newInstance(withdrawItems[0]).show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                     dismissAllowingStateLoss()
                     }
                 }

@@ -97,19 +97,19 @@ class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() 
 
     // Starts the looping animations once the entry animation has finished.
     private class AnimatorChainListener(
-        private val scaleAnimator: ValueAnimator,
         private val pulseAnimator: ValueAnimator,
+        private val translationAnimator: ValueAnimator,
     ) : Animator.AnimatorListener {
         override fun onAnimationEnd(animator: Animator) {
-            scaleAnimator.start()
             pulseAnimator.start()
+            translationAnimator.start()
         }
 
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationStart(animator: Animator) {}
 
-        override fun onAnimationCancel(p0: Animator) {}
+        override fun onAnimationCancel(animator: Animator) {}
 
-        override fun onAnimationRepeat(p0: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
     }
 
 }

@@ -73,7 +73,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
             }
 
         // 打开状态：弹层缩放渐显动画（从小到大）
-        val lightScaleAnim = ValueAnimator.ofFloat(0.3f, 1f).apply {
+        val layerScaleAnim = ValueAnimator.ofFloat(0.3f, 1f).apply {
             interpolator = OvershootInterpolator()
             duration = 300
             addUpdateListener { animator ->
@@ -123,7 +123,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
         }
 
         // 播放打开动画，完成后启动循环动画
-        lightScaleAnim.addListener(object : Animator.AnimatorListener {
+        layerScaleAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 withdrawBtnScaleAnim.start()
@@ -134,7 +134,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        lightScaleAnim.start()
+        layerScaleAnim.start()
         val notYetBtn = binding.tvLuckyDrawSuccessNotYet
         notYetBtn.setOnClickListener { dismissAllowingStateLoss() }
 

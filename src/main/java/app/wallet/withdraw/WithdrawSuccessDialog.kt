@@ -62,7 +62,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
             repeatCount = ValueAnimator.INFINITE
             duration = 350
         }
-        val zoomAnim2 = ValueAnimator.ofFloat(1f, 0f).apply {
+        val waveAnim = ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener {
                 binding.ivWithdrawSuccessV2ContinueWave.scaleY =
                     it.animatedValue as Float
@@ -73,7 +73,7 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
             repeatCount = ValueAnimator.INFINITE
             duration = 350
         }
-        val englishAnim = ValueAnimator.ofFloat(50f).apply {
+        val handAnim = ValueAnimator.ofFloat(50f).apply {
             addUpdateListener {
                 binding.ivWithdrawSuccessV2ContinueHand.translationX =
                     it.animatedValue as Float * 1
@@ -93,20 +93,20 @@ class WithdrawSuccessDialog : BaseBindingDialog<DialogWithdrawSuccessV2Binding>(
             interpolator=OvershootInterpolator()
             duration = 300
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     zoomAnim.start()
-                    zoomAnim2.start()
-                    englishAnim.start()
-                    binding.layerWithdrawSuccessV2.doOnDetach { zoomAnim.cancel(); zoomAnim2.cancel(); englishAnim.cancel() }
+                    waveAnim.start()
+                    handAnim.start()
+                    binding.layerWithdrawSuccessV2.doOnDetach { zoomAnim.cancel(); waveAnim.cancel(); handAnim.cancel() }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
