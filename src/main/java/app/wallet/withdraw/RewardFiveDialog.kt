@@ -29,7 +29,7 @@ import com.b.w.mobile.ui.core.anim.getHandWaveAnim
 import com.b.w.mobile.ui.core.databinding.DialogReward5RpBinding
 
 class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCallback, ShowCallback {
-    private val argFlag by lazy {
+    private val fromWallet by lazy {
         arguments?.getBoolean(/*3551b0f2360cac*/StringDecoder.decode("3551b0f2360cac", "62f52a0560e1")) ?: false
     }
 
@@ -58,7 +58,7 @@ class RewardFiveDialog : BaseBindingDialog<DialogReward5RpBinding>(), AdLoadCall
                             }
                         },
                         scope = completeDialog.lifecycleScope)
-                    if (argFlag) {
+                    if (fromWallet) {
                         dialogCallback = null
                     }
                     dismissAllowingStateLoss()
