@@ -89,27 +89,27 @@ class LuckyDrawFailedDialog : BaseBindingDialog<DialogLuckyDrawFailedBinding>() 
             dismissAllowingStateLoss()
         }
 
-        val cash = WalletManager.cash
-        binding.progressLuckyDrawFailedNext.progress = cash * 100 / 5
+        val viewCount = WalletManager.viewCount
+        binding.progressLuckyDrawFailedNext.progress = viewCount * 100 / WalletManager.minWithdrawal
         binding.tvLuckyDrawFailedNextGeneralWatch.text = "/5"
-        binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$cash"
+        binding.tvLuckyDrawFailedNextAlreadyWatch.text = "$viewCount"
     }
 
     // Starts the looping animations once the entry animation has finished.
     private class AnimatorChainListener(
-        private val scaleAnimator: ValueAnimator,
         private val pulseAnimator: ValueAnimator,
+        private val translationAnimator: ValueAnimator,
     ) : Animator.AnimatorListener {
         override fun onAnimationEnd(animator: Animator) {
-            scaleAnimator.start()
             pulseAnimator.start()
+            translationAnimator.start()
         }
 
-        override fun onAnimationStart(p0: Animator) {}
+        override fun onAnimationStart(animator: Animator) {}
 
-        override fun onAnimationCancel(p0: Animator) {}
+        override fun onAnimationCancel(animator: Animator) {}
 
-        override fun onAnimationRepeat(p0: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
     }
 
 }

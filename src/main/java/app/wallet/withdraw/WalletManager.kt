@@ -54,7 +54,7 @@ object WalletManager {
         val timeKey = StringDecoder.decode("", "")
 
         @JvmField
-        val cashKey = StringDecoder.decode("", "")
+        val viewCountKey = StringDecoder.decode("", "")
 
         var walletItems: List<WalletItemData>? = null
         val firstWalletItem
@@ -67,10 +67,10 @@ object WalletManager {
         val goldFlow =
             MutableStateFlow(Fridge.get().getInt(StringDecoder.decode("", ""), 0))
 
-        val cash: Int get() = Fridge.get().getInt(cashKey, 0)
+        val viewCount: Int get() = Fridge.get().getInt(viewCountKey, 0)
 
-        fun deductCash() {
-            Fridge.get().putInt(cashKey, (cash - minWithdrawal).coerceAtLeast(0))
+        fun deductViewCount() {
+            Fridge.get().putInt(viewCountKey, (viewCount - minWithdrawal).coerceAtLeast(0))
         }
 
         var started = AtomicBoolean(false)
@@ -81,7 +81,7 @@ object WalletManager {
                 sendUserInfo()
             }
             ProcessLifecycleOwner.get().lifecycleScope.launch {
-                sendLocalCash(cash)
+                sendLocalCash(viewCount)
             }
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 fetchPaymentPolicy()
@@ -120,7 +120,7 @@ object WalletManager {
                 )
         }
 
-        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawCallback2) {
+        fun withdraw(walletItemData: WalletItemEntity, withdrawCallback: WithdrawResultCallback) {
             val packageInfo = AppContext.appContext!!.packageManager
                 .getPackageInfo(AppContext.appContext!!.packageName, 0)
             val request = PrePay.PrePayReq.newBuilder()
@@ -188,17 +188,17 @@ object WalletManager {
                 }.collect(ResponseParser)
         }
 
-        suspend fun fetchPaymentPolicy(walletConfigCallback: WithdrawCallback? = null) {
-            val request2 = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
+        suspend fun fetchPaymentPolicy(policyCallback: PaymentPolicyCallback? = null) {
+            val request = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
                 .setCommon(CommonInfoProvider.commonInfo())
                 .setOpenid(UserInfoHolder.userInfoFlow.value?.openid.orEmpty())
                 .setTaskId(StringDecoder.decode("", ""))
                 .setType(3).build()
-            ApiClient.request(StringDecoder.decode("", ""), request2)
+            ApiClient.request(StringDecoder.decode("", ""), request)
                 .toApiFlow(object : BaseCallback<Response.CommonResponse>() {})
                 .asFlow()
                 .catch {
-                }.collect(PaymentPolicyCollector(walletConfigCallback))
+                }.collect(PaymentPolicyCollector(policyCallback))
         }
 
     class WalletContentCallback : BaseCallback<ContentResponse>()
@@ -206,15 +206,15 @@ object WalletManager {
     val taskRecordObserver: (TaskRecord) -> Unit = { taskRecord ->
         if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
             GlobalScope.launch(Dispatchers.IO) {
-                fetchPaymentPolicy(object : WithdrawCallback {
-                    override fun callback() {}
+                fetchPaymentPolicy(object : PaymentPolicyCallback {
+                    override fun onPolicyLoaded() {}
                     override fun onFailed() {}
                 })
             }
         } else if (taskRecord.taskPosition == StringDecoder.decode("", "")) {
             GlobalScope.launch(Dispatchers.IO) {
-                fetchPaymentPolicy(object : WithdrawCallback {
-                    override fun callback() {
+                fetchPaymentPolicy(object : PaymentPolicyCallback {
+                    override fun onPolicyLoaded() {
                         GlobalScope.launch(Dispatchers.IO) {
                             val wallet = firstWalletItem
                             val couponId = wallet?.additional?.flag
@@ -234,14 +234,14 @@ object WalletManager {
      * 领奖
      */
     suspend fun withdraw(
-        withdrawCallback: WithdrawCallback2?,
+        withdrawCallback: WithdrawResultCallback?,
         walletItemData: WalletItemEntity,
         priceMark: String,
         prizeName: String,
         price: Int
     ) {
-        val await = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
-        flow { emit(await.await()) }
+        val apiFlow = ApiClient.jxWithdraw(priceMark, prizeName, price, object : BaseCallback<Response.CommonResponse>() {})
+        flow { emit(apiFlow.await()) }
             .catch { withdrawCallback?.onResult(WithdrawStatus.FAILED, walletItemData) }
             .collect { response ->
                 // 600076 counts as a successful withdrawal as well
@@ -259,7 +259,7 @@ object WalletManager {
     }
 
 
-    fun awaitResponseFlow(await: ApiFlow<ContentResponse>) = flow { emit(await.await()) }
+    fun awaitResponseFlow(apiFlow: ApiFlow<ContentResponse>) = flow { emit(apiFlow.await()) }
 
     // Reads the pending value from the response body and publishes it.
     object ResponseParser: FlowCollector<ContentResponse> {
@@ -282,7 +282,7 @@ object WalletManager {
         }
     }
 
-    object CountCollector: FlowCollector<Int> {
+    object BalanceCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
             Fridge.get().putInt(StringTable.decode("", ""), it)
@@ -294,11 +294,11 @@ object WalletManager {
 
     }
 
-    suspend fun countPersister() {
-        WalletManager.balanceFlow.collect(CountCollector)
+    suspend fun balancePersister() {
+        WalletManager.balanceFlow.collect(BalanceCollector)
     }
 
-    object ValueCollector: FlowCollector<Int> {
+    object PendingCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
             Fridge.get().putInt(StringTable.decode("", ""), it)
@@ -309,8 +309,8 @@ object WalletManager {
         }
     }
 
-    suspend fun valuePersister() {
-        WalletManager.pendingFlow.collect(ValueCollector)
+    suspend fun pendingPersister() {
+        WalletManager.pendingFlow.collect(PendingCollector)
     }
 
     // Every emitted value triggers a wallet sync.
@@ -334,24 +334,24 @@ object WalletManager {
 
         override fun invoke(reward: PositionedRewardEvent) {
             if (reward.taskPosition.isNotEmpty()) {
-                val cash = WalletManager.cash
-                Fridge.get().putInt(StringTable.decode("", ""), cash + 1)
+                val count = WalletManager.viewCount
+                Fridge.get().putInt(StringTable.decode("", ""), count + 1)
             }
         }
     }
 
     object CountAdder: (RewardEvent) -> Unit {
         override fun invoke(reward: RewardEvent) {
-            val cash = WalletManager.cash
-            Fridge.get().putInt(StringTable.decode("", ""), cash + 2)
+            val count = WalletManager.viewCount
+            Fridge.get().putInt(StringTable.decode("", ""), count + 2)
         }
     }
 
-    class CardInsertCallback : WithdrawCallback {
-        override fun callback() {
+    class CardInsertCallback : PaymentPolicyCallback {
+        override fun onPolicyLoaded() {
             GlobalScope.launch(Dispatchers.IO) {
-                val it = firstWalletItem
-                val card = it?.additional?.flag
+                val walletItem = firstWalletItem
+                val card = walletItem?.additional?.flag
                 val entity = WalletItemEntity(0, 30, card, 1, true, false, false, false)
                 WalletDatabase.walletItemDao().insert(entity)
             }
@@ -364,12 +364,12 @@ object WalletManager {
 
     /** Sends the local cash and fetches the policy again. */
     suspend fun syncWallet() {
-        sendLocalCash(cash)
+        sendLocalCash(viewCount)
         fetchPaymentPolicy()
     }
 
     /** A reward video was played: one more view toward the next withdraw. */
     fun onPlayVideo() {
-        Fridge.get().putInt(cashKey, cash + 1)
+        Fridge.get().putInt(viewCountKey, viewCount + 1)
     }
 }

@@ -108,10 +108,10 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     }
 
     override fun onWithdrawResult(
-        withdrawErrorCode: WithdrawStatus,
+        status: WithdrawStatus,
         item: WalletItemData
     ) {
-        when (withdrawErrorCode) {
+        when (status) {
             WithdrawStatus.SUCCESS -> {
                 if (AdManager.instance.canShow(1030, 0, 0)) {
                     AdManager.instance.load(1030, callback = object :
@@ -176,7 +176,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             WithdrawStatus.VIEW_COUNT_DISCONTENT -> {
                 hideLoading()
                 ToastUtil.showToast(
-                    StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.cash)
+                    StringDecoder.decode("", "") + (item.additional.needViewCount - WalletManager.viewCount)
                             + StringDecoder.decode("", "")
                 )
             }
@@ -221,11 +221,11 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                 override fun getYOffset(): Int =
                     10
                 override fun getGravity(): Int =
-                    48
+                    GuideViewProvider.FIT_END
                 override fun getXOffset(): Int =
                     0
                 override fun getLayoutId(): Int =
-                    4
+                    GuideViewProvider.ANCHOR_BOTTOM
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tvGuideHint.text =

@@ -30,8 +30,8 @@ import server.StandIn
 class WithdrawTest {
     private val results = mutableListOf<WithdrawStatus>()
     private val listener = object : WithdrawStateListener {
-        override fun onWithdrawResult(withdrawErrorCode: WithdrawStatus, item: WalletItemData) {
-            results += withdrawErrorCode
+        override fun onWithdrawResult(status: WithdrawStatus, item: WalletItemData) {
+            results += status
         }
     }
     private val viewModel = WalletWithdrawViewModel(RuntimeEnvironment.getApplication())
@@ -102,7 +102,7 @@ class WithdrawTest {
             shadowOf(Looper.getMainLooper()).idle()
             for (videos in 1..2) {
                 page.binding.ivWalletWithdrawal.performClick()
-                StandIn.waitFor { WalletManager.cash == videos }
+                StandIn.waitFor { WalletManager.viewCount == videos }
                 credit(1_000_000L)
                 viewModel.withdrawItem(item, listener)
             }
