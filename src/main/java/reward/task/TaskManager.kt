@@ -1,6 +1,6 @@
 package reward.task
 
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 
 interface TaskManager {
     fun isEnabled(): Boolean

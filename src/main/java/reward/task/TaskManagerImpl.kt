@@ -1,8 +1,8 @@
 package reward.task
 
 import app.reward.task.TaskRewardHandler
-import app.reward.task2.AdRecord
-import app.reward.task2.RewardTaskController
+import app.reward.task.AdRecord
+import app.reward.task.RewardTaskController
 import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 

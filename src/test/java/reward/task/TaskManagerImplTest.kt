@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.reward.task.PositionedRewardEvent
 import app.reward.task.LowRewardStrategy
-import app.reward.task2.AdRecord
-import app.reward.task2.TaskRecord
+import app.reward.task.AdRecord
+import app.reward.task.TaskRecord
 import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore

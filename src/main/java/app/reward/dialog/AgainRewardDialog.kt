@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task.PositionedRewardEvent
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.ToastUtil
 import app.util.hide
 import app.util.show

@@ -9,7 +9,7 @@ import app.base.BaseBindingDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task.PositionedRewardEvent
 import reward.task.TaskManagerImpl
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.AppContext
 import app.util.TickTimer
 import app.util.ToastUtil

@@ -8,7 +8,7 @@ import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.reward.task.PositionedRewardEvent
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.ToastUtil
 import errors.AdError
 import errors.ErrorReporter

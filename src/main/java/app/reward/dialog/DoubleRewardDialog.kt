@@ -12,7 +12,7 @@ import app.reward.task.PositionedRewardEvent
 import reward.task.CoinAmount
 import reward.task.RewardCallback
 import reward.task.TaskManagerImpl
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.ToastUtil
 import app.util.hide
 import app.util.show

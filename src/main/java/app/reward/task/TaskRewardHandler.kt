@@ -1,7 +1,6 @@
 package app.reward.task
 
 import strings.StringDecoder
-import app.reward.task2.AdRecord
 import app.util.AppContext
 import app.wallet.withdraw.WalletManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider

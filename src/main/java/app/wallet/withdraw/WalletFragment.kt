@@ -56,7 +56,7 @@ import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
 import app.pulse.NumberUpdateListener
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import strings.StringDecoder as TextBuilder
 import strings.StringDecoder as StringTable
 import android.annotation.SuppressLint

@@ -15,7 +15,7 @@ import app.vip.UserInfoHolder
 import app.util.AppContext
 import app.reward.task.PositionedRewardEvent
 import app.reward.task.RewardEvent
-import app.reward.task2.TaskRecord
+import app.reward.task.TaskRecord
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.wallet.ContentResponse

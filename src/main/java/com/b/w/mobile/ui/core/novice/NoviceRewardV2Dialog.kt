@@ -12,7 +12,7 @@ import app.base.BaseBindingDialog
 import app.reward.dialog.AgainRewardDialog
 import app.reward.dialog.NoviceStatus
 import app.reward.task.RewardEvent
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.MoneyFormatter
 import app.util.ToastUtil
 import com.b.w.mobile.ui.core.anim.getHandWaveAnim

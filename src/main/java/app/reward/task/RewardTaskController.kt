@@ -1,4 +1,4 @@
-package app.reward.task2
+package app.reward.task
 
 import api.ApiClient
 import api.CommonInfoProvider

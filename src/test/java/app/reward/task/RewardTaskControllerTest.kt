@@ -1,4 +1,4 @@
-package app.reward.task2
+package app.reward.task
 
 import api.CommonInfoProvider
 import org.junit.Test

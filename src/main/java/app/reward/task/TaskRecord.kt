@@ -1,4 +1,4 @@
-package app.reward.task2
+package app.reward.task
 
 data class TaskRecord(
     val code: Int,
