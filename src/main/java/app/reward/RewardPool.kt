@@ -28,69 +28,67 @@ object RewardPool {
 
     @JvmField
     val ITEMS = arrayListOf(
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
-        RewardItem2(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+        RewardPoolItem(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     )
 
     // Splits amount into `total` random positive parts that add up to amount, in shuffled order;
     // empty when that is not possible.
     fun splitAmount(total: Int, amount: Long): ArrayList<Long> {
         if (amount < total || total < 1) return ArrayList()
-        var s = amount
-        var kn = total
-        val res = LongArray(kn)
+        var remaining = amount
+        var partsLeft = total
+        val parts = LongArray(partsLeft)
         for (i in 0..total - 2) {
-            val m = s / kn * 2
-            val t = Random.nextLong(m - 1) + 1
-            res[i] = t
-            s -= t
-            kn--
+            val bound = remaining / partsLeft * 2
+            val part = Random.nextLong(bound - 1) + 1
+            parts[i] = part
+            remaining -= part
+            partsLeft--
         }
-        res[total - 1] = s
-        val result = res.toCollection(ArrayList())
+        parts[total - 1] = remaining
+        val result = parts.toCollection(ArrayList())
         result.shuffle()
         return result
     }
 
-    fun randomItem(): RewardItem2 {
+    fun randomItem(): RewardPoolItem {
         return ITEMS[Random.nextInt(0, ITEMS.size)]
     }
 
-    fun randomItems(count: Int): ArrayList<RewardItem2> {
-        val result = ArrayList<RewardItem2>()
+    fun randomItems(count: Int): ArrayList<RewardPoolItem> {
+        val result = ArrayList<RewardPoolItem>()
 
-        val temp = ITEMS.shuffled()
-
-        result.addAll(temp.take(count))
+        result.addAll(ITEMS.shuffled().take(count))
 
         return result
     }

@@ -1,0 +1,3 @@
+package app.reward
+
+data class RewardPoolItem(val name: String, val value: String)
