@@ -31,7 +31,7 @@ internal object TaskManagerImpl : TaskManager {
     }
 
     override fun getRate(): Float {
-        return 1f + 0f
+        return 1f
     }
 
     override fun submitTask(serverTaskParams: AdRecord?) {
@@ -50,7 +50,6 @@ internal object TaskManagerImpl : TaskManager {
     // the local manager converts coins to yuan (Float.convertToYuan)
     fun coinConverter(): TaskRewardHandler = getLocalTaskManager()
 
-    @JvmName("getLocalTaskManager1")
     fun getLocalTaskManagerCompat(): TaskRewardHandler {
         return getLocalTaskManager()
     }

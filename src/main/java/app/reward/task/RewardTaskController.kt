@@ -91,7 +91,7 @@ class RewardTaskController : TaskManager {
                 .setPfadid(adId ?: "")
                 .setPr(price ?: 0L)
                 .setTaskNo(taskPosition ?: "")
-                .setOpenId({ UserInfoHolder.userInfoFlow.value?.openid ?: "" }())
+                .setOpenId(UserInfoHolder.userInfoFlow.value?.openid ?: "")
                 .setTst(adActivityTime ?: 0L)
                 .build()
             val url = StringDecoder.decode("", "")
@@ -134,7 +134,7 @@ class RewardTaskController : TaskManager {
                 .setPfadid(adId ?: "")
                 .setPr(price ?: 0L)
                 .setTaskNo(taskId ?: "")
-                .setOpenId({ UserInfoHolder.userInfoFlow.value?.openid ?: "" }())
+                .setOpenId(UserInfoHolder.userInfoFlow.value?.openid ?: "")
                 .build()
             val url = StringDecoder.decode("", "")
             val deferred = FlowConverters.toApiFlow(
