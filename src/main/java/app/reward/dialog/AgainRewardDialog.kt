@@ -69,11 +69,11 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
         this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
-        val closeAnim =
+        val handAnim =
             getHandWaveAnim(binding.ivDoubleRewardHand, binding.ivDoubleRewardWave)
         val btnAnim = getCommonButtonAnim(binding.btnAgainReward)
         val commDialogEnterAnim = getCommonDialogEnterAnim(binding.layerAgainRewardDialog)
-        commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, closeAnim))
+        commDialogEnterAnim.addListener(DialogEnterAnimListener(btnAnim, handAnim))
         commDialogEnterAnim.start()
         lifecycleScope.launch {
             delay(250)
@@ -192,14 +192,14 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
 
     class DialogEnterAnimListener(
         private val buttonAnim: Animator,
-        private val animatorSet: AnimatorSet
+        private val handAnim: AnimatorSet
     ) : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
         }
 
         override fun onAnimationEnd(animation: Animator) {
             buttonAnim.start()
-            animatorSet.start()
+            handAnim.start()
             AdManager.instance.load(2000)
         }
 

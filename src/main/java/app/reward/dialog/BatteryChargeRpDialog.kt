@@ -44,11 +44,11 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
     ShowCallback {
 
     companion object Factory {
-        fun newInstance(isO: Boolean, isOAttach: Boolean): BatteryChargeRpDialog {
+        fun newInstance(appLaunchFlow: Boolean, rechargeFlow: Boolean): BatteryChargeRpDialog {
             return BatteryChargeRpDialog().apply {
                 arguments = Bundle().apply {
-                    putBoolean("", isO)
-                    putBoolean("", isOAttach)
+                    putBoolean("", appLaunchFlow)
+                    putBoolean("", rechargeFlow)
                 }
             }
         }

@@ -120,14 +120,14 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         val handAnim = getHandWaveAnim(binding.ivDoubleRewardHand,binding.ivDoubleRewardWave)
         getCommonDialogEnterAnim(binding.layerDoubleRewardDialog).apply {
             addListener(object : Animator.AnimatorListener{
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     btnAnim.start()
                     handAnim.start()
                     AdManager.instance.load(2000)
                 }
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
             })
         }.start()
@@ -257,12 +257,12 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                 }
                 it.duration = 300
                 it.addListener(object : Animator.AnimatorListener{
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         super@DoubleRewardDialog.dismissAllowingStateLoss()
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationStart(p0: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
 
                 })
             }

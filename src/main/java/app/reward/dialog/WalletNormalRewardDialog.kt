@@ -69,9 +69,9 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
         setCancelable(false)
         ValueAnimator.ofFloat(0.8f, 1.1f, 1f).apply {
             addUpdateListener {
-                val cure = it.animatedValue as Float
-                binding.layerWalletNormalRewardDialog.scaleX = cure
-                binding.layerWalletNormalRewardDialog.scaleY = cure
+                val scale = it.animatedValue as Float
+                binding.layerWalletNormalRewardDialog.scaleX = scale
+                binding.layerWalletNormalRewardDialog.scaleY = scale
             }
             duration = 500L
             start()
@@ -135,9 +135,9 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
         binding.ivWalletNormalRewardDialogClose.hide()
         ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener {
-                val cure = it.animatedValue as Float
-                binding.layerWalletNormalRewardDialog.scaleX = cure
-                binding.layerWalletNormalRewardDialog.scaleY = cure
+                val scale = it.animatedValue as Float
+                binding.layerWalletNormalRewardDialog.scaleX = scale
+                binding.layerWalletNormalRewardDialog.scaleY = scale
             }
             duration = 300L
             addListener(object : Animator.AnimatorListener {
