@@ -114,7 +114,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
         }
 
         if (!extraText.isNullOrEmpty()) {
-            onNoContentText()
+            onExtraText()
         } else if (TaskManagerImpl.isEnabled()) {
             NoviceRewardV2Dialog().show(childFragmentManager, StringDecoder.decode("", ""))
         } else if (!SignConfig.isEnabled()) {
@@ -141,11 +141,11 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
         }
     }
 
-    open fun onNoContentText() {
+    open fun onExtraText() {
 
     }
 
-    open fun getFocusListener(): AdFlyweightCallback? {
+    open fun getFocusListener(): WindowFocusListener? {
         return null
     }
 

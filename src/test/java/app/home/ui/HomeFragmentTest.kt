@@ -65,7 +65,7 @@ class HomeFragmentTest {
         override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentHomeBinding.inflate(inflater, container, false)
 
-        override fun getFocusListener() = object : AdFlyweightCallback {
+        override fun getFocusListener() = object : WindowFocusListener {
             override fun onFocusGained() { told += "gained" }
             override fun onFocusLost() { told += "lost" }
         }

@@ -1,7 +1,7 @@
 package app.home.ui
 
 /** Told when the home's window gains or loses the focus. */
-interface AdFlyweightCallback {
+interface WindowFocusListener {
     fun onFocusGained()
 
     fun onFocusLost()
