@@ -8,6 +8,6 @@ import servertime.ServerTimeSync
 object SignConfig {
     const val SIGN_DAY_KEY = "sign_in_day"
 
-    fun isEnabled(): Boolean =
+    fun isSignedToday(): Boolean =
         Fridge.get().getLong(SIGN_DAY_KEY, 0L) == startOfDay(ServerTimeSync.getServerTime())
 }

@@ -32,8 +32,8 @@ class SignInAdapter(context: Context) : BaseArrayListAdapter<SignInData, ItemSig
     private var selectedDay = 0
 
     override fun bindItem(viewBinding: ItemSignBinding, position: Int) {
-        val it = items[position]
-        viewBinding.signDay.text = "${it.day}${StringDecoder.decode("", "")}"
+        val item = items[position]
+        viewBinding.signDay.text = "${item.day}${StringDecoder.decode("", "")}"
         // The seventh day has its own mark and a highlight
         if (position == 6) {
             viewBinding.signMark.invisible()
@@ -44,9 +44,9 @@ class SignInAdapter(context: Context) : BaseArrayListAdapter<SignInData, ItemSig
             viewBinding.signMark.show()
             viewBinding.signLight.invisible()
         }
-        viewBinding.signNum.text = it.money
+        viewBinding.signNum.text = item.money
         // Days up to the selected one are already received
-        if (it.day <= selectedDay) {
+        if (item.day <= selectedDay) {
             viewBinding.root.alpha = 0.5f
             viewBinding.signReceived.show()
         } else {

@@ -7,7 +7,7 @@ import servertime.ServerTimeSync
 /** Records today's sign-in once its reward ad is shown. */
 class SignInRecorder private constructor() {
 
-    fun recordDialogShown() {
+    fun recordSignIn() {
         Fridge.get().putLong(SignConfig.SIGN_DAY_KEY, startOfDay(ServerTimeSync.getServerTime()))
     }
 

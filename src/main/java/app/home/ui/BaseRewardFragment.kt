@@ -117,7 +117,7 @@ abstract class BaseRewardFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
             onExtraText()
         } else if (TaskManagerImpl.isEnabled()) {
             NoviceRewardV2Dialog().show(childFragmentManager, StringDecoder.decode("", ""))
-        } else if (!SignConfig.isEnabled()) {
+        } else if (!SignConfig.isSignedToday()) {
             SignInDialog().show(childFragmentManager, StringDecoder.decode("", ""))
         } else if (TaskManagerImpl.getZeroTime() == startOfDay(ServerTimeSync.getServerTime())) {
             RewardFiveDialog().show(childFragmentManager, StringDecoder.decode("", ""))

@@ -45,7 +45,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
 
     private var altVariant = false
     private var adSlotId = 2000
-    var listener: CrosswordCell? = null
+    var listener: SignInResultListener? = null
 
     override fun setupViews() {
         altVariant = arguments?.getBoolean(StringDecoder.decode("", ""), false) == true
@@ -104,11 +104,11 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                     },
                     lifecycleScope
                 )
-                val abc = ValueAnimator.ofFloat(1f, 1.05f, 1f).apply {
-                    addUpdateListener { a ->
-                        val v = a.animatedValue as Float
-                        binding.ivSignInV3Open.scaleX = v
-                        binding.ivSignInV3Open.scaleY = v
+                val openPulse = ValueAnimator.ofFloat(1f, 1.05f, 1f).apply {
+                    addUpdateListener { animator ->
+                        val scale = animator.animatedValue as Float
+                        binding.ivSignInV3Open.scaleX = scale
+                        binding.ivSignInV3Open.scaleY = scale
                     }
                         duration = 800
                         interpolator = LinearInterpolator()
@@ -117,7 +117,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                         startDelay = 300
                     start()
                 }
-                binding.ivSignInV3Open.doOnDetach { abc.cancel() }
+                binding.ivSignInV3Open.doOnDetach { openPulse.cancel() }
                 TickTimer.startCountdown(
                     total = 4,
                     scope = lifecycleScope,
@@ -189,7 +189,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
 
     override fun onShown() {
         if (altVariant) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
-        SignInRecorder.instance.recordDialogShown()
+        SignInRecorder.instance.recordSignIn()
         NoviceHelper.completeStep()
         if (isResumed) AdManager.instance.load(1040, resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(), 0)
     }

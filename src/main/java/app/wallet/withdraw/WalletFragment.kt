@@ -254,7 +254,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                     refreshProgress()
                 }
             }
-        if (!isNovice && !SignConfig.isEnabled()) {
+        if (!isNovice && !SignConfig.isSignedToday()) {
             lifecycleScope.launchWhenCreated {
                 delay(500)
                 SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))

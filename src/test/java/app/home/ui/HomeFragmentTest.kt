@@ -54,7 +54,7 @@ class HomeFragmentTest {
         // signed in today, the red packet not due today: the coin reward alone
         // (the coin reward's task wrote other values under the same hidden key: the flag is set again)
         Fridge.get().putBoolean(TaskRewardHandler().prefKey, false)
-        SignInRecorder.instance.recordDialogShown()
+        SignInRecorder.instance.recordSignIn()
         assertEquals(setOf(CoinRewardDialog::class.java), startUpDialogs())
     }
 

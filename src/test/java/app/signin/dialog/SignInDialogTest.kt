@@ -25,10 +25,10 @@ class SignInDialogTest {
         StandIn.start()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
             val activity = controller.get()
-            assertFalse(SignConfig.isEnabled())
+            assertFalse(SignConfig.isSignedToday())
             var results = 0
             val dialog = SignInDialog()
-            dialog.listener = object : CrosswordCell {
+            dialog.listener = object : SignInResultListener {
                 override fun onResult(altVariant: Boolean) {
                     results++
                 }
@@ -40,7 +40,7 @@ class SignInDialogTest {
             StandIn.waitFor { activity.supportFragmentManager.fragments.any { it is PreRewardDialog } }
 
             // the day is signed: the home offers no sign-in again today
-            assertTrue(SignConfig.isEnabled())
+            assertTrue(SignConfig.isSignedToday())
             assertFalse(dialog.isAdded)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertEquals(1, results)
