@@ -108,7 +108,7 @@ class GuideBuilder {
                 val h = hint.measuredHeight
                 var x = fit(hole.left, hole.right, w)
                 var y = fit(hole.top, hole.bottom, h)
-                when (provider.getLayoutId()) {
+                when (provider.getAnchor()) {
                     GuideViewProvider.ANCHOR_LEFT -> x = hole.left - margin - w
                     GuideViewProvider.ANCHOR_TOP -> y = hole.top - margin - h
                     GuideViewProvider.ANCHOR_RIGHT -> x = hole.right + margin

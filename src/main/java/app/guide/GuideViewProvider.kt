@@ -7,7 +7,7 @@ import android.view.View
 interface GuideViewProvider {
 
     /** the side of the target the hint goes to: [ANCHOR_LEFT] .. [ANCHOR_OVER] */
-    fun getLayoutId(): Int
+    fun getAnchor(): Int
 
     fun createView(inflater: LayoutInflater): View
 

@@ -486,7 +486,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 }
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = 4
+                override fun getAnchor(): Int = 4
 
                 override fun createView(inflater: LayoutInflater): View {
                     val layoutBinding = LayoutGuideBinding.inflate(inflater)
@@ -534,7 +534,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = 5
+                override fun getAnchor(): Int = 5
 
                 override fun createView(inflater: LayoutInflater): View = LayoutWithdrawGuideBinding.inflate(inflater).root
 

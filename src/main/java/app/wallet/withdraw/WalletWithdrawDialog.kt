@@ -224,7 +224,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     48
                 override fun getXOffset(): Int =
                     0
-                override fun getLayoutId(): Int =
+                override fun getAnchor(): Int =
                     4
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
