@@ -94,16 +94,16 @@ class FlopAdapter (
     private fun advanceQueue(item: FlopState2) {
         if (items.all { it.flopped }) return
 
-        val itemNext = if (items.indexOf(item) == items.size - 1) {
+        val nextIndex = if (items.indexOf(item) == items.size - 1) {
             0
         } else {
             items.indexOf(item) + 1
         }
-        if (items[itemNext].flopped || items[itemNext].flopStatus == FlopState.RUNNING) {
-            advanceQueue(items[itemNext])
+        if (items[nextIndex].flopped || items[nextIndex].flopStatus == FlopState.RUNNING) {
+            advanceQueue(items[nextIndex])
         } else {
-            items[itemNext].flopStatus = FlopState.STANDBY
-            notifyItemChanged(itemNext)
+            items[nextIndex].flopStatus = FlopState.STANDBY
+            notifyItemChanged(nextIndex)
         }
     }
 
