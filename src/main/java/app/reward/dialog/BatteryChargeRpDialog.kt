@@ -9,7 +9,7 @@ import app.base.BaseBindingDialog
 import app.pulse.NumberUpdateListener
 import app.reward.task.PositionedRewardEvent
 import reward.task.TaskManagerImpl
-import app.reward.task2.AdRecord
+import app.reward.task.AdRecord
 import app.util.AppContext
 import app.util.TickTimer
 import app.util.ToastUtil
@@ -44,11 +44,11 @@ class BatteryChargeRpDialog : BaseBindingDialog<DialogBatteryChargeRpBinding>(),
     ShowCallback {
 
     companion object Factory {
-        fun newInstance(isO: Boolean, isOAttach: Boolean): BatteryChargeRpDialog {
+        fun newInstance(appLaunchFlow: Boolean, rechargeFlow: Boolean): BatteryChargeRpDialog {
             return BatteryChargeRpDialog().apply {
                 arguments = Bundle().apply {
-                    putBoolean("", isO)
-                    putBoolean("", isOAttach)
+                    putBoolean("", appLaunchFlow)
+                    putBoolean("", rechargeFlow)
                 }
             }
         }

@@ -485,7 +485,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                 }
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = GuideViewProvider.ANCHOR_BOTTOM
+                override fun getAnchor(): Int = GuideViewProvider.ANCHOR_BOTTOM
 
                 override fun createView(inflater: LayoutInflater): View {
                     val layoutBinding = LayoutGuideBinding.inflate(inflater)
@@ -533,7 +533,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
 
             })
             .view(object : GuideViewProvider {
-                override fun getLayoutId(): Int = GuideViewProvider.ANCHOR_OVER
+                override fun getAnchor(): Int = GuideViewProvider.ANCHOR_OVER
 
                 override fun createView(inflater: LayoutInflater): View = LayoutWithdrawGuideBinding.inflate(inflater).root
 

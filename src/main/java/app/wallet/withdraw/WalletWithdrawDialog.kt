@@ -224,7 +224,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                     GuideViewProvider.FIT_END
                 override fun getXOffset(): Int =
                     0
-                override fun getLayoutId(): Int =
+                override fun getAnchor(): Int =
                     GuideViewProvider.ANCHOR_BOTTOM
                 override fun createView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)

@@ -54,7 +54,7 @@ class HomeFragmentTest {
         // signed in today, the red packet not due today: the coin reward alone
         // (the coin reward's task wrote other values under the same hidden key: the flag is set again)
         Fridge.get().putBoolean(TaskRewardHandler().prefKey, false)
-        SignInRecorder.instance.recordDialogShown()
+        SignInRecorder.instance.recordSignIn()
         assertEquals(setOf(CoinRewardDialog::class.java), startUpDialogs())
     }
 
@@ -65,7 +65,7 @@ class HomeFragmentTest {
         override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentHomeBinding.inflate(inflater, container, false)
 
-        override fun getFocusListener() = object : AdFlyweightCallback {
+        override fun getFocusListener() = object : WindowFocusListener {
             override fun onFocusGained() { told += "gained" }
             override fun onFocusLost() { told += "lost" }
         }
