@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.just.agentweb.AgentWeb
 import com.b.w.mobile.ui.core.databinding.FragmentWebBinding
 
 class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
@@ -22,7 +23,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
         }
     }
 
-    lateinit var agentWeb: A8m817.A2m147_2
+    lateinit var agentWeb: AgentWeb
     @JvmField
     var listener: WebPageListener? = null
 
@@ -49,22 +50,22 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
     override fun setupViews() {
         val url = arguments?.getString(StringDecoder.decode("", ""))
         val loadModel = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
-        agentWeb = A8m817.A2m147_2.A2m80(this)
-            .A4m823(
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(
                 binding.flWebFragmentRoot,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            .A2m110()
-            .A2m520(WebClientCallback(this@WebFragment))
-            .A2m589(WebChromeCallback(loadModel, this))
-            .A2m306(WebSecurityChecker())
-            .A2m52(A8m817.A2m147_2.A2m241_2.STRICT_CHECK)
-            .A2m225()
-            .A2m147()
-            .A2m13(url)
+            .useDefaultIndicator()
+            .setWebViewClient(WebClientCallback(this@WebFragment))
+            .setWebChromeClient(WebChromeCallback(loadModel, this))
+            .setPermissionInterceptor(WebSecurityChecker())
+            .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            .createAgentWeb()
+            .ready()
+            .go(url)
     }
 
     override fun shouldShowTitle(): Boolean {
@@ -72,7 +73,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
     }
 
     fun isWebReady():Boolean{
-        return this::agentWeb.isInitialized && agentWeb.A2m147()
+        return this::agentWeb.isInitialized && agentWeb.hasUrl()
     }
 
     fun setWebPageListener(webPageListener: WebPageListener) {
@@ -88,17 +89,17 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (this::agentWeb.isInitialized) agentWeb.A2m608.onDestroy()
+        if (this::agentWeb.isInitialized) agentWeb.webLifeCycle.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        if (this::agentWeb.isInitialized) agentWeb.A2m608.onPause()
+        if (this::agentWeb.isInitialized) agentWeb.webLifeCycle.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (this::agentWeb.isInitialized) agentWeb.A2m608.onResume()
+        if (this::agentWeb.isInitialized) agentWeb.webLifeCycle.onResume()
     }
 
 }

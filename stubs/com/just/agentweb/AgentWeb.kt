@@ -1,4 +1,4 @@
-package A8m817
+package com.just.agentweb
 
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -7,16 +7,15 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 /*
- * Stand-in for the embedded web container library the web page uses (not in the tree): its builder puts a plain
+ * Stand-in for AgentWeb, the WebView container library the web page uses (not in the tree): its builder puts a plain
  * WebView into the given parent with the given clients and loads the url; its lifecycle follows the page's.
  */
-class A2m147_2 private constructor(private val webView: WebView) {
+class AgentWeb private constructor(private val webView: WebView) {
 
-    @JvmField
-    val A2m608 = WebLifeCycle(webView)
+    val webLifeCycle = WebLifeCycle(webView)
 
     /** whether the page has been handed its url */
-    fun A2m147(): Boolean = webView.url != null
+    fun hasUrl(): Boolean = webView.url != null
 
     class WebLifeCycle(private val webView: WebView) {
         fun onPause() = webView.onPause()
@@ -27,42 +26,42 @@ class A2m147_2 private constructor(private val webView: WebView) {
     }
 
     /** the security check levels */
-    enum class A2m241_2 { STRICT_CHECK }
+    enum class SecurityType { STRICT_CHECK }
 
     class Builder internal constructor(private val fragment: Fragment) {
         private lateinit var webView: WebView
 
-        fun A4m823(parent: ViewGroup, params: ViewGroup.LayoutParams): Builder {
+        fun setAgentWebParent(parent: ViewGroup, params: ViewGroup.LayoutParams): Builder {
             webView = WebView(fragment.requireContext())
             parent.addView(webView, params)
             return this
         }
 
         /** the default progress indicator: the plain WebView shows none */
-        fun A2m110(): Builder = this
+        fun useDefaultIndicator(): Builder = this
 
-        fun A2m520(client: WebViewClient): Builder = apply { webView.webViewClient = client }
+        fun setWebViewClient(client: WebViewClient): Builder = apply { webView.webViewClient = client }
 
-        fun A2m589(client: WebChromeClient): Builder = apply { webView.webChromeClient = client }
+        fun setWebChromeClient(client: WebChromeClient): Builder = apply { webView.webChromeClient = client }
 
-        fun A2m306(checker: Any): Builder = this
+        fun setPermissionInterceptor(permissionInterceptor: Any): Builder = this
 
-        fun A2m52(level: A2m241_2): Builder = this
+        fun setSecurityType(type: SecurityType): Builder = this
 
         /** builds the container */
-        fun A2m225(): Builder = this
+        fun createAgentWeb(): Builder = this
 
         /** readies it */
-        fun A2m147(): Builder = this
+        fun ready(): Builder = this
 
-        fun A2m13(url: String?): A2m147_2 {
+        fun go(url: String?): AgentWeb {
             if (url != null) webView.loadUrl(url)
-            return A2m147_2(webView)
+            return AgentWeb(webView)
         }
     }
 
     companion object {
         @JvmStatic
-        fun A2m80(fragment: Fragment): Builder = Builder(fragment)
+        fun with(fragment: Fragment): Builder = Builder(fragment)
     }
 }
