@@ -8,7 +8,7 @@ import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseViewModel
 import crossword.ui.FlopListener
 import crossword.ui.FlopState
-import crossword.ui.FlopState2
+import crossword.ui.FlopCard
 import logging.Logger
 
 /** The flip cards: nine face-down cards pulsing in turn; a tap flips one. */
@@ -29,7 +29,7 @@ class FlopActivity : BaseActivity(), FlopListener {
         cardList.layoutManager = GridLayoutManager(this, 3)
         cardList.itemAnimator = null   // a card's pulse is made for its view: a changed card keeps its view
         cardList.adapter = adapter
-        adapter.addItems(List(9) { FlopState2(false, FlopState.STILLNESS) }, true)
+        adapter.addItems(List(9) { FlopCard(false, FlopState.STILLNESS) }, true)
         // the first pulse starts once the list has bound its cards
         cardList.post { adapter.startFirstItem() }
     }

@@ -18,15 +18,15 @@ import com.b.w.mobile.ui.flop.databinding.ItemFlopRpBinding
 
 import crossword.ui.FlopListener
 import crossword.ui.FlopState
-import crossword.ui.FlopState2
+import crossword.ui.FlopCard
 
 class FlopAdapter (
     context: Context,
     private val onFlopListener: FlopListener
-) : BaseListAdapter<FlopState2, ItemFlopRpBinding> (context) {
+) : BaseListAdapter<FlopCard, ItemFlopRpBinding> (context) {
     private var started = false
 
-    override fun bindItem(viewBinding: ItemFlopRpBinding, data: FlopState2) {
+    override fun bindItem(viewBinding: ItemFlopRpBinding, data: FlopCard) {
         if (data.flopped) {
             viewBinding.ivFlopRp.setImageResource(R.drawable.flop_open)
         } else {
@@ -91,7 +91,7 @@ class FlopAdapter (
     }
 
     // Puts the next unflopped, idle item (wrapping around) into standby.
-    private fun advanceQueue(item: FlopState2) {
+    private fun advanceQueue(item: FlopCard) {
         if (items.all { it.flopped }) return
 
         val itemNext = if (items.indexOf(item) == items.size - 1) {
@@ -109,7 +109,7 @@ class FlopAdapter (
 
     private fun startFlopAnimation(
         binding: ItemFlopRpBinding,
-        item: FlopState2,
+        item: FlopCard,
         adapter: FlopAdapter,
         view: View
     ) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.b.w.mobile.ui.flop.databinding.ItemFlopRpBinding
 import crossword.ui.FlopState
-import crossword.ui.FlopState2
+import crossword.ui.FlopCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class FlopAdapterTest {
         val adapter = FlopAdapter(activity) { flopped += it }
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         list.adapter = adapter
-        adapter.addItems(List(3) { FlopState2(false, FlopState.STILLNESS) }, true)
+        adapter.addItems(List(3) { FlopCard(false, FlopState.STILLNESS) }, true)
         activity.setContentView(list)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))

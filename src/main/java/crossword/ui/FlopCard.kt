@@ -2,7 +2,7 @@ package crossword.ui
 
 import android.animation.Animator
 
-data class FlopState2(
+data class FlopCard(
     var flopped: Boolean,
     var flopStatus: FlopState,
     var flopAnim: Animator? = null
