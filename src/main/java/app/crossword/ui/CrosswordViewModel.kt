@@ -26,7 +26,7 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 每答一题减一，翻页时重置为10
      */
-    val getIdUpperBound = MutableStateFlow(0)
+    val questionsLeft = MutableStateFlow(0)
     /**
      * 每次翻页减一
      */
@@ -44,13 +44,13 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
      */
     val cellsFlow = MutableStateFlow<List<CrosswordCell>?>(null)
 
-    private val defaultIndex = 10
+    private val defaultQuestionsLeft = 10
     private val defaultPage = 10
 
     /**
      * 与当天日期拼接，用于从Fridge中存取getIdUpperBound的key
      */
-    private val indexKey: String = StringTable.decode("", "")
+    private val questionsLeftKey: String = StringTable.decode("", "")
 
     /**
      * 与当天日期拼接，用于从Fridge中存取pageFlow的key
@@ -71,10 +71,10 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
 
     fun applyConfig(config: CrosswordConfig) {
         configFlow.value = config
-        getIdUpperBound.value = Fridge.get()
+        questionsLeft.value = Fridge.get()
             .getInt(
-                startOfDay(ServerTimeSync.getServerTime()).toString() + indexKey,
-                defaultIndex
+                startOfDay(ServerTimeSync.getServerTime()).toString() + questionsLeftKey,
+                defaultQuestionsLeft
             )
         pageFlow.value = Fridge.get()
             .getInt(
@@ -107,9 +107,9 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
                 hintFlow.value = Pair(content[0].first, content[0].second)
             }
 
-            val keySentence = (1..idUpperBound).shuffled().take(4)
+            val wordIds = (1..idUpperBound).shuffled().take(4)
             val options = mutableListOf<String>()
-            keySentence.forEach {
+            wordIds.forEach {
                 val word = CrosswordDatabases.wordDao.queryWordsById(it)
                 if (word.isNotEmpty()) {
                     options.add(word[0])
@@ -122,20 +122,20 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
 
     fun nextQuestion() {
         currentQuestion++
-        getIdUpperBound.value = getIdUpperBound.value - 1
+        questionsLeft.value = questionsLeft.value - 1
         Fridge.get().putInt(
-            startOfDay(ServerTimeSync.getServerTime()).toString() + indexKey,
-            getIdUpperBound.value
+            startOfDay(ServerTimeSync.getServerTime()).toString() + questionsLeftKey,
+            questionsLeft.value
         )
         Fridge.get().putInt(progressKey, currentQuestion)
     }
 
     fun advancePage() {
         pageFlow.value -= 1
-        getIdUpperBound.value = 10
+        questionsLeft.value = defaultQuestionsLeft
         Fridge.get().putInt(
-            startOfDay(ServerTimeSync.getServerTime()).toString() + indexKey,
-            getIdUpperBound.value
+            startOfDay(ServerTimeSync.getServerTime()).toString() + questionsLeftKey,
+            questionsLeft.value
         )
         Fridge.get().putInt(
             startOfDay(ServerTimeSync.getServerTime()).toString() + pageKey,

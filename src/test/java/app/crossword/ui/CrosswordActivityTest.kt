@@ -33,7 +33,7 @@ class CrosswordActivityTest {
         activity.optionList.layout(0, 0, 480, 800)
         activity.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(2, activity.viewModel.currentQuestion)
-        assertEquals(9, activity.viewModel.getIdUpperBound.value)
+        assertEquals(9, activity.viewModel.questionsLeft.value)
     }
 
     @Test

@@ -29,7 +29,7 @@ class CrosswordViewModelTest {
 
         val vm = CrosswordViewModel(app)
         vm.applyConfig(CrosswordConfig(interval = 5))
-        assertEquals(10, vm.getIdUpperBound.value)
+        assertEquals(10, vm.questionsLeft.value)
         assertEquals(10, vm.pageFlow.value)
 
         vm.loadCurrentPage()
@@ -44,7 +44,7 @@ class CrosswordViewModelTest {
 
         vm.nextQuestion()
         assertEquals(2, vm.currentQuestion)
-        assertEquals(9, vm.getIdUpperBound.value)
+        assertEquals(9, vm.questionsLeft.value)
         vm.advancePage()
         assertEquals(9, vm.pageFlow.value)
 
