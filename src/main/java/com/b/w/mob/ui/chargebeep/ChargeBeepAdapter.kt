@@ -6,7 +6,7 @@ import coil.request.ImageRequest
 import coil.request.ImageResult
 import logging.Logger
 import strings.StringDecoder
-import coil.transform.RoundedCornersTransformation as CrosswordConfig
+import coil.transform.RoundedCornersTransformation
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -51,7 +51,7 @@ class ChargeBeepAdapter(context: Context) :
         viewBinding.ivChargeBeepItem.apply {
             load(data.bgImg) {
                                transformations(
-                                   CrosswordConfig(this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
+                                   RoundedCornersTransformation(this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius),
                                                    this@ChargeBeepAdapter.context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.cornerRadius)))
