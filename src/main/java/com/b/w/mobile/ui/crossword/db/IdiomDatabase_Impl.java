@@ -6,7 +6,6 @@ import crossword.db.IdiomDao_Impl;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -26,7 +25,7 @@ import java.util.Set;
 public final class IdiomDatabase_Impl extends IdiomDatabase {
     private volatile IdiomDao _idiomDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
@@ -42,7 +41,7 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
                 if (IdiomDatabase_Impl.this.mCallbacks != null) {
                     int _size = IdiomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) IdiomDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        IdiomDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -52,7 +51,7 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
                 if (IdiomDatabase_Impl.this.mCallbacks != null) {
                     int _size = IdiomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) IdiomDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        IdiomDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -64,7 +63,7 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
                 if (IdiomDatabase_Impl.this.mCallbacks != null) {
                     int _size = IdiomDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) IdiomDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        IdiomDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -81,9 +80,9 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsidiom_bank = new HashMap<>(3);
-                _columnsidiom_bank.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsidiom_bank.put("first_word", new TableInfo.Column("first_word", "TEXT", true, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsidiom_bank.put("second_word", new TableInfo.Column("second_word", "TEXT", true, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsidiom_bank.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsidiom_bank.put("first_word", new TableInfo.Column("first_word", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsidiom_bank.put("second_word", new TableInfo.Column("second_word", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 Set<TableInfo.ForeignKey> _foreignKeysidiom_bank = new HashSet<>(0);
                 Set<TableInfo.Index> _indicesidiom_bank = new HashSet<>(0);
                 TableInfo _infoidiom_bank = new TableInfo("idiom_bank", _columnsidiom_bank, _foreignKeysidiom_bank, _indicesidiom_bank);
@@ -98,12 +97,12 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "idiom_bank");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
@@ -133,19 +132,19 @@ public final class IdiomDatabase_Impl extends IdiomDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(IdiomDao.class, IdiomDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }

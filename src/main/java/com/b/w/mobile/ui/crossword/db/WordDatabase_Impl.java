@@ -6,7 +6,6 @@ import crossword.db.WordDao_Impl;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -26,7 +25,7 @@ import java.util.Set;
 public final class WordDatabase_Impl extends WordDatabase {
     private volatile WordDao _wordDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
@@ -42,7 +41,7 @@ public final class WordDatabase_Impl extends WordDatabase {
                 if (WordDatabase_Impl.this.mCallbacks != null) {
                     int _size = WordDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WordDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        WordDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -52,7 +51,7 @@ public final class WordDatabase_Impl extends WordDatabase {
                 if (WordDatabase_Impl.this.mCallbacks != null) {
                     int _size = WordDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WordDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        WordDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -64,7 +63,7 @@ public final class WordDatabase_Impl extends WordDatabase {
                 if (WordDatabase_Impl.this.mCallbacks != null) {
                     int _size = WordDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) WordDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        WordDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -81,8 +80,8 @@ public final class WordDatabase_Impl extends WordDatabase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsword_bank = new HashMap<>(2);
-                _columnsword_bank.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsword_bank.put("word", new TableInfo.Column("word", "TEXT", true, 0, (String) null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsword_bank.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsword_bank.put("word", new TableInfo.Column("word", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 Set<TableInfo.ForeignKey> _foreignKeysword_bank = new HashSet<>(0);
                 Set<TableInfo.Index> _indicesword_bank = new HashSet<>(0);
                 TableInfo _infoword_bank = new TableInfo("word_bank", _columnsword_bank, _foreignKeysword_bank, _indicesword_bank);
@@ -97,12 +96,12 @@ public final class WordDatabase_Impl extends WordDatabase {
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "word_bank");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
@@ -132,19 +131,19 @@ public final class WordDatabase_Impl extends WordDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(WordDao.class, WordDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
