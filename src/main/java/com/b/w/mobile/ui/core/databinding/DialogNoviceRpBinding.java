@@ -100,61 +100,61 @@ public final class DialogNoviceRpBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m865;
+      id = R.id.btnNoviceRpOpen;
       AppCompatImageView btnNoviceRpOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnNoviceRpOpen == null) {
         break missingId;
       }
 
-      id = R.id.A8m402;
+      id = R.id.ivNoviceRpBg;
       AppCompatImageView ivNoviceRpBg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceRpBg == null) {
         break missingId;
       }
 
-      id = R.id.A8m418;
+      id = R.id.ivNoviceRpHand;
       AppCompatImageView ivNoviceRpHand = ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceRpHand == null) {
         break missingId;
       }
 
-      id = R.id.A8m425;
+      id = R.id.ivNoviceRpTip;
       AppCompatImageView ivNoviceRpTip = ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceRpTip == null) {
         break missingId;
       }
 
-      id = R.id.A8m455;
+      id = R.id.ivNoviceRpWave;
       AppCompatImageView ivNoviceRpWave = ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceRpWave == null) {
         break missingId;
       }
 
-      id = R.id.B4g329;
+      id = R.id.layerNoviceRp;
       Layer layerNoviceRp = ViewBindings.findChildViewById(rootView, id);
       if (layerNoviceRp == null) {
         break missingId;
       }
 
-      id = R.id.B4g601;
+      id = R.id.lottieNoviceRp;
       LottieAnimationView lottieNoviceRp = ViewBindings.findChildViewById(rootView, id);
       if (lottieNoviceRp == null) {
         break missingId;
       }
 
-      id = R.id.B8g333;
+      id = R.id.tvNoviceRpNum;
       StyledTypefaceTextView tvNoviceRpNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNoviceRpNum == null) {
         break missingId;
       }
 
-      id = R.id.B8g345;
+      id = R.id.tvNoviceRpNumUnit;
       StyledTypefaceTextView tvNoviceRpNumUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvNoviceRpNumUnit == null) {
         break missingId;
       }
 
-      id = R.id.B8g352;
+      id = R.id.tvNoviceRpTimeHint;
       AppCompatTextView tvNoviceRpTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNoviceRpTimeHint == null) {
         break missingId;

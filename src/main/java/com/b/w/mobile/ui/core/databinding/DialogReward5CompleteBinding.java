@@ -70,25 +70,25 @@ public final class DialogReward5CompleteBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m931;
+      id = R.id.btnReward5CompleteReceive;
       AppCompatImageView btnReward5CompleteReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnReward5CompleteReceive == null) {
         break missingId;
       }
 
-      id = R.id.A8m591;
+      id = R.id.ivReward5CompleteBg;
       AppCompatImageView ivReward5CompleteBg = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5CompleteBg == null) {
         break missingId;
       }
 
-      id = R.id.A8m616;
+      id = R.id.ivReward5CompleteClose;
       AppCompatImageView ivReward5CompleteClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5CompleteClose == null) {
         break missingId;
       }
 
-      id = R.id.B4g363;
+      id = R.id.layerReward5Complete;
       Layer layerReward5Complete = ViewBindings.findChildViewById(rootView, id);
       if (layerReward5Complete == null) {
         break missingId;

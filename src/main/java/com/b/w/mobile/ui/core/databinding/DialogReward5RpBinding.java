@@ -82,43 +82,43 @@ public final class DialogReward5RpBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m937;
+      id = R.id.btnReward5Open;
       AppCompatImageView btnReward5Open = ViewBindings.findChildViewById(rootView, id);
       if (btnReward5Open == null) {
         break missingId;
       }
 
-      id = R.id.A8m636;
+      id = R.id.ivReward5RpBg;
       AppCompatImageView ivReward5RpBg = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5RpBg == null) {
         break missingId;
       }
 
-      id = R.id.A8m647;
+      id = R.id.ivReward5RpClose;
       AppCompatImageView ivReward5RpClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5RpClose == null) {
         break missingId;
       }
 
-      id = R.id.A8m649;
+      id = R.id.ivReward5RpHand;
       AppCompatImageView ivReward5RpHand = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5RpHand == null) {
         break missingId;
       }
 
-      id = R.id.A8m666;
+      id = R.id.ivReward5RpTitle;
       AppCompatImageView ivReward5RpTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5RpTitle == null) {
         break missingId;
       }
 
-      id = R.id.A8m670;
+      id = R.id.ivReward5RpWave;
       AppCompatImageView ivReward5RpWave = ViewBindings.findChildViewById(rootView, id);
       if (ivReward5RpWave == null) {
         break missingId;
       }
 
-      id = R.id.B4g399;
+      id = R.id.layerReward5Rp;
       Layer layerReward5Rp = ViewBindings.findChildViewById(rootView, id);
       if (layerReward5Rp == null) {
         break missingId;

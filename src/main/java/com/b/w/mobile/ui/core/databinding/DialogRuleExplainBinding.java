@@ -59,13 +59,13 @@ public final class DialogRuleExplainBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m718;
+      id = R.id.btnKnown;
       TextView btnKnown = ViewBindings.findChildViewById(rootView, id);
       if (btnKnown == null) {
         break missingId;
       }
 
-      id = R.id.A5m191;
+      id = R.id.dreRoot;
       LinearLayout dreRoot = ViewBindings.findChildViewById(rootView, id);
       if (dreRoot == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class DialogSigBonusBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m306;
+      id = R.id.bgRp;
       ImageView bgRp = ViewBindings.findChildViewById(rootView, id);
       if (bgRp == null) {
         break missingId;
       }
 
-      id = R.id.A2m343;
+      id = R.id.bgRpLight;
       ImageView bgRpLight = ViewBindings.findChildViewById(rootView, id);
       if (bgRpLight == null) {
         break missingId;
       }
 
-      id = R.id.A2m386;
+      id = R.id.bonusAmount;
       TextView bonusAmount = ViewBindings.findChildViewById(rootView, id);
       if (bonusAmount == null) {
         break missingId;
       }
 
-      id = R.id.B5g903;
+      id = R.id.titleRpGet;
       ImageView titleRpGet = ViewBindings.findChildViewById(rootView, id);
       if (titleRpGet == null) {
         break missingId;

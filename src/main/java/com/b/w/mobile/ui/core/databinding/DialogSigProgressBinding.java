@@ -67,25 +67,25 @@ public final class DialogSigProgressBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m636;
+      id = R.id.btnKnow;
       ImageView btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = R.id.A4m678;
+      id = R.id.centerContent;
       ConstraintLayout centerContent = ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
-      id = R.id.A5m742;
+      id = R.id.icClose;
       ImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R.id.B5g483;
+      id = R.id.sigProBg;
       ImageView sigProBg = ViewBindings.findChildViewById(rootView, id);
       if (sigProBg == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class ItemWithdrawAdProgressBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.C0a48;
+      id = R.id.tv_withdraw_ad_progress_hint;
       AppCompatTextView tvWithdrawAdProgressHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawAdProgressHint == null) {
         break missingId;
       }
 
-      id = R.id.C0a528;
+      id = R.id.tv_withdraw_ad_progress_times;
       AppCompatTextView tvWithdrawAdProgressTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawAdProgressTimes == null) {
         break missingId;
       }
 
-      id = R.id.C1a962;
+      id = R.id.v_withdraw_ad_progress_dotted_line;
       DashedDividerView vWithdrawAdProgressDottedLine = ViewBindings.findChildViewById(rootView, id);
       if (vWithdrawAdProgressDottedLine == null) {
         break missingId;
       }
 
-      id = R.id.C1a988;
+      id = R.id.v_withdraw_ad_progress_line;
       View vWithdrawAdProgressLine = ViewBindings.findChildViewById(rootView, id);
       if (vWithdrawAdProgressLine == null) {
         break missingId;

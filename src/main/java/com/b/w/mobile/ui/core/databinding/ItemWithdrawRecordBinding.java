@@ -70,25 +70,25 @@ public final class ItemWithdrawRecordBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.B2g697;
+      id = R.id.iv_withdraw_record;
       AppCompatImageView ivWithdrawRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivWithdrawRecord == null) {
         break missingId;
       }
 
-      id = R.id.C0a654;
+      id = R.id.tv_withdraw_record_hint;
       AppCompatTextView tvWithdrawRecordHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawRecordHint == null) {
         break missingId;
       }
 
-      id = R.id.C0a667;
+      id = R.id.tv_withdraw_record_status;
       AppCompatTextView tvWithdrawRecordStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawRecordStatus == null) {
         break missingId;
       }
 
-      id = R.id.C0a696;
+      id = R.id.tv_withdraw_record_time;
       AppCompatTextView tvWithdrawRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawRecordTime == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class LayoutGuideBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.B7g753;
+      id = R.id.tv_guide_hint;
       TextView tvGuideHint = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideHint == null) {
         break missingId;

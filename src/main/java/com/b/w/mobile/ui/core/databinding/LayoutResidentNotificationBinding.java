@@ -60,13 +60,13 @@ public final class LayoutResidentNotificationBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.A8m588;
+      id = R.id.ivResidentNotificationClose;
       ImageView ivResidentNotificationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivResidentNotificationClose == null) {
         break missingId;
       }
 
-      id = R.id.B8g524;
+      id = R.id.tvResidentNotificationWithdraw;
       TextView tvResidentNotificationWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvResidentNotificationWithdraw == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class LayoutWithdrawGuideBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.A4m187;
+      id = R.id.btn_wallet_withdraw_guide;
       AppCompatImageView btnWalletWithdrawGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnWalletWithdrawGuide == null) {
         break missingId;
       }
 
-      id = R.id.B2g536;
+      id = R.id.iv_wallet_withdraw_guide_allow;
       AppCompatImageView ivWalletWithdrawGuideAllow = ViewBindings.findChildViewById(rootView, id);
       if (ivWalletWithdrawGuideAllow == null) {
         break missingId;
       }
 
-      id = R.id.C0a24;
+      id = R.id.tv_wallet_withdraw_guide;
       AppCompatImageView tvWalletWithdrawGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletWithdrawGuide == null) {
         break missingId;
