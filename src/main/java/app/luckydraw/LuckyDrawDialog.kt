@@ -114,7 +114,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         walletItem = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletItemData?
 
         binding?.rvLuckyDraw?.adapter = adapter
-        val spacing = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B8g111).toInt()
+        val spacing = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.lucky_draw_item_spacing).toInt()
         binding?.rvLuckyDraw?.addItemDecoration(GridSpacingItemDecoration(3, spacing, spacing,
             false))
         lifecycleScope.launchWhenCreated {

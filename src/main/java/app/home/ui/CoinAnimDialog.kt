@@ -27,7 +27,7 @@ class CoinAnimDialog : BaseBindingDialog<DialogCoinAnimBinding>() {
         // Offset the animation below the status bar
         val lp = binding.lottieCoinAnim.layoutParams as FrameLayout.LayoutParams
         lp.setMargins(
-            0, (StatusBarUtils.getStatusBarHeight(requireContext()) + resources.getDimension(R.dimen.C6a808)).toInt(), 0, 0
+            0, (StatusBarUtils.getStatusBarHeight(requireContext()) + resources.getDimension(R.dimen.coin_anim_top_margin)).toInt(), 0, 0
         )
         binding.lottieCoinAnim.apply {
             imageAssetsFolder = StringDecoder.decode("", "")

@@ -107,7 +107,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         }
 
         AdManager.instance.load(1041, resources.getDimension(
-            R.dimen.dp_2_932).toInt(), 0, object : AdLoadCallback {
+            R.dimen.again_reward_ad_width).toInt(), 0, object : AdLoadCallback {
                 override fun onSuccess(adFlyweight: AdFlyweight) {
                     binding.flAgainRewardExpressRoot.show()
                     val activity = requireActivity()
@@ -235,7 +235,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onShown() {
-        AdManager.instance.load(1040, resources.getDimension(R.dimen.dp_5_446).toInt(), 0)
+        AdManager.instance.load(1040, resources.getDimension(R.dimen.again_reward_preload_ad_width).toInt(), 0)
     }
 
     override fun onSuccess(adFlyweight: AdFlyweight) {

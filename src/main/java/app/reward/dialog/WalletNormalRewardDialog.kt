@@ -106,14 +106,14 @@ class WalletNormalRewardDialog : BaseBindingDialog<DialogWalletNormalRewardBindi
                 taskGold + cbGold
             }.let {
                 binding.tvWalletNormalRewardCashNum.text =
-                    getString(R.string.A5m272, it.toString(), MoneyFormatter.format((it ?: 0) / 10000.0, 2).toString())
+                    getString(R.string.wallet_normal_reward_cash, it.toString(), MoneyFormatter.format((it ?: 0) / 10000.0, 2).toString())
             }
         }
         binding.ivWalletNormalRewardDialogClose.setOnClickListener { dismissAllowingStateLoss() }
         AdManager.instance
             .load(
                 1040,
-                resources.getDimension(R.dimen.B2g338).toInt(),
+                resources.getDimension(R.dimen.express_ad_width).toInt(),
                 0,
                 object : AdLoadCallback {
                     override fun onSuccess(adFlyweight: AdFlyweight) {

@@ -71,7 +71,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                 if (view == null) return   // closed during the intro
                 AdManager.instance.load(
                     1040,
-                    resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(),
+                    resources.getDimension(com.b.w.mobile.ui.core.R.dimen.express_ad_width).toInt(),
                     0,
                     object : AdLoadCallback {
                         override fun onSuccess(adFlyweight: AdFlyweight) {
@@ -122,7 +122,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
                     total = 4,
                     scope = lifecycleScope,
                     onTick = {
-                        binding.tvSignInV3TimeHint.text = getString(com.b.w.mob.ui.home.R.string.A4m55, it)
+                        binding.tvSignInV3TimeHint.text = getString(com.b.w.mob.ui.home.R.string.sign_in_time_hint, it)
                     },
                     onFinish = {
                         binding.tvSignInV3TimeHint.hide()
@@ -191,7 +191,7 @@ class SignInDialog : BaseBindingDialog<DialogSignInV3Binding>(), AdLoadCallback,
         if (altVariant) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
         SignInRecorder.instance.recordDialogShown()
         NoviceHelper.completeStep()
-        if (isResumed) AdManager.instance.load(1040, resources.getDimension(com.b.w.mobile.ui.core.R.dimen.B2g338).toInt(), 0)
+        if (isResumed) AdManager.instance.load(1040, resources.getDimension(com.b.w.mobile.ui.core.R.dimen.express_ad_width).toInt(), 0)
     }
 
     override fun onClosed(

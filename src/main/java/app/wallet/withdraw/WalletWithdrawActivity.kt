@@ -346,7 +346,7 @@ class WalletWithdrawActivity : BaseActivity(), View.OnClickListener, WithdrawSta
                                 if (isRewardAd) ActionTrack.trackAdShow(StringDecoder.decode("", ""))
 
                                 // Preload the ad for slot 1040
-                                AdManager.instance.load(1040, resources.getDimension(R.dimen.ad_exposure_offset).toInt())
+                                AdManager.instance.load(1040, resources.getDimension(R.dimen.wallet_ad_width).toInt())
                             }
 
                             override fun onClicked() {

@@ -67,7 +67,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
         binding.rvWalletWithdrawList.adapter = adapter
         binding.rvWalletWithdrawList.addItemDecoration(
             GridSpacingItemDecoration(
-                horizontalSpacing = resources.getDimension(R.dimen.A2m520).toInt()
+                horizontalSpacing = resources.getDimension(R.dimen.wallet_dialog_item_spacing).toInt()
             )
         )
 
@@ -75,7 +75,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
             WalletManager.pendingFlow.collect {
                 binding.tvWalletBalance.text = it.toString()
                 binding.tvWalletBalanceCash.text = getString(
-                    R.string.A5m256,
+                    R.string.wallet_dialog_balance_cash,
                     (it / 10000f).format(2).toString()
                 )
             }
@@ -276,7 +276,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     private fun finishWithdraw(flag: String?) {
         hideLoading()
         ErrorReporter.showToast("", "", ToastUtil)
-        SoundPlayer.play(R.raw.A2m962)
+        SoundPlayer.play(R.raw.withdraw_success)
         adapter.setFlag(flag)
     }
 
@@ -301,7 +301,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
                                 AdManager.instance.load(
                                     1040,
                                     requireActivity().screenWidth,
-                                    resources.getDimension(R.dimen.A8m884).toInt()
+                                    resources.getDimension(R.dimen.wallet_dialog_ad_height).toInt()
                                 )
                             }
 

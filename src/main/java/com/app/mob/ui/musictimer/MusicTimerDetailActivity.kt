@@ -49,7 +49,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         }
 
         binding.ivMusicTimerDetailCover.load(musicTimer?.img1) {
-            val radius = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.C6a601)
+            val radius = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.music_timer_cover_radius)
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }
 
@@ -58,11 +58,11 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
                 countDownTimer?.pause()
-                binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m218)
+                binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.music_timer_paused)
             } else if (isPrepared) {
                 mediaPlayer.start()
                 countDownTimer?.start()
-                binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m147)
+                binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.music_timer_playing)
             } else {
                 Logger.log(StringDecoder.decode("", ""))
                 Log.d(StringDecoder.decode("", ""))
@@ -90,7 +90,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
-        binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m218)
+        binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.music_timer_paused)
     }
 
     override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -125,6 +125,6 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         super.onPause()
         if (mediaPlayer.isPlaying) mediaPlayer.pause()
         countDownTimer?.pause()
-        binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.A2m218)
+        binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.music_timer_paused)
     }
 }

@@ -133,7 +133,7 @@ public final class FragmentBatteryInfoBinding implements ViewBinding {
     @NonNull
     public static FragmentBatteryInfoBinding inflate(@NonNull final LayoutInflater inflater,
                                                      @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.A2m345, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_battery_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -88,7 +88,7 @@ public final class DialogNoviceRpBinding implements ViewBinding {
   @NonNull
   public static DialogNoviceRpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m91, parent, false);
+    View root = inflater.inflate(R.layout.dialog_novice_rp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

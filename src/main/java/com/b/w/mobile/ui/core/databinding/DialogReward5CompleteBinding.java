@@ -58,7 +58,7 @@ public final class DialogReward5CompleteBinding implements ViewBinding {
   @NonNull
   public static DialogReward5CompleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m931, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reward5_complete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

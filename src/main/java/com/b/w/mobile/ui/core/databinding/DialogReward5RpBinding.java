@@ -70,7 +70,7 @@ public final class DialogReward5RpBinding implements ViewBinding {
   @NonNull
   public static DialogReward5RpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m937, parent, false);
+    View root = inflater.inflate(R.layout.dialog_reward5_rp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,7 +47,7 @@ public final class DialogRuleExplainBinding implements ViewBinding {
   @NonNull
   public static DialogRuleExplainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m962, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rule_explain, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class DialogSigBonusBinding implements ViewBinding {
   @NonNull
   public static DialogSigBonusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m969, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sig_bonus, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

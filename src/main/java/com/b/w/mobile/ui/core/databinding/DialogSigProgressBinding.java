@@ -55,7 +55,7 @@ public final class DialogSigProgressBinding implements ViewBinding {
   @NonNull
   public static DialogSigProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m990, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sig_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class ItemWithdrawAdProgressBinding implements ViewBinding {
   @NonNull
   public static ItemWithdrawAdProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m755, parent, false);
+    View root = inflater.inflate(R.layout.item_withdraw_ad_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

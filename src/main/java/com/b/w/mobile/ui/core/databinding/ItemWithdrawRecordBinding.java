@@ -58,7 +58,7 @@ public final class ItemWithdrawRecordBinding implements ViewBinding {
   @NonNull
   public static ItemWithdrawRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m780, parent, false);
+    View root = inflater.inflate(R.layout.item_withdraw_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class LayoutCustomToastBinding implements ViewBinding {
   @NonNull
   public static LayoutCustomToastBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m804, parent, false);
+    View root = inflater.inflate(R.layout.layout_custom_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -41,7 +41,7 @@ public final class LayoutGuideBinding implements ViewBinding {
   @NonNull
   public static LayoutGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m823, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class LayoutLoadingSmpBinding implements ViewBinding {
   @NonNull
   public static LayoutLoadingSmpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m836, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading_smp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

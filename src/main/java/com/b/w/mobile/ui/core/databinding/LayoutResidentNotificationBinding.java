@@ -48,7 +48,7 @@ public final class LayoutResidentNotificationBinding implements ViewBinding {
   @NonNull
   public static LayoutResidentNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m854, parent, false);
+    View root = inflater.inflate(R.layout.layout_resident_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

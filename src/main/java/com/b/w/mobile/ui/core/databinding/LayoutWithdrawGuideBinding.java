@@ -52,7 +52,7 @@ public final class LayoutWithdrawGuideBinding implements ViewBinding {
   @NonNull
   public static LayoutWithdrawGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m890, parent, false);
+    View root = inflater.inflate(R.layout.layout_withdraw_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
