@@ -2,7 +2,7 @@ package countdown
 
 import strings.StringDecoder
 
-import logging.Logger as Log
+import logging.Logger
 import android.os.Handler
 import android.os.Looper
 import java.util.Timer
@@ -95,7 +95,7 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
                 //首次回调
                 val tick = millisLeft
                 mainHandler.post {
-                    Log.I(StringDecoder.decode("", "") + tick)
+                    Logger.I(StringDecoder.decode("", "") + tick)
                     listener?.onTick(tick)
                 }
                 return
@@ -105,12 +105,12 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
             //回调
             val tick = millisLeft
             mainHandler.post {
-                Log.I(StringDecoder.decode("", "") + tick)
+                Logger.I(StringDecoder.decode("", "") + tick)
                 listener?.onTick(tick)
             }
             //计时结束
             if (millisLeft <= 0L) {
-                Log.I(StringDecoder.decode("", ""))
+                Logger.I(StringDecoder.decode("", ""))
                 terminate(false)
                 return
             }

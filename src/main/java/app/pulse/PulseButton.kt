@@ -19,13 +19,13 @@ import strings.StringDecoder
 class PulseButton : AppCompatButton {
     constructor(context: Context?): super(context!!)
     constructor(context: Context?, attr: AttributeSet?): super(context!!, attr)
-    constructor(context: Context?, attr: AttributeSet?, def: Int): super(context!!, attr, def)
+    constructor(context: Context?, attr: AttributeSet?, defStyleAttr: Int): super(context!!, attr, defStyleAttr)
 
     // Not named "handler": that would clash with View.getHandler()
     val pulseHandler : Handler
     var zoomSet : AnimatorSet ?= null
     var bounceSet : AnimatorSet ?= null
-    var useStyle2 = false
+    var bounceStyle = false
     var toggle = false
     var zoomInterval = 2500L
 
@@ -42,7 +42,7 @@ class PulseButton : AppCompatButton {
      */
     fun startPulse() {
         if (zoomSet == null) {
-            if (!useStyle2) {
+            if (!bounceStyle) {
                 val scaleX = ObjectAnimator.ofFloat(this, StringDecoder.decode("", ""), 1.0f, 1.15f, 1.0f)
                 val scaleY = ObjectAnimator.ofFloat(this, StringDecoder.decode("", ""), 1.0f, 1.15f, 1.0f)
                 scaleX.setRepeatCount(1)
@@ -104,7 +104,7 @@ class PulseButton : AppCompatButton {
             return
         }
         zoomSet!!.start()
-        val delay = if (useStyle2) 1450 else 2000
+        val delay = if (bounceStyle) 1450 else 2000
         pulseHandler.sendEmptyMessageDelayed(0, zoomInterval + delay)
     }
 

@@ -24,9 +24,9 @@ class StyledTypefaceTextView : AppCompatTextView {
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.StyledTypefaceTextView)
 
-        val weightBold = typedArray.getInt(R.styleable.StyledTypefaceTextView_typeface, 0)
+        val typefaceIndex = typedArray.getInt(R.styleable.StyledTypefaceTextView_typeface, 0)
         this.typeface =
-            when (weightBold) {
+            when (typefaceIndex) {
                 1 -> Typeface.createFromAsset(
                     context.assets,
                     StringDecoder.decode("", "")

@@ -15,16 +15,15 @@ class DeviceInfo {
             return Build.BRAND
         }
 
-    fun getIpAddress2(context: Context): String {
+    fun getIpAddress(context: Context): String {
         val wifi = context.applicationContext
             .getSystemService(StringDecoder.decode("", "")) as WifiManager
         val ipAddress: Int = wifi.getConnectionInfo().getIpAddress()
-        val ip: String = String.format(
+        return String.format(
             StringDecoder.decode("", ""),
             (ipAddress and 0xff), (ipAddress shr 8 and 0xff),
             (ipAddress shr 16 and 0xff), (ipAddress shr 24 and 0xff)
         )
-        return ip
     }
 
     companion object {
@@ -36,10 +35,9 @@ class DeviceInfo {
         }
     }
 
-    fun getMacAddress2(context: Context): String {
+    fun getMacAddress(context: Context): String {
         val wifi = context.applicationContext
             .getSystemService(StringDecoder.decode("", "")) as WifiManager
-        val mac: String = wifi.getConnectionInfo().getMacAddress()
-        return mac
+        return wifi.getConnectionInfo().getMacAddress()
     }
 }

@@ -73,80 +73,80 @@ object FileUtil {
     /**
      * 打开文件
      *
-     * @param url 要打开的文件
+     * @param file 要打开的文件
      */
-    fun openFile(context: Context, url: File) {
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", url)
+    fun openFile(context: Context, file: File) {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         val intent = Intent(StringDecoder.decode("", ""))
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         when {
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
-            url.toString().containsText(StringDecoder.decode("", ""), false) -> {
+            file.toString().containsText(StringDecoder.decode("", ""), false) -> {
                 intent.setDataAndType(uri, StringDecoder.decode("", ""))
             }
             else -> {

@@ -1,11 +1,11 @@
 package app.ui.loading
 
 import strings.StringDecoder
-import coil.ImageLoader as AdLoadListener
-import coil.ComponentRegistry as StrategyChain
+import coil.ImageLoader
+import coil.ComponentRegistry
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import coil.request.ImageRequest as AdFlyweightCallback
+import coil.request.ImageRequest
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -41,20 +41,20 @@ class WechatLoadingDialog : BaseBindingDialog<DialogWechatLoadingBinding>() {
     override fun setupViews() {
         isCanceledOnTouchOutside = false
         isCancelable = true
-        val builder = AdLoadListener.Builder(requireContext())
-        val chainBuilder = StrategyChain.Builder().apply {
+        val builder = ImageLoader.Builder(requireContext())
+        val registryBuilder = ComponentRegistry.Builder().apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder(requireContext()))
             } else {
                 add(GifDecoder())
             }
         }
-        builder.componentRegistry(chainBuilder.build())
-        val listener = builder.build()
+        builder.componentRegistry(registryBuilder.build())
+        val imageLoader = builder.build()
         val ivWechatLoadingHint = binding.ivWechatLoadingHint
-        val requestBuilder = AdFlyweightCallback.Builder(ivWechatLoadingHint.context)
+        val requestBuilder = ImageRequest.Builder(ivWechatLoadingHint.context)
         requestBuilder.data(R.raw.wechat_loading)
-        listener.enqueue(requestBuilder.target(ivWechatLoadingHint).build())
+        imageLoader.enqueue(requestBuilder.target(ivWechatLoadingHint).build())
     }
 
     override fun createBinding(

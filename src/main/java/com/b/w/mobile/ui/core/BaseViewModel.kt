@@ -8,7 +8,6 @@ import androidx.lifecycle.AndroidViewModel
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getString(resId: Int): String {
-        val string = getApplication<Application>().getString(resId)
-        return string
+        return getApplication<Application>().getString(resId)
     }
 }

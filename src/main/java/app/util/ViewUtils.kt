@@ -334,9 +334,7 @@ fun DialogFragment.showDialogSafely(context: Context?, tag: String = StringTable
         return
     }
 
-    val activity = context as AppCompatActivity
-
-    this.show(activity.supportFragmentManager, tag)
+    this.show(context.supportFragmentManager, tag)
 }
 
 /**
