@@ -133,7 +133,7 @@ public final class FragmentBatteryInfoBinding implements ViewBinding {
     @NonNull
     public static FragmentBatteryInfoBinding inflate(@NonNull final LayoutInflater inflater,
                                                      @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.A2m345, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_battery_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -143,58 +143,58 @@ public final class FragmentBatteryInfoBinding implements ViewBinding {
     @NonNull
     public static FragmentBatteryInfoBinding bind(@NonNull final View rootView) {
         int id;
-        id = R.id.A4m226;
+        id = R.id.ivBatteryInfoBatteryBg;
         final AppCompatImageView ivBatteryInfoBatteryBg = ViewBindings.findChildViewById(rootView, id);
         if (ivBatteryInfoBatteryBg != null) {
-            id = R.id.A4m994;
+            id = R.id.layerBatteryInfo;
             final Layer layerBatteryInfo = ViewBindings.findChildViewById(rootView, id);
             if (layerBatteryInfo != null) {
-                id = R.id.A5m359;
+                id = R.id.titleBatteryInfo;
                 final TitleView titleBatteryInfo = ViewBindings.findChildViewById(rootView, id);
                 if (titleBatteryInfo != null) {
-                    id = R.id.A5m41;
+                    id = R.id.tvBatteryInfoBatteryLife;
                     final AppCompatTextView tvBatteryInfoBatteryLife = ViewBindings.findChildViewById(rootView, id);
                     if (tvBatteryInfoBatteryLife != null) {
-                        id = R.id.A5m504;
+                        id = R.id.tvBatteryInfoBatteryLifeValue;
                         final AppCompatTextView tvBatteryInfoBatteryLifeValue = ViewBindings.findChildViewById(rootView, id);
                         if (tvBatteryInfoBatteryLifeValue != null) {
-                            id = R.id.A5m506;
+                            id = R.id.tvBatteryInfoBatteryVoltage;
                             final AppCompatTextView tvBatteryInfoBatteryVoltage = ViewBindings.findChildViewById(rootView, id);
                             if (tvBatteryInfoBatteryVoltage != null) {
-                                id = R.id.A5m513;
+                                id = R.id.tvBatteryInfoBatteryVoltageValue;
                                 final AppCompatTextView tvBatteryInfoBatteryVoltageValue = ViewBindings.findChildViewById(rootView, id);
                                 if (tvBatteryInfoBatteryVoltageValue != null) {
-                                    id = R.id.A5m532;
+                                    id = R.id.tvBatteryInfoBatteryVolume;
                                     final AppCompatTextView tvBatteryInfoBatteryVolume = ViewBindings.findChildViewById(rootView, id);
                                     if (tvBatteryInfoBatteryVolume != null) {
-                                        id = R.id.A5m546;
+                                        id = R.id.tvBatteryInfoBatteryVolumeValue;
                                         final AppCompatTextView tvBatteryInfoBatteryVolumeValue = ViewBindings.findChildViewById(rootView, id);
                                         if (tvBatteryInfoBatteryVolumeValue != null) {
-                                            id = R.id.A5m559;
+                                            id = R.id.tvBatteryInfoChargeStatus;
                                             final AppCompatTextView tvBatteryInfoChargeStatus = ViewBindings.findChildViewById(rootView, id);
                                             if (tvBatteryInfoChargeStatus != null) {
-                                                id = R.id.A5m566;
+                                                id = R.id.tvBatteryInfoChargeStatusValue;
                                                 final AppCompatTextView tvBatteryInfoChargeStatusValue = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvBatteryInfoChargeStatusValue != null) {
-                                                    id = R.id.A5m654;
+                                                    id = R.id.tvBatteryInfoChargeTemp;
                                                     final AppCompatTextView tvBatteryInfoChargeTemp = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvBatteryInfoChargeTemp != null) {
-                                                        id = R.id.A5m657;
+                                                        id = R.id.tvBatteryInfoChargeTempValue;
                                                         final AppCompatTextView tvBatteryInfoChargeTempValue = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvBatteryInfoChargeTempValue != null) {
-                                                            id = R.id.A5m67;
+                                                            id = R.id.tvBatteryInfoHealthStatusTitle;
                                                             final AppCompatTextView tvBatteryInfoHealthStatusTitle = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvBatteryInfoHealthStatusTitle != null) {
-                                                                id = R.id.A5m693;
+                                                                id = R.id.tvBatteryInfoHealthStatusValue;
                                                                 final AppCompatTextView tvBatteryInfoHealthStatusValue = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvBatteryInfoHealthStatusValue != null) {
-                                                                    id = R.id.A5m742;
+                                                                    id = R.id.tvBatteryInfoPowerNum;
                                                                     final AppCompatTextView tvBatteryInfoPowerNum = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvBatteryInfoPowerNum != null) {
-                                                                        id = R.id.A5m747;
+                                                                        id = R.id.tvBatteryInfoTitle;
                                                                         final AppCompatTextView tvBatteryInfoTitle = ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvBatteryInfoTitle != null) {
-                                                                            id = R.id.A7m869;
+                                                                            id = R.id.vBatteryInfoBattery;
                                                                             final BatteryView vBatteryInfoBattery = ViewBindings.findChildViewById(rootView, id);
                                                                             if (vBatteryInfoBattery != null) {
                                                                                 return new FragmentBatteryInfoBinding((ConstraintLayout) rootView, ivBatteryInfoBatteryBg, layerBatteryInfo, titleBatteryInfo, tvBatteryInfoBatteryLife, tvBatteryInfoBatteryLifeValue, tvBatteryInfoBatteryVoltage, tvBatteryInfoBatteryVoltageValue, tvBatteryInfoBatteryVolume, tvBatteryInfoBatteryVolumeValue, tvBatteryInfoChargeStatus, tvBatteryInfoChargeStatusValue, tvBatteryInfoChargeTemp, tvBatteryInfoChargeTempValue, tvBatteryInfoHealthStatusTitle, tvBatteryInfoHealthStatusValue, tvBatteryInfoPowerNum, tvBatteryInfoTitle, vBatteryInfoBattery);

@@ -55,7 +55,7 @@ public final class DialogSigProgressBinding implements ViewBinding {
   @NonNull
   public static DialogSigProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A2m990, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sig_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class DialogSigProgressBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.A2m636;
+      id = R.id.btnKnow;
       ImageView btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = R.id.A4m678;
+      id = R.id.centerContent;
       ConstraintLayout centerContent = ViewBindings.findChildViewById(rootView, id);
       if (centerContent == null) {
         break missingId;
       }
 
-      id = R.id.A5m742;
+      id = R.id.icClose;
       ImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R.id.B5g483;
+      id = R.id.sigProBg;
       ImageView sigProBg = ViewBindings.findChildViewById(rootView, id);
       if (sigProBg == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class LayoutGuideBinding implements ViewBinding {
   @NonNull
   public static LayoutGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.A4m823, parent, false);
+    View root = inflater.inflate(R.layout.layout_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class LayoutGuideBinding implements ViewBinding {
     // Breaking out of this block reports the id of the missing view below.
     int id;
     missingId: {
-      id = R.id.B7g753;
+      id = R.id.tv_guide_hint;
       TextView tvGuideHint = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideHint == null) {
         break missingId;
