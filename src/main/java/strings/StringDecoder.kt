@@ -1,7 +1,7 @@
 package strings
 
 /**
- * The code's string-hiding helper, under every name the code calls it by.
+ * The code's string-hiding helper, in every form the code calls.
  * It decodes nothing: each form returns what it is given.
  */
 object StringDecoder {

@@ -5,7 +5,7 @@ import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
 
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 
 import android.app.Activity
 import android.view.ViewGroup
@@ -44,7 +44,7 @@ class KuaishouFullScreenVideoAd(adInfo: AdInfo2)
             for (item in ads) {
                 fullScreenAd = item
                 item?.setFullScreenVideoAdInteractionListener(this)
-                onLoadedWithPrice(StringTable.decode("", ""))
+                onLoadedWithPrice(StringDecoder.decode("", ""))
                 break
             }
         }

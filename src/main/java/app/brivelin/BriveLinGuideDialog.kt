@@ -1,6 +1,6 @@
 package app.brivelin
 
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BriveLinGuideDialog : BaseBindingDialog<DialogBriveLinGuide0Binding>() {
-    override fun getDialogTag(): String = StringTable.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
     override fun getDimAmount() = 0f
     override fun getDialogWidth() = 
 ViewGroup.LayoutParams.MATCH_PARENT
@@ -213,10 +213,10 @@ root.setOnClickListener { handleActionClick() }
 
     private fun handleActionClick() {
         ActionTrack.
-trackClick(StringTable.decode("", ""))
+trackClick(StringDecoder.decode("", ""))
         
 requireActivity().supportFragmentManager.
-beginTransaction().remove(this@BriveLinGuideDialog).add(BriveLinRewardFragment(),StringTable.decode("", "")).
+beginTransaction().remove(this@BriveLinGuideDialog).add(BriveLinRewardFragment(),StringDecoder.decode("", "")).
 commitAllowingStateLoss()
         
 dismissAllowingStateLoss()

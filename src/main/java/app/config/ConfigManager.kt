@@ -11,7 +11,7 @@ import net.NetClient
 import net.NetworkSetup
 import net.ProtoRequest
 import net.RequestCallback
-import strings.StringDecoder as StringCipher
+import strings.StringDecoder
 import util.AesCodec
 import util.Base64Codec
 import logging.Logger
@@ -129,7 +129,7 @@ object ConfigManager {
             override fun onError(error: RequestError?) {
                 Logger.e(
                     Logger.TAG,
-                    "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}$error"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$error"
                 )
             }
 
@@ -137,13 +137,13 @@ object ConfigManager {
                 if (response.code == 0 && response.data.cfg.length > 0) {
                     Logger.i(
                         Logger.TAG,
-                        "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.data}"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.data}"
                     )
                     saveConfig(configType,response.data.cfg)
                 } else {
                     Logger.e(
                         Logger.TAG,
-                        "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.code}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.msg}"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.code}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.msg}"
                     )
                 }
 

@@ -18,7 +18,7 @@ import ads.parallel.AdManager
 import ads.parallel.AdLoadCallback
 import errors.AdError
 import errors.ErrorReporter
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import app.account.AccountHelper
 import app.account.AccountEvent
 
@@ -50,7 +50,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
     companion object {
         fun newInstance(walletItemData: WalletItemEntity): LuckyDrawSuccessDialog = LuckyDrawSuccessDialog().apply {
             arguments = Bundle().apply {
-                putSerializable(StringTable.decode("", ""), walletItemData)
+                putSerializable(StringDecoder.decode("", ""), walletItemData)
             }
         }
     }
@@ -62,7 +62,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
     override fun getDialogHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        walletItemData = arguments?.getSerializable(StringTable.decode("", "")) as WalletItemEntity?
+        walletItemData = arguments?.getSerializable(StringDecoder.decode("", "")) as WalletItemEntity?
 
         ApplicationScopeViewModelProvider
             .getApplicationScopeViewModel(FlowBusCore::class.java)
@@ -141,7 +141,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
         val withdrawBtn = binding.btnLuckyDrawSuccessWithdraw
         withdrawBtn.setOnClickListener {
         if (UserInfoHolder.isLoggedIn()) {
-                showLoading(StringTable.decode("", ""))
+                showLoading(StringDecoder.decode("", ""))
             //提现
                 val rewardCallback = object : DialogCallback {
                     override fun onDismiss(activity: Activity?) {
@@ -180,7 +180,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                                                         val hostActivity = this@LuckyDrawSuccessDialog.activity
                                                         if (hostActivity != null) {
                                                             val suc = WithdrawSuccessDialog.newInstance(MoneyFormatter.format(withdrawItemData.cash / 100f).toString())
-                                                            suc.show(hostActivity.supportFragmentManager, StringTable.decode("", ""))
+                                                            suc.show(hostActivity.supportFragmentManager, StringDecoder.decode("", ""))
                                                         }
                                                         dismissAllowingStateLoss()
                                                     } else {
@@ -208,7 +208,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
                 }
                 val loadingDialog = LoadingDialog()
                 loadingDialog.callback = rewardCallback
-                loadingDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
+                loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
             //提前加载
                 AdManager.instance.load(2000)
         } else {
@@ -232,7 +232,7 @@ class LuckyDrawSuccessDialog : BaseBindingDialog<DialogLuckyDrawSuccessBinding>(
     override fun onAdSkipped() {
     }
 
-    override fun getDialogTag(): String = StringTable.decode("", "")
+    override fun getDialogTag(): String = StringDecoder.decode("", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawSuccessBinding {
         return DialogLuckyDrawSuccessBinding.inflate(inflater, container, false)

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import strings.StringDecoder as Strings
 
 object TickTimer {
     @JvmField
@@ -34,9 +33,9 @@ object TickTimer {
         val h = secondTime / 3600
         val m = (secondTime % 3600) / 60
         val s = secondTime % 60
-        return (if (h >= 10) h.toString() else Strings.concat("0", h)) + ":" +
-                (if (m >= 10) m.toString() else Strings.concat("0", m)) + ":" +
-                if (s >= 10) s.toString() else Strings.concat("0", s)
+        return (if (h >= 10) h.toString() else StringDecoder.concat("0", h)) + ":" +
+                (if (m >= 10) m.toString() else StringDecoder.concat("0", m)) + ":" +
+                if (s >= 10) s.toString() else StringDecoder.concat("0", s)
     }
 
     // A total of -1 keeps ticking without end.

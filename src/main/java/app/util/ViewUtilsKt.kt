@@ -28,7 +28,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.GridSpacingItemDecoration
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 
 fun forwardActivityResult(handler: (ActivityResult) -> Unit, result: ActivityResult) {
     handleActivityResult(handler, result)
@@ -62,7 +62,7 @@ fun View.isGone(): Boolean = visibility == View.GONE
  */
 fun Activity.clearFixedOrientation() {
     try {
-        val infoField = Activity::class.java.getDeclaredField(StringTable.get(1001))
+        val infoField = Activity::class.java.getDeclaredField(StringDecoder.get(1001))
         infoField.isAccessible = true
         val activityInfo = infoField.get(this) as ActivityInfo
         // 设置为 SCREEN_ORIENTATION_UNSPECIFIED，允许根据传感器自动旋转
@@ -102,12 +102,12 @@ fun View?.invisible() {
 fun Activity.isActivityTranslucent(): Boolean {
     return try {
         // 通过反射获取样式属性数组
-        val holderClass = Class.forName(StringTable.get(1003))
-        val attrs = holderClass.getField(StringTable.get(1002)).get(null)
+        val holderClass = Class.forName(StringDecoder.get(1003))
+        val attrs = holderClass.getField(StringDecoder.get(1002)).get(null)
         val typedArray = obtainStyledAttributes(attrs as IntArray)
 
         // 通过反射调用 ActivityInfo 的静态方法
-        val checkMethod = ActivityInfo::class.java.getMethod(StringTable.get(1004), TypedArray::class.java)
+        val checkMethod = ActivityInfo::class.java.getMethod(StringDecoder.get(1004), TypedArray::class.java)
         checkMethod.isAccessible = true
         val result = checkMethod.invoke(null, typedArray) as Boolean
 
@@ -329,7 +329,7 @@ fun Float.pxToSp(context: Context): Float {
  * @param context 宿主 Context
  * @param tag DialogFragment 的标签
  */
-fun DialogFragment.showDialogSafely(context: Context?, tag: String = StringTable.get(1007)) {
+fun DialogFragment.showDialogSafely(context: Context?, tag: String = StringDecoder.get(1007)) {
     if (context == null || context !is AppCompatActivity) {
         return
     }
@@ -393,7 +393,7 @@ fun Context.getCompatColor(resId: Int): Int {
 fun View.createSpinAnimator(
     repeat: Boolean = true
 ): ObjectAnimator {
-    val animator = ObjectAnimator.ofFloat(this, StringTable.get(1005), 0f, 360f)
+    val animator = ObjectAnimator.ofFloat(this, StringDecoder.get(1005), 0f, 360f)
     animator.duration = 1500
     if (repeat) {
         animator.repeatCount = ObjectAnimator.INFINITE
@@ -456,7 +456,7 @@ fun applyScaleAnimation(view: View, animation: ValueAnimator) {
  * 创建震动动画
  */
 fun View.createShakeAnimator(): ValueAnimator {
-    return ObjectAnimator.ofFloat(this, StringTable.get(1006), -10f, 0f, 10f, 0f).apply {
+    return ObjectAnimator.ofFloat(this, StringDecoder.get(1006), -10f, 0f, 10f, 0f).apply {
         duration = 500
         interpolator = android.view.animation.AccelerateDecelerateInterpolator()
         repeatCount = 1

@@ -2,7 +2,7 @@ package crossword.db
 
 import android.content.Context
 import androidx.room.Room
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 
@@ -14,16 +14,16 @@ object CrosswordDatabases {
         val idiomDb = Room.databaseBuilder(
             context,
             IdiomDatabase::class.java,
-            StringTable.decode("", "")
+            StringDecoder.decode("", "")
         )
-            .createFromAsset(StringTable.decode("", ""))
+            .createFromAsset(StringDecoder.decode("", ""))
             .build()
         idiomDao =
             idiomDb.idiomDao()
         val wordDb =
-            Room.databaseBuilder(context, WordDatabase::class.java, StringTable.decode("",
+            Room.databaseBuilder(context, WordDatabase::class.java, StringDecoder.decode("",
                     ""))
-                .createFromAsset(StringTable.decode("", ""))
+                .createFromAsset(StringDecoder.decode("", ""))
                 .build()
         wordDao =
             wordDb.wordDao()

@@ -3,15 +3,15 @@ package crossword.ui
 import android.app.Application
 import app.util.startOfDay
 import servertime.ServerTimeSync
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.bml.common.fridge.Fridge
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class HintViewModel(application: Application) : BaseViewModel(application) {
     val maxHints = 5
-    private val hintCountKey = StringTable.decode("", "")
-    private val soundEnabledKey = StringTable.decode("", "")
+    private val hintCountKey = StringDecoder.decode("", "")
+    private val soundEnabledKey = StringDecoder.decode("", "")
     val hintCount = MutableStateFlow(
         Fridge.get().getInt(
             hintCountKey + startOfDay(ServerTimeSync.getServerTime()), 30

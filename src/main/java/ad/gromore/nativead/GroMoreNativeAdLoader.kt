@@ -6,7 +6,7 @@ import nativead.AdLoader
 import nativead.AdRenderCallback
 
 import logging.Logger as Tracker
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -54,7 +54,7 @@ class GroMoreNativeAdLoader(
     }
 
     override fun onAdLoaded(p0: List<GMNativeAd>) {
-        Tracker.write(StringTable.decode("", "") + p0)
+        Tracker.write(StringDecoder.decode("", "") + p0)
         var index = 0
         p0.forEach {
             val position = adPositions[index++]
@@ -64,7 +64,7 @@ class GroMoreNativeAdLoader(
     }
 
     override fun onAdLoadedFail(p0: AdError) {
-        Tracker.write(StringTable.decode("", "") + p0)
+        Tracker.write(StringDecoder.decode("", "") + p0)
     }
 
     inner class ExpressAdListener(
@@ -75,23 +75,23 @@ class GroMoreNativeAdLoader(
         private val wrapper = GroMoreNativeAdWrapper(nativeAd)
 
         override fun onAdShow() {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
-            Tracker.write(StringTable.decode("", "") + nativeAd.getPreEcpm())
+            Tracker.write(StringDecoder.decode("", "") + feedPosition)
+            Tracker.write(StringDecoder.decode("", "") + nativeAd.getPreEcpm())
             eventListener.onShow(wrapper)
         }
 
         override fun onAdClick() {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+            Tracker.write(StringDecoder.decode("", "") + feedPosition)
             eventListener.onClick(wrapper)
         }
 
         override fun onRenderSuccess(p0: Float, p1: Float) {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+            Tracker.write(StringDecoder.decode("", "") + feedPosition)
             renderCallback.onRenderSuccess(feedPosition, wrapper)
         }
 
         override fun onRenderFail(p0: View?, p1: String, p2: Int) {
-            Tracker.write(StringTable.decode("", "") + feedPosition)
+            Tracker.write(StringDecoder.decode("", "") + feedPosition)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.FullScreenAdCallback
 import app.ad.flyweight.ShowCallback
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd
@@ -60,7 +60,7 @@ class GroMoreInterstitialFullAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
 
     override fun onInterstitialFullLoad() {
         onLoadedWithPrice(
-            StringTable.decode("", ""),
+            StringDecoder.decode("", ""),
             AdEcpmUtil.extract(interstitialAd)
         )
     }

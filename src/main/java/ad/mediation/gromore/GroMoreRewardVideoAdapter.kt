@@ -11,7 +11,7 @@ import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.AdEventListener
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.b.w.ad.core.flyweight.extra.RewardVideoExtra
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
@@ -84,7 +84,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo),
 
     override fun onRewardVideoAdLoad() {
         onLoadedWithPrice(
-            StringTable.decode("", ""),
+            StringDecoder.decode("", ""),
             AdEcpmUtil.extract(rewardAd)
         )
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.ad.flyweight.AdInfo2
 import app.ad.flyweight.ShowCallback
 import app.ad.flyweight.SplashAdCallback
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.b.w.ad.core.flyweight.extra.SplashExtra
 import com.bytedance.msdk.adapter.gdt.GdtNetworkRequestInfo
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo
@@ -93,7 +93,7 @@ class GroMoreSplashAdapter(adInfo: AdInfo2) : TimeoutAdLoader(adInfo), SplashAdC
 
     override fun onSplashAdLoadSuccess() {
         onLoadedWithPrice(
-            StringTable.decode("", ""),
+            StringDecoder.decode("", ""),
             AdEcpmUtil.extract(splashAd)
         )
     }

@@ -8,7 +8,7 @@ import app.util.startOfDay
 
 import servertime.ServerTimeSync
 
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.bml.common.fridge.Fridge
@@ -50,16 +50,16 @@ class CrosswordViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 与当天日期拼接，用于从Fridge中存取getIdUpperBound的key
      */
-    private val indexKey: String = StringTable.decode("", "")
+    private val indexKey: String = StringDecoder.decode("", "")
 
     /**
      * 与当天日期拼接，用于从Fridge中存取pageFlow的key
      */
-    private val pageKey: String = StringTable.decode("", "")
+    private val pageKey: String = StringDecoder.decode("", "")
 
-    private val progressKey: String = StringTable.decode("", "")
+    private val progressKey: String = StringDecoder.decode("", "")
 
-    private val reservedKey: String = StringTable.decode("", "")
+    private val reservedKey: String = StringDecoder.decode("", "")
 
     /**
      * 当前在游玩的题目id

@@ -14,8 +14,7 @@ import app.util.ToastUtil
 import app.util.hide
 import app.util.show
 import app.wallet.withdraw.EmptyHolder
-import strings.StringDecoder as StringTable
-import strings.StringDecoder as TextBuilder
+import strings.StringDecoder
 import reward.task.CoinAmount
 import reward.task.TaskManagerImpl
 import android.animation.Animator
@@ -48,7 +47,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     var rewardListener: RewardListener? = null
 
     override fun getDialogTag(): String =
-            StringTable.decode("", "")
+            StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float {
         return 0f
@@ -65,8 +64,8 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     private var taskPosition = ""
 
     override fun setupViews() {
-        coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
-        taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
+        coinNum = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
+        taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
         this.isCanceledOnTouchOutside = false
         this.setCancelable(false)
         val closeAnim =
@@ -85,7 +84,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
             anim.addUpdateListener(
                 NumberUpdateListener(
                     binding.tvAgainRewardNum,
-                    TextBuilder.build("", "", StringBuilder(), "", "", 'f')
+                    StringDecoder.build("", "", StringBuilder(), "", "", 'f')
                 )
             )
             anim.start()
@@ -146,7 +145,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
                         anim.addUpdateListener(
                             NumberUpdateListener(
                                 binding.tvAgainRewardNum,
-                                TextBuilder.build("", "", StringBuilder(), "", "", 'f')
+                                StringDecoder.build("", "", StringBuilder(), "", "", 'f')
                             )
                         )
                         anim.start()
@@ -212,7 +211,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onRenderFailed(adError: AdError) {
-        ToastUtil.instance.showToast(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         hideLoading()
     }
 
@@ -224,7 +223,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         price: Long,
         adActivityTime: Long
     ) {
-        trackScreen(StringTable.decode("", ""))
+        trackScreen(StringDecoder.decode("", ""))
         TaskManagerImpl.startTask(
             taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
@@ -244,7 +243,7 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
     }
 
     override fun onFailed() {
-        ToastUtil.instance.showToast(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         hideLoading()
     }
 
@@ -300,8 +299,8 @@ class AgainRewardDialog : BaseBindingDialog<DialogAgainRewardBinding>(), AdLoadC
         fun newInstance(coinNum: Int, taskPosition: String? = null): AgainRewardDialog {
             val dialog = AgainRewardDialog()
             val bundle = Bundle().apply {
-                putInt(StringTable.decode("", ""), coinNum)
-                putString(StringTable.decode("", ""), taskPosition)
+                putInt(StringDecoder.decode("", ""), coinNum)
+                putString(StringDecoder.decode("", ""), taskPosition)
             }
             dialog.arguments = bundle
             return dialog

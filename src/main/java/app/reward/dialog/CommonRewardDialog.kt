@@ -9,7 +9,7 @@ import app.ad.flyweight.ShowCallback
 import app.base.BaseBindingDialog
 import app.device.screenWidth
 import app.pulse.NumberUpdateListener
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import app.util.hide
 import app.util.show
 import android.animation.Animator
@@ -44,14 +44,14 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
         fun newInstance(coinNum: Int): CommonRewardDialog {
             val dialog = CommonRewardDialog()
             dialog.arguments = Bundle().apply {
-                putInt(StringTable.decode("", ""), coinNum)
+                putInt(StringDecoder.decode("", ""), coinNum)
             }
             return dialog
         }
     }
 
     override fun getDialogTag(): String {
-        return StringTable.decode("", "")
+        return StringDecoder.decode("", "")
     }
 
     override fun getDialogWidth(): Int {
@@ -71,7 +71,7 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
     }
 
     override fun setupViews() {
-        coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
+        coinNum = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
 
         isCanceledOnTouchOutside = false
         isCancelable = false
@@ -102,7 +102,7 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
             start()
         }
 
-        val lightAni = ObjectAnimator.ofFloat(binding.ivCommonRewardLight, StringTable.decode("", ""), 360f).apply {
+        val lightAni = ObjectAnimator.ofFloat(binding.ivCommonRewardLight, StringDecoder.decode("", ""), 360f).apply {
             duration = 3500
             interpolator = LinearInterpolator()
             repeatMode = ValueAnimator.RESTART
@@ -152,8 +152,8 @@ class CommonRewardDialog : BaseBindingDialog<DialogCommonRewardBinding>() {
             ValueAnimator.ofFloat(0f, number.toFloat()).apply {
                 duration = 700
                 // Format pattern for the counting text; the middle part depends on the number type
-                val format = StringTable.decode("", "") +
-                    (if (number is Float) StringTable.decode("", "") else StringTable.decode("", "")) + 'f'
+                val format = StringDecoder.decode("", "") +
+                    (if (number is Float) StringDecoder.decode("", "") else StringDecoder.decode("", "")) + 'f'
                 interpolator = AccelerateInterpolator()
                 addUpdateListener(NumberUpdateListener(binding.tvCommonRewardNum, format))
                 start()

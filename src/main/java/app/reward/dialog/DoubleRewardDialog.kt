@@ -1,8 +1,7 @@
 package app.reward.dialog
 
 import errors.AdError
-import strings.StringDecoder as TextBuilder
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import app.ad.flyweight.AdFlyweight
 import app.ad.flyweight.AdTracker
 import app.ad.flyweight.ShowCallback
@@ -57,15 +56,15 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
         fun newInstance(coinNum: Int, taskPosition: String? = null):DoubleRewardDialog{
             val dialog = DoubleRewardDialog()
             val bundle = Bundle()
-            bundle.putInt(StringTable.decode("", ""),coinNum)
-            bundle.putString(StringTable.decode("", ""),taskPosition)
+            bundle.putInt(StringDecoder.decode("", ""),coinNum)
+            bundle.putString(StringDecoder.decode("", ""),taskPosition)
             dialog.arguments = bundle
             return dialog
         }
     }
 
     override fun getDialogTag(): String {
-        return StringTable.decode("", "")
+        return StringDecoder.decode("", "")
     }
 
     override fun onClicked() {
@@ -76,17 +75,17 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
     }
 
     override fun onClosed(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime:Long) {
-        showLoading(StringTable.decode("", ""))
+        showLoading(StringDecoder.decode("", ""))
         TaskManagerImpl.startTask(taskPosition, AdRecord(uuid, slotId, platformId, adId, price,adActivityTime))
     }
 
     override fun onError(code: Int, message: String) {
-        ToastUtil.instance.showToast(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         hideLoading()
     }
 
     override fun onRenderFailed(adError: AdError) {
-        ToastUtil.instance.showToast(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         hideLoading()
     }
 
@@ -94,7 +93,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
     }
 
     override fun onFailed() {
-        ToastUtil.instance.showToast(StringTable.decode("", ""))
+        ToastUtil.instance.showToast(StringDecoder.decode("", ""))
         hideLoading()
     }
 
@@ -111,8 +110,8 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
 
     override fun setupViews() {
         // 获取参数
-        coinNum = arguments?.getInt(StringTable.decode("", "")) ?: 0
-        taskPosition = arguments?.getString(StringTable.decode("", "")) ?: StringTable.decode("", "")
+        coinNum = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
+        taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
 
         isCanceledOnTouchOutside = false
         setCancelable(false)
@@ -143,7 +142,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                     .ofFloat(0f, with(TaskManagerImpl.coinConverter()) { coinNum.toFloat().convertToYuan() })
                     .setDuration(1200).also {
                         it.interpolator = AccelerateInterpolator()
-                        it.addUpdateListener(NumberUpdateListener(tv, TextBuilder.build("", "", StringBuilder(), "", "", 'f')))
+                        it.addUpdateListener(NumberUpdateListener(tv, StringDecoder.build("", "", StringBuilder(), "", "", 'f')))
                         it.start()
                     }
             }
@@ -155,7 +154,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                     this@DoubleRewardDialog.dismissAllowingStateLoss()
                 }else{
                     lastClickTime = SystemClock.elapsedRealtime()
-                    showLoading(StringTable.decode("", ""))
+                    showLoading(StringDecoder.decode("", ""))
                     AdManager.instance.load(2000, callback = this@DoubleRewardDialog, scope = lifecycleScope)
                 }
             }
@@ -221,7 +220,7 @@ class DoubleRewardDialog: BaseBindingDialog<DialogDoubleRewardBinding>(), AdLoad
                             )
                             .setDuration(1000).also {
                                 it.interpolator = AccelerateInterpolator()
-                                it.addUpdateListener(NumberUpdateListener(tv, TextBuilder.build("", "", StringBuilder(), "", "", 'f')))
+                                it.addUpdateListener(NumberUpdateListener(tv, StringDecoder.build("", "", StringBuilder(), "", "", 'f')))
                                 it.start()
                             }
                         coinNum += reward

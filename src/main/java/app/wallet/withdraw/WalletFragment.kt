@@ -57,8 +57,6 @@ import app.ad.flyweight.ShowCallback
 import ads.parallel.AdLoadCallback
 import app.pulse.NumberUpdateListener
 import app.reward.task2.AdRecord
-import strings.StringDecoder as TextBuilder
-import strings.StringDecoder as StringTable
 import android.annotation.SuppressLint
 import android.text.format.DateUtils
 import android.view.animation.AccelerateInterpolator
@@ -454,7 +452,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                 likedAnimator.addUpdateListener(
                     NumberUpdateListener(
                         binding.tvWalletV2Cash,
-                        TextBuilder.build("", "", StringBuilder(), "", "", 'f')
+                        StringDecoder.build("", "", StringBuilder(), "", "", 'f')
                     )
                 )
                 likedAnimator.start()
@@ -490,8 +488,8 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         ) {
             AdTracker.track("", "", uuid, "", "", adId)
             hideLoading()
-            showMessage(StringTable.decode("", ""))
-            TaskManagerImpl.startTask(StringTable.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+            showMessage(StringDecoder.decode("", ""))
+            TaskManagerImpl.startTask(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         }
 
         override fun onRenderFailed(adError: AdError) {
@@ -556,7 +554,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
             // 弹窗关闭后加载插屏广告
             val rewardCompleteDialog = RewardCompleteDialog()
             rewardCompleteDialog.dialogCallback = InterstitialDismissListener(rewardCompleteDialog, this@WalletFragment)
-            rewardCompleteDialog.show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
+            rewardCompleteDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
 
         }
 
@@ -625,7 +623,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
                 if (status == WithdrawStatus.SUCCESS) {
                     WalletManager.deductCash()
                     WithdrawSuccessDialog.newInstance((withdrawItemData.cash / 100f).format(1).toString())
-                        .show(requireActivity().supportFragmentManager, StringTable.decode("", ""))
+                        .show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                 } else {
                     ErrorReporter.report("", "", ToastUtil.instance)
                 }

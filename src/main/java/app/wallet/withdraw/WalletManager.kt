@@ -32,7 +32,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import org.json.JSONObject
-import strings.StringDecoder as StringTable
 import api.ApiFlow
 import com.b.w.ui.core.proto.Response
 import kotlinx.coroutines.GlobalScope
@@ -266,7 +265,7 @@ object WalletManager {
 
         suspend fun parseResponse(response: ContentResponse) {
             val res = JSONObject(response.body.content)
-            WalletManager.pendingFlow.value = res.getInt(StringTable.decode("", ""))
+            WalletManager.pendingFlow.value = res.getInt(StringDecoder.decode("", ""))
         }
 
         override suspend fun emit(value: ContentResponse) {
@@ -285,7 +284,7 @@ object WalletManager {
     object CountCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
-            Fridge.get().putInt(StringTable.decode("", ""), it)
+            Fridge.get().putInt(StringDecoder.decode("", ""), it)
         }
 
         override suspend fun emit(value: Int) {
@@ -301,7 +300,7 @@ object WalletManager {
     object ValueCollector: FlowCollector<Int> {
 
         suspend fun saveInt(it: Int) {
-            Fridge.get().putInt(StringTable.decode("", ""), it)
+            Fridge.get().putInt(StringDecoder.decode("", ""), it)
         }
 
         override suspend fun emit(value: Int) {
@@ -335,7 +334,7 @@ object WalletManager {
         override fun invoke(reward: PositionedRewardEvent) {
             if (reward.taskPosition.isNotEmpty()) {
                 val cash = WalletManager.cash
-                Fridge.get().putInt(StringTable.decode("", ""), cash + 1)
+                Fridge.get().putInt(StringDecoder.decode("", ""), cash + 1)
             }
         }
     }
@@ -343,7 +342,7 @@ object WalletManager {
     object CountAdder: (RewardEvent) -> Unit {
         override fun invoke(reward: RewardEvent) {
             val cash = WalletManager.cash
-            Fridge.get().putInt(StringTable.decode("", ""), cash + 2)
+            Fridge.get().putInt(StringDecoder.decode("", ""), cash + 2)
         }
     }
 

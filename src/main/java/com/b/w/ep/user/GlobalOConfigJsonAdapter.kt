@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import strings.StringDecoder as StringCipher
+import strings.StringDecoder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,27 +12,27 @@ import com.squareup.moshi.internal.Util
 class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
   @JvmField
   val options: JsonReader.Options = JsonReader.Options.of(
-    StringCipher.decode(byteArrayOf(), byteArrayOf()),
-    StringCipher.decode(byteArrayOf(), byteArrayOf()),
-    StringCipher.decode(byteArrayOf(), byteArrayOf()),
-    StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
   @JvmField
   val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
-      StringCipher.decode(byteArrayOf(), byteArrayOf()))
+      StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
   override fun toJson(writer: JsonWriter, value: GlobalOConfig?) {
     if (value == null) {
-      throw NullPointerException(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+      throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
     writer.beginObject()
-    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     intAdapter.toJson(writer, value.switchFlag)
-    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     intAdapter.toJson(writer, value.firstInterval)
-    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     intAdapter.toJson(writer, value.interval)
-    writer.name(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+    writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     intAdapter.toJson(writer, value.homeIntercept)
     writer.endObject()
   }
@@ -45,14 +45,14 @@ class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> switchFlag1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
-        1 -> firstInterval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
-        2 -> interval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
-        3 -> homeIntercept1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        0 -> switchFlag1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        1 -> firstInterval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        2 -> interval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+        3 -> homeIntercept1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -62,20 +62,20 @@ class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
     }
     reader.endObject()
     return GlobalOConfig(
-        switchFlag = switchFlag1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
-        firstInterval = firstInterval1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
-        interval = interval1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader),
-        homeIntercept = homeIntercept1 ?: throw Util.missingProperty(StringCipher.decode(byteArrayOf(), byteArrayOf()),
-            StringCipher.decode(byteArrayOf(), byteArrayOf()), reader)
+        switchFlag = switchFlag1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+        firstInterval = firstInterval1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+        interval = interval1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+        homeIntercept = homeIntercept1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
   }
 
   override fun toString(): String = buildString(35) {
-      append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-      append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+      append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+      append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
       append(')')
   }
 }

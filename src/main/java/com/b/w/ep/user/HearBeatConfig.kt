@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import strings.StringDecoder as StringCipher
+import strings.StringDecoder
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -14,15 +14,15 @@ data class HearBeatConfig(
     @Json(name = "crontm_min") val cronTimeMin: Int
 ) {
     override fun toString(): String = buildString {
-        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(sw)
-        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(keyTime)
-        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(cronCount)
-        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(cronTimeMax)
-        append(StringCipher.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(cronTimeMin)
         append(')')
     }

@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import strings.StringDecoder as Decoder
+import strings.StringDecoder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,36 +18,36 @@ public class HearBeatConfigJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HearBeatConfig>() {
     @JvmField
-    val options: JsonReader.Options = JsonReader.Options.of(Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()))
+    val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     @JvmField
     val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
-            emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+            emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun toString(): String = buildString(36) {
-        append(Decoder.decode(byteArrayOf(), byteArrayOf()))
-                .append(Decoder.decode(byteArrayOf(), byteArrayOf())).append(')')
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(')')
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: HearBeatConfig?) {
         if (value_ == null) {
-            throw NullPointerException(Decoder.decode(byteArrayOf(), byteArrayOf()))
+            throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         writer.beginObject()
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intAdapter.toJson(writer, value_.sw)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intAdapter.toJson(writer, value_.keyTime)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intAdapter.toJson(writer, value_.cronCount)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intAdapter.toJson(writer, value_.cronTimeMax)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         intAdapter.toJson(writer, value_.cronTimeMin)
         writer.endObject()
     }
@@ -67,34 +67,34 @@ public class HearBeatConfigJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> swSync = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                        Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 1 -> keyTime = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 2 -> cronCount = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 3 -> cronTimeMaxLimit = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 4 -> cronTimeMinLimit = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
             }
         }
         reader.endObject()
         return HearBeatConfig(
-                sw = swSync ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                keyTime = keyTime ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronCount = cronCount ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMax = cronTimeMaxLimit ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMin = cronTimeMinLimit ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                sw = swSync ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                keyTime = keyTime ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronCount = cronCount ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronTimeMax = cronTimeMaxLimit ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronTimeMin = cronTimeMinLimit ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
     }
 }

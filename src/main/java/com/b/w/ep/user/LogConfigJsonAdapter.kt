@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonUtil
-import strings.StringDecoder as Decoder
+import strings.StringDecoder
 
 public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
     @JvmField
@@ -30,56 +30,56 @@ public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
     public val liveTimeLengthConfigAdapter: JsonAdapter<LiveTimeLengthConfig>
 
     init {
-         options = JsonReader.Options.of(Decoder.decode(byteArrayOf(), byteArrayOf()),
-             Decoder.decode(byteArrayOf(), byteArrayOf()),
-             Decoder.decode(byteArrayOf(), byteArrayOf()),
-             Decoder.decode(byteArrayOf(), byteArrayOf()),
-             Decoder.decode(byteArrayOf(), byteArrayOf()),
-             Decoder.decode(byteArrayOf(), byteArrayOf()))
+         options = JsonReader.Options.of(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         portraitConfigAdapter = moshi.adapter<PortraitConfig>(PortraitConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         portraitConfigAdapter = moshi.adapter<PortraitConfig>(PortraitConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         adConfigAdapter = moshi.adapter<AdConfig>(AdConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         adConfigAdapter = moshi.adapter<AdConfig>(AdConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         startConfigAdapter = moshi.adapter<StartConfig>(StartConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         startConfigAdapter = moshi.adapter<StartConfig>(StartConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         actionConfigAdapter = moshi.adapter<ActionConfig>(ActionConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         actionConfigAdapter = moshi.adapter<ActionConfig>(ActionConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
-         liveTimeLengthConfigAdapter = moshi.adapter<LiveTimeLengthConfig>(LiveTimeLengthConfig::class.java, emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+         liveTimeLengthConfigAdapter = moshi.adapter<LiveTimeLengthConfig>(LiveTimeLengthConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     
         }
         
 
     public override fun toJson(writer: JsonWriter, value: LogConfig?) {
         if(value == null) {
-            throw NullPointerException(Decoder.decode(byteArrayOf(), byteArrayOf()))
+            throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         
              writer.beginObject() 
 
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              intAdapter.toJson(writer, value.globalSwitch)
         
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              portraitConfigAdapter.toJson(writer, value.portraitConfig)
         
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              adConfigAdapter.toJson(writer, value.adConfig)
         
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              startConfigAdapter.toJson(writer, value.startConfig)
         
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              actionConfigAdapter.toJson(writer, value.actionConfig)
         
-             writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
+             writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
              liveTimeLengthConfigAdapter.toJson(writer, value.liveTimeLengthConfig)
         
@@ -106,58 +106,58 @@ public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
                 }
 
                 0 ->
-                    globalSwitch_solocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    globalSwitch_solocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 1 ->
-                    portraitConfig_solocal = portraitConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    portraitConfig_solocal = portraitConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 2 ->
-                    adConfig_solocal = adConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    adConfig_solocal = adConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 3 ->
-                    startConfig_solocal = startConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    startConfig_solocal = startConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 4 ->
-                    actionConfig_solocal = actionConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    actionConfig_solocal = actionConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 5 ->
-                    liveTimeLengthConfig_solocal = liveTimeLengthConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    liveTimeLengthConfig_solocal = liveTimeLengthConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
             }
         }
         
              reader.endObject() 
             return LogConfig(
-                    globalSwitch =  globalSwitch_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    portraitConfig =  portraitConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    adConfig =  adConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    startConfig =  startConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    actionConfig =  actionConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    liveTimeLengthConfig =  liveTimeLengthConfig_solocal ?: throw JsonUtil.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                    globalSwitch =  globalSwitch_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    portraitConfig =  portraitConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    adConfig =  adConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    startConfig =  startConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    actionConfig =  actionConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
+                    liveTimeLengthConfig =  liveTimeLengthConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 )
         }
         
 
      override fun toString(): String {
         val result = StringBuilder(31)
-        result.append(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        result.append(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        result.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        result.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         result.append(')')
         return result.toString()
     }

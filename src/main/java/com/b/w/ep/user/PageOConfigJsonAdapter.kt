@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import strings.StringDecoder as Decoder
+import strings.StringDecoder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -13,15 +13,15 @@ internal class PageOConfigJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PageOConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
-        Decoder.decode(byteArrayOf(), byteArrayOf()),
-        Decoder.decode(byteArrayOf(), byteArrayOf()),
-        Decoder.decode(byteArrayOf(), byteArrayOf()),
-        Decoder.decode(byteArrayOf(), byteArrayOf()),
-        Decoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
-        Decoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
 
     override fun fromJson(reader: JsonReader): PageOConfig {
@@ -35,32 +35,32 @@ internal class PageOConfigJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> adValidStrategy = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     reader
                 )
 
                 1 -> interval = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     reader
                 )
 
                 2 -> dayLimit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     reader
                 )
 
                 3 -> hourLimit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     reader
                 )
 
                 4 -> weight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
-                    Decoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     reader
                 )
 
@@ -74,28 +74,28 @@ internal class PageOConfigJsonAdapter(
         reader.endObject()
         return PageOConfig(
             adValidStrategy = adValidStrategy ?: throw Util.missingProperty(
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 reader
             ),
             interval = interval ?: throw Util.missingProperty(
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 reader
             ),
             dayLimit = dayLimit ?: throw Util.missingProperty(
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 reader
             ),
             hourLimit = hourLimit ?: throw Util.missingProperty(
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 reader
             ),
             weight = weight ?: throw Util.missingProperty(
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
-                Decoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 reader
             )
         )
@@ -104,36 +104,36 @@ internal class PageOConfigJsonAdapter(
     override fun toJson(writer: JsonWriter, value: PageOConfig?) {
         if (value == null) {
             throw NullPointerException(
-                Decoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
         writer.beginObject()
         writer.name(
-            Decoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 )
 intAdapter.toJson(writer, value.adValidStrategy)
         writer.name(
-            Decoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 )
 intAdapter.toJson(writer, value.interval)
         writer.name(
-            Decoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 )
 intAdapter.toJson(writer, value.dayLimit)
         writer.name(
-            Decoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 )
 intAdapter.toJson(writer, value.hourLimit)
         writer.name(
-            Decoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
 )
 intAdapter.toJson(writer, value.weight)
         writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {
-        append(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        append(Decoder.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         append(')')
     }
 }

@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import strings.StringDecoder
 import helpers.JsonReaderHelper as ReaderHelper
-import strings.StringDecoder as TextBuilder
 import helpers.JsonReaderHelper as WriterHelper
 
 class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
@@ -54,5 +53,5 @@ class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
         writer.endObject()
     }
 
-    override fun toString(): String = TextBuilder.joinTo("", "", StringBuilder(27), "", "", ')')
+    override fun toString(): String = StringDecoder.joinTo("", "", StringBuilder(27), "", "", ')')
 }

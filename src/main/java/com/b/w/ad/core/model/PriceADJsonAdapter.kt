@@ -1,7 +1,6 @@
 package com.b.w.ad.core.model
 
-import strings.StringDecoder.decode
-import strings.StringDecoder as TextBuilder
+import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,17 +11,17 @@ import com.squareup.moshi.internal.Util.unexpectedNull
 
 class PriceADJsonAdapter(moshi: Moshi) : JsonAdapter<PriceAD>() {
     private val options: JsonReader.Options =
-        JsonReader.Options.of(decode("", ""), decode("", ""), decode("", ""))
+        JsonReader.Options.of(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), decode("", ""))
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), StringDecoder.decode("", ""))
 
     private val listAdapter: JsonAdapter<List<ADData>> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
                 ADData::class.java
-            ), emptySet(), decode("", "")
+            ), emptySet(), StringDecoder.decode("", "")
         )
 
     override fun fromJson(reader: JsonReader): PriceAD {
@@ -35,8 +34,8 @@ class PriceADJsonAdapter(moshi: Moshi) : JsonAdapter<PriceAD>() {
                 0x00 -> {
                     low =
                         intAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            decode("", ""),
-                            decode(
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode(
                                 "",
                                 ""
                             ), reader
@@ -45,15 +44,15 @@ class PriceADJsonAdapter(moshi: Moshi) : JsonAdapter<PriceAD>() {
                 0x01 -> {
                     high =
                         intAdapter.fromJson(reader) ?: throw unexpectedNull(
-                            decode("", ""),
-                            decode(
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode(
                                 "",
                                 ""
                             ), reader
                         )
                 }
                 0x02 -> items = listAdapter.fromJson(reader) ?: throw unexpectedNull(
-                    decode("", ""), decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     reader
                 )
                 //用于忽略结构中没有对象属性   结构对应不一致可直接忽略
@@ -64,23 +63,23 @@ class PriceADJsonAdapter(moshi: Moshi) : JsonAdapter<PriceAD>() {
             }
         }
         reader.endObject()
-        return PriceAD(low ?: throw missingProperty(decode("", ""), decode("", ""), reader),
-            high ?: throw missingProperty(decode("","") , decode("",""), reader),
-            items ?: throw missingProperty(decode("",""), decode("",""), reader))
+        return PriceAD(low ?: throw missingProperty(StringDecoder.decode("", ""), StringDecoder.decode("", ""), reader),
+            high ?: throw missingProperty(StringDecoder.decode("","") , StringDecoder.decode("",""), reader),
+            items ?: throw missingProperty(StringDecoder.decode("",""), StringDecoder.decode("",""), reader))
     }
 
     override fun toJson(writer: JsonWriter, value: PriceAD?) {
-        value ?: throw NullPointerException(decode("",""))
+        value ?: throw NullPointerException(StringDecoder.decode("",""))
         writer.beginObject()
-        writer.name(decode("",""))
+        writer.name(StringDecoder.decode("",""))
         intAdapter.toJson(writer, value.low)
-        writer.name(decode("",""))
+        writer.name(StringDecoder.decode("",""))
         intAdapter.toJson(writer, value.high)
-        writer.name(decode("",""))
+        writer.name(StringDecoder.decode("",""))
         listAdapter.toJson(writer, value.items)
         writer.endObject()
     }
 
-    override fun toString(): String = TextBuilder.build("", "", StringBuilder(29),
+    override fun toString(): String = StringDecoder.build("", "", StringBuilder(29),
         "", "", ')')
 }

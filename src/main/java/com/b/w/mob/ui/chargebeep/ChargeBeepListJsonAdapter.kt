@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import strings.StringDecoder
-import strings.StringDecoder as TextBuilder
 
 class ChargeBeepListJsonAdapter(moshi: Moshi) : JsonAdapter<ChargeBeepList>() {
  private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""))
@@ -43,5 +42,5 @@ class ChargeBeepListJsonAdapter(moshi: Moshi) : JsonAdapter<ChargeBeepList>() {
      writer.endObject()
  }
 
- override fun toString(): String = TextBuilder.build("", "", StringBuilder(36), "", "", ')').toString()
+ override fun toString(): String = StringDecoder.build("", "", StringBuilder(36), "", "", ')').toString()
 }

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.chargestation
 
-import strings.StringDecoder as TextBuilder
+import strings.StringDecoder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,7 +10,6 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import strings.StringDecoder
 
 class ProvinceDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProvinceData>() {
   private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""),
@@ -58,7 +57,7 @@ class ProvinceDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProvinceData>() {
     writer.endObject()
   }
 
-  override fun toString(): String = TextBuilder.build("", "", StringBuilder(34),
+  override fun toString(): String = StringDecoder.build("", "", StringBuilder(34),
       "", "",
       ')')
 }

@@ -2,13 +2,12 @@ package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
 import helpers.JsonReaderHelper as JsonWriterHelper
-import strings.StringDecoder as TextBuilder
+import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringDecoder
 
 class WalletAdditionalJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAdditional>() {
     @JvmField
@@ -80,6 +79,6 @@ class WalletAdditionalJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAdditional>(
     }
 
     override fun toString(): String {
-        return TextBuilder.build("", "", StringBuilder(38), "", "", ')')
+        return StringDecoder.build("", "", StringBuilder(38), "", "", ')')
     }
 }

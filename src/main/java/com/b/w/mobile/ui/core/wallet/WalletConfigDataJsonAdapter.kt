@@ -2,13 +2,12 @@ package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
 import helpers.JsonReaderHelper as JsonWriterHelper
-import strings.StringDecoder as TextBuilder
+import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import strings.StringDecoder
 
 class WalletConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<WalletConfigData>() {
     @JvmField
@@ -62,6 +61,6 @@ class WalletConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<WalletConfigData>(
     }
 
     override fun toString(): String {
-        return TextBuilder.build("", "", StringBuilder(38), "", "", ')')
+        return StringDecoder.build("", "", StringBuilder(38), "", "", ')')
     }
 }
