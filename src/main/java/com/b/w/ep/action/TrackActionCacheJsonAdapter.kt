@@ -2,14 +2,14 @@ package com.b.w.ep.action
 
 import strings.StringDecoder
 
-import com.squareup.moshi.JsonWriter as AdFlyweight
-import com.squareup.moshi.JsonAdapter as AdFlyweightCallback
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi as WalletConfigCallback
+import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as AnswerState
+import com.squareup.moshi.internal.Util
 
-class TrackActionCacheJsonAdapter(moshi: WalletConfigCallback) : AdFlyweightCallback<TrackActionCache>() {
+class TrackActionCacheJsonAdapter(moshi: Moshi) : JsonAdapter<TrackActionCache>() {
     @JvmField
     val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -18,11 +18,11 @@ class TrackActionCacheJsonAdapter(moshi: WalletConfigCallback) : AdFlyweightCall
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     @JvmField
-    val stringAdapter: AdFlyweightCallback<String> = moshi.adapter<String>(String::class.java, emptySet(),
+    val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     @JvmField
-    val longAdapter: AdFlyweightCallback<Long> = moshi.adapter<Long>(Long::class.java,
+    val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
             emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun fromJson(reader: JsonReader): TrackActionCache {
@@ -35,23 +35,23 @@ class TrackActionCacheJsonAdapter(moshi: WalletConfigCallback) : AdFlyweightCall
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    action = stringAdapter.fromJson(reader) ?: throw AnswerState.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 }
                 1 -> {
-                    placement = stringAdapter.fromJson(reader) ?: throw AnswerState.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    placement = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 }
                 2 -> {
-                    sessionId = stringAdapter.fromJson(reader) ?: throw AnswerState.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 }
                 3 -> {
-                    timestamp = longAdapter.fromJson(reader) ?: throw AnswerState.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    timestamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 }
                 4 -> {
-                    expiresAt = longAdapter.fromJson(reader) ?: throw AnswerState.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    expiresAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 }
                 -1 -> {
@@ -62,34 +62,34 @@ class TrackActionCacheJsonAdapter(moshi: WalletConfigCallback) : AdFlyweightCall
         }
         reader.endObject()
         return TrackActionCache(
-                action = action ?: throw AnswerState.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                action = action ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                placement = placement ?: throw AnswerState.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                placement = placement ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                sessionId = sessionId ?: throw AnswerState.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                sessionId = sessionId ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                timestamp = timestamp ?: throw AnswerState.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                timestamp = timestamp ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                expiresAt = expiresAt ?: throw AnswerState.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                expiresAt = expiresAt ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
     }
 
-    override fun toJson(writer: AdFlyweight, value_: TrackActionCache?) {
-        if (value_ == null) {
+    override fun toJson(writer: JsonWriter, value: TrackActionCache?) {
+        if (value == null) {
             throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         writer.beginObject()
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        stringAdapter.toJson(writer, value_.action)
+        stringAdapter.toJson(writer, value.action)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        stringAdapter.toJson(writer, value_.placement)
+        stringAdapter.toJson(writer, value.placement)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        stringAdapter.toJson(writer, value_.sessionId)
+        stringAdapter.toJson(writer, value.sessionId)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        longAdapter.toJson(writer, value_.timestamp)
+        longAdapter.toJson(writer, value.timestamp)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        longAdapter.toJson(writer, value_.expiresAt)
+        longAdapter.toJson(writer, value.expiresAt)
         writer.endObject()
     }
 

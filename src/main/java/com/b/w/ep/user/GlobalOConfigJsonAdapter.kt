@@ -38,20 +38,20 @@ class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
   }
 
   override fun fromJson(reader: JsonReader): GlobalOConfig {
-    var switchFlag1: Int? = null
-    var firstInterval1: Int? = null
-    var interval1: Int? = null
-    var homeIntercept1: Int? = null
+    var switchFlag: Int? = null
+    var firstInterval: Int? = null
+    var interval: Int? = null
+    var homeIntercept: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> switchFlag1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        0 -> switchFlag = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-        1 -> firstInterval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        1 -> firstInterval = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-        2 -> interval1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        2 -> interval = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-        3 -> homeIntercept1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        3 -> homeIntercept = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         -1 -> {
           // Unknown name, skip it.
@@ -62,13 +62,13 @@ class GlobalOConfigJsonAdapter(moshi: Moshi) : JsonAdapter<GlobalOConfig>() {
     }
     reader.endObject()
     return GlobalOConfig(
-        switchFlag = switchFlag1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        switchFlag = switchFlag ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        firstInterval = firstInterval1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        firstInterval = firstInterval ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        interval = interval1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        interval = interval ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        homeIntercept = homeIntercept1 ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        homeIntercept = homeIntercept ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
   }

@@ -34,30 +34,30 @@ public class HearBeatConfigJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value_: HearBeatConfig?) {
-        if (value_ == null) {
+    override fun toJson(writer: JsonWriter, value: HearBeatConfig?) {
+        if (value == null) {
             throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         writer.beginObject()
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.sw)
+        intAdapter.toJson(writer, value.sw)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.keyTime)
+        intAdapter.toJson(writer, value.keyTime)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronCount)
+        intAdapter.toJson(writer, value.cronCount)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronTimeMax)
+        intAdapter.toJson(writer, value.cronTimeMax)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronTimeMin)
+        intAdapter.toJson(writer, value.cronTimeMin)
         writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): HearBeatConfig {
-        var swSync: Int? = null
+        var sw: Int? = null
         var keyTime: Int? = null
         var cronCount: Int? = null
-        var cronTimeMaxLimit: Int? = null
-        var cronTimeMinLimit: Int? = null
+        var cronTimeMax: Int? = null
+        var cronTimeMin: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -66,7 +66,7 @@ public class HearBeatConfigJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> swSync = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                0 -> sw = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 1 -> keyTime = intAdapter.fromJson(reader) ?: throw
@@ -75,25 +75,25 @@ public class HearBeatConfigJsonAdapter(
                 2 -> cronCount = intAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-                3 -> cronTimeMaxLimit = intAdapter.fromJson(reader) ?: throw
+                3 -> cronTimeMax = intAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-                4 -> cronTimeMinLimit = intAdapter.fromJson(reader) ?: throw
+                4 -> cronTimeMin = intAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
             }
         }
         reader.endObject()
         return HearBeatConfig(
-                sw = swSync ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                sw = sw ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
                 keyTime = keyTime ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
                 cronCount = cronCount ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMax = cronTimeMaxLimit ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                cronTimeMax = cronTimeMax ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMin = cronTimeMinLimit ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                cronTimeMin = cronTimeMin ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
     }

@@ -29,19 +29,19 @@ class LiveTimeLengthConfigJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): LiveTimeLengthConfig {
-    var firstLength: Int? = null
-    var secondLength: Int? = null
-    var lengths: List<Int>? = null
+    var sw: Int? = null
+    var end: Int? = null
+    var cron: List<Int>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> firstLength = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+        0 -> sw = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-        1 -> secondLength = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+        1 -> end = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
-        2 -> lengths = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+        2 -> cron = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         -1 -> {
@@ -53,13 +53,13 @@ class LiveTimeLengthConfigJsonAdapter(
     }
     reader.endObject()
     return LiveTimeLengthConfig(
-        sw = firstLength ?: throw Util.missingProperty(
+        sw = sw ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        end = secondLength ?: throw Util.missingProperty(
+        end = end ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
-        cron = lengths ?: throw Util.missingProperty(
+        cron = cron ?: throw Util.missingProperty(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
     )

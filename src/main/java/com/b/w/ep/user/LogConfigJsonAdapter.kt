@@ -90,12 +90,12 @@ public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
      override fun fromJson(reader: JsonReader): LogConfig {
         
              reader.beginObject() 
-            var globalSwitch_solocal: Int? = null
-        var portraitConfig_solocal: PortraitConfig? = null
-        var adConfig_solocal: AdConfig? = null
-        var startConfig_solocal: StartConfig? = null
-        var actionConfig_solocal: ActionConfig? = null
-        var liveTimeLengthConfig_solocal: LiveTimeLengthConfig? = null
+            var globalSwitch: Int? = null
+        var portraitConfig: PortraitConfig? = null
+        var adConfig: AdConfig? = null
+        var startConfig: StartConfig? = null
+        var actionConfig: ActionConfig? = null
+        var liveTimeLengthConfig: LiveTimeLengthConfig? = null
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
 
@@ -106,49 +106,49 @@ public class LogConfigJsonAdapter(moshi: Moshi) : JsonAdapter<LogConfig>() {
                 }
 
                 0 ->
-                    globalSwitch_solocal = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    globalSwitch = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 1 ->
-                    portraitConfig_solocal = portraitConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    portraitConfig = portraitConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 2 ->
-                    adConfig_solocal = adConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    adConfig = adConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 3 ->
-                    startConfig_solocal = startConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    startConfig = startConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 4 ->
-                    actionConfig_solocal = actionConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    actionConfig = actionConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 
 
                 5 ->
-                    liveTimeLengthConfig_solocal = liveTimeLengthConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    liveTimeLengthConfig = liveTimeLengthConfigAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
             }
         }
         
              reader.endObject() 
             return LogConfig(
-                    globalSwitch =  globalSwitch_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    globalSwitch =  globalSwitch ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    portraitConfig =  portraitConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    portraitConfig =  portraitConfig ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    adConfig =  adConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    adConfig =  adConfig ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    startConfig =  startConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    startConfig =  startConfig ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    actionConfig =  actionConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    actionConfig =  actionConfig ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader), 
-                    liveTimeLengthConfig =  liveTimeLengthConfig_solocal ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    liveTimeLengthConfig =  liveTimeLengthConfig ?: throw JsonUtil.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 )
         }

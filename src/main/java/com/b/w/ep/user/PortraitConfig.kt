@@ -8,5 +8,5 @@ data class PortraitConfig(
     @Json(
         name = "sw"
 )
-val smallestWidth: Int
+val switchValue: Int
 )

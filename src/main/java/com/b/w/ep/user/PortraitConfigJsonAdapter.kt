@@ -14,13 +14,13 @@ class PortraitConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PortraitConfig>() {
             emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun fromJson(reader: JsonReader): PortraitConfig {
-        var smallestWidth: Int? = null
+        var switchValue: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    smallestWidth = intAdapter.fromJson(reader)
-                    if (smallestWidth == null) {
+                    switchValue = intAdapter.fromJson(reader)
+                    if (switchValue == null) {
                         throw Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                     }
                 }
@@ -32,7 +32,7 @@ class PortraitConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PortraitConfig>() {
             }
         }
         reader.endObject()
-        return smallestWidth?.let {
+        return switchValue?.let {
             PortraitConfig(it)
         } ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
     }
@@ -41,7 +41,7 @@ class PortraitConfigJsonAdapter(moshi: Moshi) : JsonAdapter<PortraitConfig>() {
         value ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         writer.beginObject()
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value.smallestWidth)
+        intAdapter.toJson(writer, value.switchValue)
         writer.endObject()
     }
 

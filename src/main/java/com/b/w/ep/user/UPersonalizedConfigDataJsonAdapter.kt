@@ -24,7 +24,7 @@ class UPersonalizedConfigDataJsonAdapter(moshi: Moshi) :
     private val logConfigAdapter: JsonAdapter<LogConfig> =
         moshi.adapter(LogConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
-    private val baseConfigAdapters: JsonAdapter<BaseConfig> =
+    private val baseConfigAdapter: JsonAdapter<BaseConfig> =
         moshi.adapter(BaseConfig::class.java, emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun toJson(writer: JsonWriter, value: UPersonalizedConfigData?) {
@@ -39,7 +39,7 @@ class UPersonalizedConfigDataJsonAdapter(moshi: Moshi) :
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         logConfigAdapter.toJson(writer, value.logConfig)
         writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        baseConfigAdapters.toJson(writer, value.baseConfig)
+        baseConfigAdapter.toJson(writer, value.baseConfig)
         writer.endObject()
     }
 
@@ -48,7 +48,7 @@ class UPersonalizedConfigDataJsonAdapter(moshi: Moshi) :
         var timestamp: Long? = null
         var hearBeatConfig: HearBeatConfig? = null
         var logConfig: LogConfig? = null
-        var baseConfigs: BaseConfig? = null
+        var baseConfig: BaseConfig? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
 
@@ -74,7 +74,7 @@ class UPersonalizedConfigDataJsonAdapter(moshi: Moshi) :
                 }
 
                 3 -> {
-                    baseConfigs = baseConfigAdapters.fromJson(reader) ?: throw Util.unexpectedNull(
+                    baseConfig = baseConfigAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader
                     )
@@ -100,7 +100,7 @@ class UPersonalizedConfigDataJsonAdapter(moshi: Moshi) :
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader
             ),
-            baseConfigs ?: throw Util.missingProperty(
+            baseConfig ?: throw Util.missingProperty(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader
             )
