@@ -17,7 +17,7 @@ import org.json.JSONObject
 object StatsReporter {
     // 参数依次为：当天零点时间戳、channel、adType
     @JvmField
-    val KEY_HOURLY_SHOW_FORMAT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val KEY_DAILY_TYPE_SHOW_FORMAT: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // 参数依次为：当天零点时间戳、channel
     @JvmField
@@ -48,9 +48,9 @@ object StatsReporter {
 
         // 2. 计数逻辑：SHOW 事件且 isEntryAd == 1 时累加当天展示次数
         if (eventType == EventType.SHOW && isEntryAd == 1) {
-            val hKey = String.format(KEY_HOURLY_SHOW_FORMAT, TimeUtils.getDayStart(now), channel, adType)
-            val hVal = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(hKey, 0) + 1
-            Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).putInt(hKey, hVal)
+            val typeKey = String.format(KEY_DAILY_TYPE_SHOW_FORMAT, TimeUtils.getDayStart(now), channel, adType)
+            val typeVal = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(typeKey, 0) + 1
+            Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).putInt(typeKey, typeVal)
 
             val dKey = String.format(KEY_DAILY_SHOW_FORMAT, TimeUtils.getDayStart(now), channel)
             val dVal = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(dKey, 0) + 1
@@ -66,8 +66,8 @@ object StatsReporter {
         cal.set(Calendar.MILLISECOND, 0)
         val dayTimestamp = cal.timeInMillis
 
-        val hKey = String.format(KEY_HOURLY_SHOW_FORMAT, dayTimestamp, channel, adType)
-        val hShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(hKey, 0)
+        val typeKey = String.format(KEY_DAILY_TYPE_SHOW_FORMAT, dayTimestamp, channel, adType)
+        val typeShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(typeKey, 0)
 
         val dKey = String.format(KEY_DAILY_SHOW_FORMAT, dayTimestamp, channel)
         val dShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(dKey, 0)
@@ -75,7 +75,7 @@ object StatsReporter {
         val params = LinkedHashMap<String, Any>()
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = adPlacementId
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = adType
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = hShow
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = typeShow
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = dShow
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = channel
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = level
@@ -127,8 +127,8 @@ object StatsReporter {
         cal.set(Calendar.MILLISECOND, 0)
         val dayTimestamp = cal.timeInMillis
 
-        val hKey = String.format(KEY_HOURLY_SHOW_FORMAT, dayTimestamp, channel, adType)
-        val hShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(hKey, 0)
+        val typeKey = String.format(KEY_DAILY_TYPE_SHOW_FORMAT, dayTimestamp, channel, adType)
+        val typeShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(typeKey, 0)
 
         val dKey = String.format(KEY_DAILY_SHOW_FORMAT, dayTimestamp, channel)
         val dShow = Fridge.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())).getInt(dKey, 0)
@@ -136,7 +136,7 @@ object StatsReporter {
         val params = LinkedHashMap<String, Any>()
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = adPlacementId
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = adType
-        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = hShow
+        params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = typeShow
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = dShow
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = channel
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = level
