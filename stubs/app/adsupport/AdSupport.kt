@@ -14,4 +14,4 @@ class AdSupport {
     }
 }
 
-val adFlyweightCallback = lazy { AdSupport() }
+val adSupport = lazy { AdSupport() }

@@ -1,7 +1,7 @@
 package app.track
 
 import android.content.Context
-import app.adsupport.adFlyweightCallback
+import app.adsupport.adSupport
 import app.config.AppConfig
 import app.context.AppConfigHolder
 import app.prefs.AppContextHolder
@@ -32,7 +32,7 @@ object EventTracker {
         }
         initialized = true
         AppContextHolder.init(context, epConfig)
-        adFlyweightCallback.value.init(context, epConfig, bwInitializedCallback)
+        adSupport.value.init(context, epConfig, bwInitializedCallback)
         eventTracker.value.init(context, trackConfig)
 
     }
@@ -120,7 +120,7 @@ object EventTracker {
 
     @JvmStatic
     fun onForegroundChanged(isForeground: Boolean) {
-        adFlyweightCallback.value.onForegroundChanged(isForeground)
+        adSupport.value.onForegroundChanged(isForeground)
     }
 
     @JvmStatic
