@@ -22,7 +22,7 @@ class SharedHelpersTest {
     fun storeKeepsValuesAcrossInstances() {
         Fridge.get("wallet").putInt("coins", 42)
         Fridge.get("wallet").putBytes("blob", byteArrayOf(1, 2))
-        val reopened = MMPopsicle(MMKV.mmkvWithID("wallet", 2))
+        val reopened = MMPopsicle(MMKV.mmkvWithID("wallet", MMKV.MULTI_PROCESS_MODE))
         assertEquals(42, reopened.getInt("coins", 0))
         assertEquals(listOf<Byte>(1, 2), reopened.getBytes("blob")!!.toList())
         assertEquals(7, reopened.getInt("missing", 7))

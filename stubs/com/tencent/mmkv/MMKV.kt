@@ -46,6 +46,9 @@ class MMKV private constructor(private val mmapID: String) {
         prefs.edit().putString(key, value?.let { Base64.encodeToString(it, Base64.NO_WRAP) }).commit()
 
     companion object {
+        const val SINGLE_PROCESS_MODE = 1
+        const val MULTI_PROCESS_MODE = 2
+
         private var context: Context? = null
 
         @JvmStatic
@@ -58,6 +61,6 @@ class MMKV private constructor(private val mmapID: String) {
         fun mmkvWithID(mmapID: String, mode: Int): MMKV = MMKV(mmapID)
 
         @JvmStatic
-        fun defaultMMKV(): MMKV = mmkvWithID("mmkv.default", 1)
+        fun defaultMMKV(): MMKV = mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE)
     }
 }

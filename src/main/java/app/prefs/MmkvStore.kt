@@ -79,8 +79,7 @@ object MmkvStore {
             byteArrayOf(),
             byteArrayOf()
         ))
-        // 2 = multi-process mode
-        val store = MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
+        val store = MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
         Fridge.stuff(StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()

@@ -12,7 +12,7 @@ object Fridge {
 
     @JvmStatic
     fun get(name: String): MMPopsicle = synchronized(stores) {
-        stores.getOrPut(name) { MMPopsicle(MMKV.mmkvWithID(name, 2)) }
+        stores.getOrPut(name) { MMPopsicle(MMKV.mmkvWithID(name, MMKV.MULTI_PROCESS_MODE)) }
     }
 
     @JvmStatic
