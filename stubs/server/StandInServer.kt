@@ -15,6 +15,7 @@ import com.google.protobuf.ByteString
 import com.google.protobuf.Message
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import http.HttpRequest
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
@@ -80,7 +81,7 @@ class StandInServer(private val port: Int, private val clockOffsetMs: Long = 0L)
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()
-        val type = exchange.requestHeaders.getFirst("X-Message-Type")
+        val type = exchange.requestHeaders.getFirst(HttpRequest.MESSAGE_HEADER)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         try {
             when {
