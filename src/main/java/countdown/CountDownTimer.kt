@@ -95,7 +95,7 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
                 //首次回调
                 val tick = millisLeft
                 mainHandler.post {
-                    Log.I(StringDecoder.decode("", "") + tick)
+                    Log.info(StringDecoder.decode("", "") + tick)
                     listener?.onTick(tick)
                 }
                 return
@@ -105,12 +105,12 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
             //回调
             val tick = millisLeft
             mainHandler.post {
-                Log.I(StringDecoder.decode("", "") + tick)
+                Log.info(StringDecoder.decode("", "") + tick)
                 listener?.onTick(tick)
             }
             //计时结束
             if (millisLeft <= 0L) {
-                Log.I(StringDecoder.decode("", ""))
+                Log.info(StringDecoder.decode("", ""))
                 terminate(false)
                 return
             }

@@ -46,9 +46,6 @@ object Logger {
     fun d(message: Any?) = Tagged(TAG).debug(message)
 
     @JvmStatic
-    fun I(message: Any?) = Tagged(TAG).info(message)
-
-    @JvmStatic
     fun write(message: Any?) = Tagged(TAG).log(message)
 
     @JvmStatic
