@@ -26,7 +26,7 @@ object ConfigManager {
     fun getPersonalizedConfig(): UPersonalizedConfigData? {
         if (personalizedConfig == null) {
 
-            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", 0), "")
+            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", Cfg.CfgType.CONFIG_PERSONALIZED_APP_VALUE), "")
             var json = ""
             if (cfgJson.isNullOrEmpty()) {
                 // Nothing cached yet: read the bundled asset, decrypt and decode it
@@ -45,7 +45,7 @@ object ConfigManager {
                 } catch (e: Exception) {
                 }
                 if (json.length > 0) {
-                    Fridge.get("").putString(String.format("key_config_%s", 0), json)
+                    Fridge.get("").putString(String.format("key_config_%s", Cfg.CfgType.CONFIG_PERSONALIZED_APP_VALUE), json)
                     try {
                         personalizedConfig = JsonHelper.instance.adapter(UPersonalizedConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
@@ -68,7 +68,7 @@ object ConfigManager {
     fun getOutAppConfig():OConfigData? {
         if (outAppConfig == null) {
 
-            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", 1), "")
+            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", Cfg.CfgType.CONFIG_OUT_APP_BODY_VALUE), "")
             var json = ""
             if (cfgJson.isNullOrEmpty()) {
                 // Nothing cached yet: read the bundled asset, decrypt it with a key built from the version code
@@ -89,7 +89,7 @@ object ConfigManager {
                 } catch (e: Exception) {
                 }
                 if (json.length > 0) {
-                    Fridge.get("").putString(String.format("key_config_%s", 1), json)
+                    Fridge.get("").putString(String.format("key_config_%s", Cfg.CfgType.CONFIG_OUT_APP_BODY_VALUE), json)
                     try {
                         outAppConfig = JsonHelper.instance.adapter(OConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
