@@ -95,7 +95,7 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
                 //首次回调
                 val tick = millisLeft
                 mainHandler.post {
-                    Logger.I(StringDecoder.decode("", "") + tick)
+                    Logger.info(StringDecoder.decode("", "") + tick)
                     listener?.onTick(tick)
                 }
                 return
@@ -105,12 +105,12 @@ class CountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownC
             //回调
             val tick = millisLeft
             mainHandler.post {
-                Logger.I(StringDecoder.decode("", "") + tick)
+                Logger.info(StringDecoder.decode("", "") + tick)
                 listener?.onTick(tick)
             }
             //计时结束
             if (millisLeft <= 0L) {
-                Logger.I(StringDecoder.decode("", ""))
+                Logger.info(StringDecoder.decode("", ""))
                 terminate(false)
                 return
             }

@@ -11,7 +11,7 @@ import net.NetClient
 import net.NetworkSetup
 import net.ProtoRequest
 import net.RequestCallback
-import strings.StringDecoder as StringCipher
+import strings.StringDecoder
 import util.AesCodec
 import util.Base64Codec
 import logging.Logger
@@ -26,7 +26,7 @@ object ConfigManager {
     fun getPersonalizedConfig(): UPersonalizedConfigData? {
         if (personalizedConfig == null) {
 
-            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", 0), "")
+            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", Cfg.CfgType.CONFIG_PERSONALIZED_APP_VALUE), "")
             var json = ""
             if (cfgJson.isNullOrEmpty()) {
                 // Nothing cached yet: read the bundled asset, decrypt and decode it
@@ -45,7 +45,7 @@ object ConfigManager {
                 } catch (e: Exception) {
                 }
                 if (json.length > 0) {
-                    Fridge.get("").putString(String.format("key_config_%s", 0), json)
+                    Fridge.get("").putString(String.format("key_config_%s", Cfg.CfgType.CONFIG_PERSONALIZED_APP_VALUE), json)
                     try {
                         personalizedConfig = JsonHelper.instance.adapter(UPersonalizedConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
@@ -68,7 +68,7 @@ object ConfigManager {
     fun getOutAppConfig():OConfigData? {
         if (outAppConfig == null) {
 
-            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", 1), "")
+            val cfgJson = Fridge.get("").getString(String.format("key_config_%s", Cfg.CfgType.CONFIG_OUT_APP_BODY_VALUE), "")
             var json = ""
             if (cfgJson.isNullOrEmpty()) {
                 // Nothing cached yet: read the bundled asset, decrypt it with a key built from the version code
@@ -89,7 +89,7 @@ object ConfigManager {
                 } catch (e: Exception) {
                 }
                 if (json.length > 0) {
-                    Fridge.get("").putString(String.format("key_config_%s", 1), json)
+                    Fridge.get("").putString(String.format("key_config_%s", Cfg.CfgType.CONFIG_OUT_APP_BODY_VALUE), json)
                     try {
                         outAppConfig = JsonHelper.instance.adapter(OConfigData::class.java).fromJson(json)
                     } catch (e: Exception) {
@@ -129,7 +129,7 @@ object ConfigManager {
             override fun onError(error: RequestError?) {
                 Logger.e(
                     Logger.TAG,
-                    "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}$error"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$error"
                 )
             }
 
@@ -137,13 +137,13 @@ object ConfigManager {
                 if (response.code == 0 && response.data.cfg.length > 0) {
                     Logger.i(
                         Logger.TAG,
-                        "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.data}"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.data}"
                     )
                     saveConfig(configType,response.data.cfg)
                 } else {
                     Logger.e(
                         Logger.TAG,
-                        "${StringCipher.decode(byteArrayOf(), byteArrayOf())}$configType${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.code}${StringCipher.decode(byteArrayOf(), byteArrayOf())}${response.msg}"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$configType${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.code}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${response.msg}"
                     )
                 }
 

@@ -6,7 +6,7 @@ import nativead.AdLoader
 import nativead.AdRenderCallback
 
 import logging.Logger
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -54,7 +54,7 @@ class GroMoreNativeAdLoader(
     }
 
     override fun onAdLoaded(ads: List<GMNativeAd>) {
-        Logger.write(StringTable.decode("", "") + ads)
+        Logger.write(StringDecoder.decode("", "") + ads)
         var index = 0
         ads.forEach {
             val position = adPositions[index++]
@@ -64,7 +64,7 @@ class GroMoreNativeAdLoader(
     }
 
     override fun onAdLoadedFail(adError: AdError) {
-        Logger.write(StringTable.decode("", "") + adError)
+        Logger.write(StringDecoder.decode("", "") + adError)
     }
 
     inner class ExpressAdListener(
@@ -75,23 +75,23 @@ class GroMoreNativeAdLoader(
         private val wrapper = GroMoreNativeAdWrapper(nativeAd)
 
         override fun onAdShow() {
-            Logger.write(StringTable.decode("", "") + feedPosition)
-            Logger.write(StringTable.decode("", "") + nativeAd.getPreEcpm())
+            Logger.write(StringDecoder.decode("", "") + feedPosition)
+            Logger.write(StringDecoder.decode("", "") + nativeAd.getPreEcpm())
             eventListener.onShow(wrapper)
         }
 
         override fun onAdClick() {
-            Logger.write(StringTable.decode("", "") + feedPosition)
+            Logger.write(StringDecoder.decode("", "") + feedPosition)
             eventListener.onClick(wrapper)
         }
 
         override fun onRenderSuccess(width: Float, height: Float) {
-            Logger.write(StringTable.decode("", "") + feedPosition)
+            Logger.write(StringDecoder.decode("", "") + feedPosition)
             renderCallback.onRenderSuccess(feedPosition, wrapper)
         }
 
         override fun onRenderFail(view: View?, msg: String, code: Int) {
-            Logger.write(StringTable.decode("", "") + feedPosition)
+            Logger.write(StringDecoder.decode("", "") + feedPosition)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.RewardAd
 import app.ad.flyweight.RewardVerifyCallback
 import app.ad.flyweight.ShowCallback
-import strings.StringDecoder as StringTable
+import strings.StringDecoder
 import com.b.w.ad.core.flyweight.extra.RewardVideoExtra
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
@@ -84,7 +84,7 @@ class GroMoreRewardVideoAdapter(adInfo: AdSlotInfo) : TimeoutAdLoader(adInfo),
 
     override fun onRewardVideoAdLoad() {
         onLoadedWithPrice(
-            StringTable.decode("", ""),
+            StringDecoder.decode("", ""),
             AdEcpmUtil.extract(rewardAd)
         )
     }

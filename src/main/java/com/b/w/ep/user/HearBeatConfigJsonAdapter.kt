@@ -1,6 +1,6 @@
 package com.b.w.ep.user
 
-import strings.StringDecoder as Decoder
+import strings.StringDecoder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -18,46 +18,46 @@ public class HearBeatConfigJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HearBeatConfig>() {
     @JvmField
-    val options: JsonReader.Options = JsonReader.Options.of(Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()),
-            Decoder.decode(byteArrayOf(), byteArrayOf()))
+    val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     @JvmField
     val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
-            emptySet(), Decoder.decode(byteArrayOf(), byteArrayOf()))
+            emptySet(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     override fun toString(): String = buildString(36) {
-        append(Decoder.decode(byteArrayOf(), byteArrayOf()))
-                .append(Decoder.decode(byteArrayOf(), byteArrayOf())).append(')')
+        append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(')')
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value_: HearBeatConfig?) {
-        if (value_ == null) {
-            throw NullPointerException(Decoder.decode(byteArrayOf(), byteArrayOf()))
+    override fun toJson(writer: JsonWriter, value: HearBeatConfig?) {
+        if (value == null) {
+            throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         writer.beginObject()
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.sw)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.keyTime)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronCount)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronTimeMax)
-        writer.name(Decoder.decode(byteArrayOf(), byteArrayOf()))
-        intAdapter.toJson(writer, value_.cronTimeMin)
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intAdapter.toJson(writer, value.sw)
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intAdapter.toJson(writer, value.keyTime)
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intAdapter.toJson(writer, value.cronCount)
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intAdapter.toJson(writer, value.cronTimeMax)
+        writer.name(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        intAdapter.toJson(writer, value.cronTimeMin)
         writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): HearBeatConfig {
-        var swSync: Int? = null
+        var sw: Int? = null
         var keyTime: Int? = null
         var cronCount: Int? = null
-        var cronTimeMaxLimit: Int? = null
-        var cronTimeMinLimit: Int? = null
+        var cronTimeMax: Int? = null
+        var cronTimeMin: Int? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -66,35 +66,35 @@ public class HearBeatConfigJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> swSync = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                        Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                0 -> sw = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 1 -> keyTime = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
                 2 -> cronCount = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
-                3 -> cronTimeMaxLimit = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
-                4 -> cronTimeMinLimit = intAdapter.fromJson(reader) ?: throw
-                        Util.unexpectedNull(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                                Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                3 -> cronTimeMax = intAdapter.fromJson(reader) ?: throw
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                4 -> cronTimeMin = intAdapter.fromJson(reader) ?: throw
+                        Util.unexpectedNull(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
             }
         }
         reader.endObject()
         return HearBeatConfig(
-                sw = swSync ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                keyTime = keyTime ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronCount = cronCount ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMax = cronTimeMaxLimit ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader),
-                cronTimeMin = cronTimeMinLimit ?: throw Util.missingProperty(Decoder.decode(byteArrayOf(), byteArrayOf()),
-                        Decoder.decode(byteArrayOf(), byteArrayOf()), reader)
+                sw = sw ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                keyTime = keyTime ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronCount = cronCount ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronTimeMax = cronTimeMax ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader),
+                cronTimeMin = cronTimeMin ?: throw Util.missingProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), reader)
         )
     }
 }
