@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import api.ApiClient
-import text.StringTable
+import strings.StringDecoder
 import convert.asFlow
 import com.b.w.ui.core.proto.PrePay
 import kotlinx.coroutines.flow.catch
@@ -22,7 +22,7 @@ class PrePayCoroutine(
     suspend operator fun invoke() {
         val dynamicPrefix = ""
         val dynamicSalt = ""
-        val key = StringTable.StringDecoder.decode(dynamicPrefix, dynamicSalt)
+        val key = StringDecoder.decode(dynamicPrefix, dynamicSalt)
         
         val apiFlow = ApiClient.instance.prePay(key, body).asFlow(PrePayResponseType())
         flow { emit(apiFlow.await()) }
