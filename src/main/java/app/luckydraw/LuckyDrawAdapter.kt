@@ -9,7 +9,7 @@ import app.util.show
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ItemLuckyDrawBinding
 import strings.StringDecoder
-import logging.Logger as Log
+import logging.Logger
 
 class LuckyDrawAdapter(context: Context) : BaseListAdapter<CashItem, ItemLuckyDrawBinding>(context) {
     @JvmField
@@ -43,7 +43,7 @@ class LuckyDrawAdapter(context: Context) : BaseListAdapter<CashItem, ItemLuckyDr
     }
 
     fun setSelectedIndex(selectIndex: Int) {
-        Log.logger.log(StringDecoder.decode("", "") + selectIndex)
+        Logger.logger.log(StringDecoder.decode("", "") + selectIndex)
         if (selectedIndex == selectIndex) return
         val previous = selectedIndex
         selectedIndex = selectIndex

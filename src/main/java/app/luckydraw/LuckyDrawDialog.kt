@@ -29,7 +29,7 @@ import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawBinding
 import com.b.w.mobile.ui.core.wallet.WalletItemData
 import reward.task.TaskManagerImpl
 import strings.StringDecoder
-import logging.Logger as Log
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -42,12 +42,12 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         private var showing = false
 
         fun show(manager: FragmentManager, fakeNoviceWalletItemData: WalletItemEntity? = null) {
-            Log.d(StringDecoder.decode("", "") + showing)
+            Logger.d(StringDecoder.decode("", "") + showing)
             if (showing) return
             showing = true
             GlobalScope.launch(Dispatchers.Main) {
-                Log.d(StringDecoder.decode("", "") + showing)
-                Log.d(StringDecoder.decode("", "") + showing)
+                Logger.d(StringDecoder.decode("", "") + showing)
+                Logger.d(StringDecoder.decode("", "") + showing)
                 WalletManager.fetchPaymentPolicy(object : PaymentPolicyCallback {
                     override fun onPolicyLoaded() {
                         val firstItem = WalletManager.firstWalletItem
@@ -69,7 +69,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
                     override fun onFailed() {
                         ToastUtil.showToast(StringDecoder.decode("", ""))
                         showing = false
-                        Log.d(StringDecoder.decode("", "") + showing)
+                        Logger.d(StringDecoder.decode("", "") + showing)
                     }
                 })
             }
@@ -178,7 +178,7 @@ class LuckyDrawDialog : BaseBindingDialog<DialogLuckyDrawBinding>(), LoadingCall
         val coin = walletItem?.takeIf { it.additional?.canWithDraw == true }?.coin ?: 0
         // the server task manager is looked up before each coin conversion
         TaskManagerImpl.getServerTaskManager()
-        Log.d(StringDecoder.decode("", "") + walletItem + StringDecoder.decode("", "") +
+        Logger.d(StringDecoder.decode("", "") + walletItem + StringDecoder.decode("", "") +
                 (coin * 100 / 10000f).toInt())
         TaskManagerImpl.getServerTaskManager()
         viewModel.startLuckyDraw((coin * 100 / 10000f).toInt(), this)

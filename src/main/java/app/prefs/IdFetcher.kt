@@ -6,7 +6,7 @@ import strings.StringDecoder
 import com.bml.common.fridge.Fridge
 import identity.IdCallback
 import identity.IdService
-import logging.Logger as AppLogger
+import logging.Logger
 
 object IdFetcher {
 
@@ -39,7 +39,7 @@ object IdFetcher {
 
     fun fetchId(context: Context?, callback: Callback?) {
         if (fetching) {
-            AppLogger.debug(StringDecoder.decode(
+            Logger.debug(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ) + cachedId + "}")
@@ -52,7 +52,7 @@ object IdFetcher {
         if (id == null || id.isEmpty()) {
             IdService.requestId(context, object : IdCallback {
                 override fun onSuccess(id: String) {
-                    AppLogger.info(StringDecoder.decode(
+                    Logger.info(StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ) + id)
@@ -72,7 +72,7 @@ object IdFetcher {
                 }
 
                 override fun onFailure(e: Exception) {
-                    AppLogger.error(StringDecoder.decode(
+                    Logger.error(StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ) + e)
@@ -81,7 +81,7 @@ object IdFetcher {
                 }
             })
         } else {
-            AppLogger.debug(StringDecoder.decode(
+            Logger.debug(StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ) + cachedId + "}")

@@ -6,7 +6,7 @@ import com.b.w.ep.model.proto.Login
 import com.bml.common.fridge.Fridge
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import logging.Logger as AppLogger
+import logging.Logger
 
 object UserSettings {
     val installTimeKey: String = StringDecoder.decode(
@@ -129,7 +129,7 @@ object UserSettings {
                     byteArrayOf(),
                     byteArrayOf()
                 )
-                AppLogger.debug(
+                Logger.debug(
                     message + (value == Login.ULoginRespData.UserGroup.NORMAL_ATRB.number)
                 )
                 AppContextHolder

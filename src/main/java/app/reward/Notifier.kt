@@ -1,8 +1,8 @@
 package app.reward
 
-import logging.Logger as L
+import logging.Logger
 import strings.StringDecoder
 
 fun send(content: String) {
-    L.forTag(StringDecoder.decode("", "")).send(content)
+    Logger.forTag(StringDecoder.decode("", "")).send(content)
 }

@@ -1,7 +1,7 @@
 package app.stats
 
 import util.Base64Util
-import logging.Logger as AppLogger
+import logging.Logger
 import util.TimeUtils
 import errors.ReportError
 import app.stats.EventType
@@ -94,7 +94,7 @@ object StatsReporter {
             }
 
             override fun onError(error: ReportError?) {
-                AppLogger.log(AppLogger.TAG, error.toString())
+                Logger.log(Logger.TAG, error.toString())
             }
         }).execute()
     }
@@ -146,8 +146,8 @@ object StatsReporter {
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = isCsjAction
         params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = Base64Util.encode(hashValue.toByteArray(Charsets.UTF_8))
 
-        AppLogger.log(
-            AppLogger.TAG,
+        Logger.log(
+            Logger.TAG,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hashValue +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                 params[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
@@ -160,7 +160,7 @@ object StatsReporter {
             }
 
             override fun onError(error: ReportError?) {
-                AppLogger.log(AppLogger.TAG, error.toString())
+                Logger.log(Logger.TAG, error.toString())
             }
         }).execute()
     }

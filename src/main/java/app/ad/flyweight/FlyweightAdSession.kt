@@ -3,7 +3,7 @@ package app.ad.flyweight
 import codes.AdErrorCode
 import core.AdContext
 import errors.AdError
-import logging.Logger as AdLogger
+import logging.Logger
 import platform.PlatformSupport
 import strings.StringDecoder
 import android.app.Activity
@@ -40,11 +40,11 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         if (!activity.isFinishing && !activity.isDestroyed) {
             adState = 3
             flyweightShowCallback?.let { showCallbacks.add(it) }
-            AdLogger.withTag(StringDecoder.decode("", ""))
+            Logger.withTag(StringDecoder.decode("", ""))
                 .debug(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + sessionId)
             doShow(activity, parentView, flyweightShowCallback)
         } else {
-            AdLogger.withTag(StringDecoder.decode("", ""))
+            Logger.withTag(StringDecoder.decode("", ""))
                 .debug(StringDecoder.decode("", "") + hashCode())
         }
         when (adInfo.adType) {
@@ -57,7 +57,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     @CallSuper
     override fun request() {
         adState = 1
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .debug(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + sessionId)
         requestTime = SystemClock.elapsedRealtime()
         if (!isMediation)
@@ -92,7 +92,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         get() = PlatformSupport.isMediation(adInfo.platform!!.platformId)
 
     fun failLoad(adError: AdError) {
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .warn(StringDecoder.decode("", "") + this + "" + adError + StringDecoder.decode("", "") + sessionId)
         adState = 5
         loadCallbacks.forEach { it.onFailed(adError) }
@@ -153,7 +153,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         )
         adState = 2
         loadTime = SystemClock.elapsedRealtime()
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .debug(
                 StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + (loadTime - requestTime) +
                     StringDecoder.decode("", "") + sessionId
@@ -181,7 +181,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     }
 
     open fun notifyShown(platformId: Int?, platformAdId: String?, price: String?) {
-        val logger = AdLogger.withTag(StringDecoder.decode("", ""))
+        val logger = Logger.withTag(StringDecoder.decode("", ""))
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
         builder.append(this)
@@ -225,7 +225,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     fun onClosed() {
         val endTime = SystemClock.elapsedRealtime()
         (AdContext.context as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
-        val logger = AdLogger.withTag(StringDecoder.decode("", ""))
+        val logger = Logger.withTag(StringDecoder.decode("", ""))
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
         builder.append(this)
@@ -254,7 +254,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
         if (!platformAdId.isNullOrEmpty()) this.platformAdId = platformAdId
         adState = 4
         showTime = SystemClock.elapsedRealtime()
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .debug(
                 StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + (showTime - loadTime) +
                     StringDecoder.decode("", "") + platformId +
@@ -309,7 +309,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
 
     fun onRenderFailed(adError: AdError) {
         adState = 5
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .debug(
                 StringDecoder.decode("", "") + hashCode() +
                     StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - loadTime) +
@@ -358,7 +358,7 @@ abstract class FlyweightAdSession(val adInfo: AdSlotInfo) : AdFlyweight {
     @CallSuper
     override fun destroy() {
         adState = 6
-        AdLogger.withTag(StringDecoder.decode("", ""))
+        Logger.withTag(StringDecoder.decode("", ""))
             .debug(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + sessionId)
         (AdContext.context as? Application)?.unregisterActivityLifecycleCallbacks(activityCallbacks)
     }

@@ -3,7 +3,7 @@ package app.ad.pangle
 import app.ad.flyweight.AdTracker
 import adgather.AdJsonWrapper
 import strings.StringDecoder
-import logging.Logger as Log
+import logging.Logger
 import app.ad.flyweight.AdSlotInfo
 import app.ad.flyweight.FlyweightAdSession
 import app.ad.flyweight.FullScreenAdCallback
@@ -51,7 +51,7 @@ class FullScreenVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), FullScreenA
         val secondValue = jsonWrapper[StringDecoder.decode("", "")].asString()
         val thirdValue = jsonWrapper[StringDecoder.decode("", "")].asString()
         val fourthValue = jsonWrapper[StringDecoder.decode("", "")].asString()
-        Log.logger.withTag(StringDecoder.decode("", "")).log(
+        Logger.logger.withTag(StringDecoder.decode("", "")).log(
             StringDecoder.decode("", "") + firstValue
                     + StringDecoder.decode("", "") + secondValue
                     + StringDecoder.decode("", "") + thirdValue
@@ -61,7 +61,7 @@ class FullScreenVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), FullScreenA
         jsonWrapper[StringDecoder.decode("", "")].`as`(ArrayList::class.java)?.let {
             if (it.isNotEmpty()) {
                 val itemValue = AdJsonWrapper.wrap(it[0] as Any)[StringDecoder.decode("", "")].asString()
-                Log.logger.withTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + itemValue)
+                Logger.logger.withTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + itemValue)
             }
         }
         try {
@@ -70,7 +70,7 @@ class FullScreenVideoAdapter(adInfo: AdSlotInfo) : PangleAd(adInfo), FullScreenA
             val secondExtra = jsonObject.optString(StringDecoder.decode("", ""))
             val thirdExtra = jsonObject.optString(StringDecoder.decode("", ""))
             val fourthExtra = jsonObject.optString(StringDecoder.decode("", ""))
-            Log.logger.withTag(StringDecoder.decode("", "")).log(
+            Logger.logger.withTag(StringDecoder.decode("", "")).log(
                 StringDecoder.decode("", "") + firstExtra
                         + StringDecoder.decode("", "") + secondExtra
                         + StringDecoder.decode("", "") + thirdExtra

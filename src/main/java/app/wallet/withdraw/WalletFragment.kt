@@ -29,7 +29,7 @@ import errors.ErrorReporter
 import app.luckydraw.LuckyDrawDialog
 import app.reward.task.PositionedRewardEvent
 import app.service.KeepAliveService
-import app.signin.dialog.SignInDialog as SignDialog
+import app.signin.dialog.SignInDialog
 import app.sign.SignConfig
 import servertime.ServerTimeSync
 import app.util.ToastUtil
@@ -255,7 +255,7 @@ class WalletFragment : BaseBindingDialog<FragmentWalletBinding>(), WithdrawItemL
         if (!isNovice && !SignConfig.isSignedToday()) {
             lifecycleScope.launchWhenCreated {
                 delay(500)
-                SignDialog().show(childFragmentManager, StringDecoder.decode("", ""))
+                SignInDialog().show(childFragmentManager, StringDecoder.decode("", ""))
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -7,7 +7,7 @@ import apiflow.toApiFlow
 import scheduler.Schedulers
 import http.HttpRequest
 import callback.BaseCallback
-import logging.Logger as Tracker
+import logging.Logger
 import device.DeviceId
 import strings.StringDecoder
 import app.track.EventTracker
@@ -75,7 +75,7 @@ object WalletManager {
         var started = AtomicBoolean(false)
         fun init() {
             if (started.compareAndSet(false, true).not()) return
-            Tracker.log(StringDecoder.decode("", ""))
+            Logger.log(StringDecoder.decode("", ""))
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 sendUserInfo()
             }

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import errors.AdError
 import errors.ErrorReporter
-import app.sound.SoundEffect as SoundPlayer
+import app.sound.SoundEffect
 import app.guide.GuideBuilder
 import app.guide.GuideViewProvider
 import strings.StringDecoder
@@ -276,7 +276,7 @@ class WalletWithdrawDialog : BaseBindingDialog<DialogWalletBinding>(), View.OnCl
     private fun finishWithdraw(flag: String?) {
         hideLoading()
         ErrorReporter.showToast("", "", ToastUtil)
-        SoundPlayer.play(R.raw.withdraw_success)
+        SoundEffect.play(R.raw.withdraw_success)
         adapter.setFlag(flag)
     }
 

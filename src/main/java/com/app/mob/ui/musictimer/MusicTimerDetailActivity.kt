@@ -10,7 +10,6 @@ import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.statusbar.StatusBarUtils
 import countdown.CountDownTimer
 import countdown.TimerListener
-import logging.Logger as Log
 import strings.StringDecoder
 import logging.Logger
 import viewmodel.MusicTimerViewModel
@@ -65,7 +64,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
                 binding.ivMusicTimerDetailStatus.setImageResource(R.drawable.music_timer_playing)
             } else {
                 Logger.log(StringDecoder.decode("", ""))
-                Log.d(StringDecoder.decode("", ""))
+                Logger.d(StringDecoder.decode("", ""))
             }
         }
 
@@ -73,11 +72,11 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
         mediaPlayer.setDataSource(musicTimer?.mp3Url)
         mediaPlayer.prepareAsync()
 
-        Log.d("${StringDecoder.decode("", "")}${musicTimer?.mp3Url}")
+        Logger.d("${StringDecoder.decode("", "")}${musicTimer?.mp3Url}")
     }
 
     override fun onPrepared(mp: MediaPlayer) {
-        Log.d("${StringDecoder.decode("", "")}${mp.duration}")
+        Logger.d("${StringDecoder.decode("", "")}${mp.duration}")
         isPrepared = true
         binding.viewMusicTimerDetailProgress.setMaxProgress(mp.duration)
         countDownTimer = CountDownTimer(millisInFuture = mp.duration.toLong(), countDownInterval = 200)
@@ -85,7 +84,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        Log.d("${StringDecoder.decode("", "")}$what,$extra")
+        Logger.d("${StringDecoder.decode("", "")}$what,$extra")
         return false
     }
 
@@ -94,7 +93,7 @@ class MusicTimerDetailActivity : BaseActivity(), MediaPlayer.OnPreparedListener,
     }
 
     override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        Log.d("${StringDecoder.decode("", "")}$what,$extra")
+        Logger.d("${StringDecoder.decode("", "")}$what,$extra")
         return false
     }
 

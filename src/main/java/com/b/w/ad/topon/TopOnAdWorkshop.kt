@@ -15,7 +15,7 @@ import anythink.AnythinkSplashAd
 
 import strings.StringDecoder
 
-import logging.Logger as Log
+import logging.Logger
 
 import android.content.Context
 
@@ -55,7 +55,7 @@ class TopOnAdWorkshop : AdLoader() {
         }
         ATSDK.setNetworkLogDebug(false)
         ATSDK.testModeDeviceInfo(context) {
-            Log.log(StringDecoder.decode("", "") + it)
+            Logger.log(StringDecoder.decode("", "") + it)
         }
         ATSDK.setATPrivacyConfig(AnythinkPrivacyConfig())
         ATSDK.init(

@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import strings.StringDecoder
-import helpers.JsonReaderHelper as ReaderHelper
-import helpers.JsonReaderHelper as WriterHelper
+import helpers.JsonReaderHelper
 
 class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
     private val options: JsonReader.Options = JsonReader.Options.of(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -23,7 +22,7 @@ class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
         var intStringMap: Map<Int, String>? = null
         var intList: List<Int>? = null
         var slots: List<AdSlot>? = null
-        ReaderHelper.expectObject("", "", reader)
+        JsonReaderHelper.expectObject("", "", reader)
         while (reader.hasNext()) {
             // The index follows the order of the names given to options
             when (reader.selectName(options)) {
@@ -44,7 +43,7 @@ class AdReqJsonAdapter(moshi: Moshi) : JsonAdapter<AdReq>() {
         if (value == null) {
             throw NullPointerException(StringDecoder.decode("", ""))
         }
-        WriterHelper.writeStart(writer, "", "")
+        JsonReaderHelper.writeStart(writer, "", "")
         intStringMapAdapter.toJson(writer, value.intStringMap)
         writer.name(StringDecoder.decode("", ""))
         intListAdapter.toJson(writer, value.intList)

@@ -1,7 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
-import helpers.JsonReaderHelper as JsonWriterHelper
 import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -63,7 +62,7 @@ class WalletAdditionalJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAdditional>(
 
     override fun toJson(writer: JsonWriter, value_: WalletAdditional?) {
         value_ ?: throw NullPointerException(StringDecoder.decode("", ""))
-        JsonWriterHelper.beginObject(writer, "", "")
+        JsonReaderHelper.beginObject(writer, "", "")
         flagAdapter.toJson(writer, value_.flag)
         writer.name(StringDecoder.decode("", ""))
         intAdapter.toJson(writer, value_.viewCount)

@@ -1,7 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
 import helpers.JsonReaderHelper
-import helpers.JsonReaderHelper as JsonWriterHelper
 import strings.StringDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -51,7 +50,7 @@ class WalletConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<WalletConfigData>(
 
     override fun toJson(writer: JsonWriter, value_: WalletConfigData?) {
         value_ ?: throw NullPointerException(StringDecoder.decode("", ""))
-        JsonWriterHelper.beginObject(writer, "", "")
+        JsonReaderHelper.beginObject(writer, "", "")
         intAdapter.toJson(writer, value_.coin)
         writer.name(StringDecoder.decode("", ""))
         listAdapter.toJson(writer, value_.list)
